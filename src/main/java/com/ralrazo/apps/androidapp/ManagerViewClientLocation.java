@@ -1,0 +1,129 @@
+package com.ralrazo.apps.androidapp;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
+
+import com.ralrazo.apps.androidapp.activities.manager.clients.ClientsManagerActivity;
+import com.ralrazo.apps.androidapp.activities.manager.clients.ManagerClientsEntity;
+import com.ralrazo.apps.androidapp.activities.manager.viewmodel.ManagerClientsActivityViewModel;
+import com.ralrazo.apps.androidapp.core.BaseFragment;
+import com.ralrazo.apps.androidapp.databinding.FragmentManagerViewClientLocationBinding;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+/**
+ * Shows one client's stored location as a marker titled with the client name.
+ */
+public class ManagerViewClientLocation
+        extends BaseFragment<ManagerClientsActivityViewModel, FragmentManagerViewClientLocationBinding>
+        implements OnMapReadyCallback {
+
+    private GoogleMap mMap;
+    private Double mClientLat;
+    private Double mClientLong;
+    private String mClientName;
+
+    private MarkerOptions mClient;
+
+    @Override
+    public ManagerClientsActivityViewModel getViewModel() {
+        // Shares the host's view model, so this fragment must be hosted by ClientsManagerActivity;
+        // any other host throws ClassCastException.
+        ClientsManagerActivity clientsManagerActivity = (ClientsManagerActivity) requireActivity();
+        return clientsManagerActivity.viewModel;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // Tied to the view lifecycle; every new client entity rebuilds the marker and requests the
+        // map again.
+        viewModel.getClientEntityObserver().observe(getViewLifecycleOwner(), new Observer<ManagerClientsEntity>() {
+            @Override
+            public void onChanged(ManagerClientsEntity clientsEntity) {
+                mClientName = clientsEntity.name;
+                mClientLat = Double.valueOf(clientsEntity.latitude);
+                mClientLong = Double.valueOf(clientsEntity.longitude);
+
+                // The toolbar title is the client name followed by " Location".
+                binding.toolbar.setTitle(mClientName + " Location");
+
+                // Built before getMapAsync, so onMapReady always has a marker to add.
+                // requireActivity throws if the fragment is no longer attached.
+                mClient = new MarkerOptions()
+                        .position(new LatLng(mClientLat, mClientLong))
+                        .title(mClientName)
+                        .icon(BitmapFromVector(requireActivity(), R.drawable.ic_baseline_location_on_24));
+
+                //Use fragment manager to retrieve the supportmapfragment
+                SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager()
+                        .findFragmentById(R.id.map);
+                if (mapFragment != null) {
+                    // Each getMapAsync call leads to one onMapReady call, which adds the current
+                    // marker.
+                    mapFragment.getMapAsync(ManagerViewClientLocation.this::onMapReady);
+                }
+            }
+        });
+    }
+
+    /**
+     * Rasterizes a vector drawable at its intrinsic size, because BitmapDescriptorFactory takes
+     * bitmaps rather than vector drawables.
+     */
+    private BitmapDescriptor BitmapFromVector(Context context, int vectorResId) {
+
+        // below line is use to generate a drawable.
+        Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorResId);
+
+        // below line is use to set bounds to our vector drawable.
+        vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
+
+        // below line is use to create a bitmap for our
+        // drawable which we have added.
+        Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+
+        // below line is use to add bitmap in our canvas.
+        Canvas canvas = new Canvas(bitmap);
+
+        // below line is use to draw our
+        // vector drawable in canvas.
+        vectorDrawable.draw(canvas);
+
+        // after generating our bitmap we are returning our bitmap.
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
+    }
+
+    @Override
+    public void onMapReady(GoogleMap googleMap) {
+        // No try/catch here, unlike the appointment location fragment, so exceptions from the map
+        // calls propagate.
+        this.mMap = googleMap;
+        mMap.addMarker(mClient);
+
+        //Set the zoom level and focus on a location
+        mMap.animateCamera(CameraUpdateFactory.zoomTo(20.0f));
+
+        //Adjust the zoom to focus on the target location
+        mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(mClient.getPosition(), 10.0f));
+    }
+
+    @Override
+    public int getRootLayout() {
+        return R.layout.fragment_manager_view_client_location;
+    }
+}

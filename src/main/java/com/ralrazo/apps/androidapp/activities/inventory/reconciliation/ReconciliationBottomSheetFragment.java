@@ -1,0 +1,133 @@
+package com.ralrazo.apps.androidapp.activities.inventory.reconciliation;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.Button;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralrazo.apps.androidapp.R;
+import com.ralrazo.apps.androidapp.activities.MainActivity;
+import com.ralrazo.apps.androidapp.activities.inventory.InventoryApiClient;
+import com.ralrazo.apps.androidapp.activities.inventory.adapters.ReconciliationProductsAdapter;
+import com.ralrazo.apps.androidapp.activities.inventory.stockmodels.StockRequestHistoryDataStockItems;
+import com.ralrazo.apps.androidapp.util.Utility;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Bottom sheet listing the stock lines to reconcile. Submit turns them into ReconciliationProduct
+ * entries, attaches them to the given Reconciliation, and uploads it with the listed files on a
+ * background task.
+ */
+public class ReconciliationBottomSheetFragment extends BottomSheetDialogFragment {
+
+    private final ReconciliationProductsAdapter adapter;
+    private final Context context;
+    ProgressDialog pDialog;
+    private final Reconciliation reconciliation;
+    private final InventoryApiClient apiClient;
+    private final List<String> files;
+
+    /**
+     * The progress dialog and API client are built from the context passed in, not from the
+     * fragment's attached context. A ProgressDialog needs an Activity context to show.
+     */
+    public ReconciliationBottomSheetFragment(Context context, Reconciliation reconciliation, List<StockRequestHistoryDataStockItems> stockItems, List<String> files) {
+        this.adapter = new ReconciliationProductsAdapter();
+        adapter.setStockItems(stockItems);
+        this.context = context;
+        this.reconciliation = reconciliation;
+        this.files = files;
+        this.apiClient = new InventoryApiClient(context);
+        pDialog = new ProgressDialog(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.stock_reconcliation_dialog, container, false);
+        RecyclerView rvStockItems = view.findViewById(R.id.rvStockItems);
+        rvStockItems.setAdapter(adapter);
+        Button submit = view.findViewById(R.id.submit);
+        submit.setOnClickListener(v -> {
+            Utility.showProgressDialog("Submiting...", pDialog);
+            // Items are read from the adapter when submit is tapped, so the values held at that
+            // moment are sent.
+            List<StockRequestHistoryDataStockItems> stockItems = adapter.getStockItems();
+            List<ReconciliationProduct> products = new ArrayList<>();
+            for (StockRequestHistoryDataStockItems item : stockItems) {
+                ReconciliationProduct product = new ReconciliationProduct();
+                product.productId = item.productId;
+                product.productQuantityReturned = item.quantityReturned;
+                // The quantity sent is the store's available quantity. The item's returnBalances
+                // flag travels as keepStockBalances.
+                product.quantity = item.storeAvailableQuantity;
+                product.keepStockBalances = item.returnBalances;
+                products.add(product);
+            }
+            // Replaces any products set earlier on this Reconciliation, so each submit sends only
+            // the current rows.
+            reconciliation.setProducts(products);
+            new ReconciliationSubmissionWorker(reconciliation).execute();
+        });
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Lets the sheet resize when the keyboard opens. The dialog or its window may not exist
+        // yet, hence the checks.
+        if (getDialog() != null && getDialog().getWindow() != null)
+            getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+    }
+
+    class ReconciliationSubmissionWorker extends AsyncTask<Void, Void, ReconciliationResponse> {
+
+        Reconciliation reconciliation;
+
+        public ReconciliationSubmissionWorker(Reconciliation reconciliation) {
+            this.reconciliation = reconciliation;
+        }
+
+        @Override
+        protected ReconciliationResponse doInBackground(Void... voids) {
+            // Any exception becomes a default response with successful false, so onPostExecute
+            // shows its message. The null branch there covers only a null return from the client.
+            try {
+                return apiClient.submitReconciliation(reconciliation, files);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return new ReconciliationResponse();
+            }
+        }
+
+        @Override
+        protected void onPostExecute(ReconciliationResponse response) {
+            super.onPostExecute(response);
+            if (response != null) {
+                if (response.successful) {
+                    Utility.showToasty(context, "Reconciliation submitted successfully");
+                    Intent intent = new Intent(context, MainActivity.class);
+                    startActivity(intent);
+                } else {
+                    Utility.showToasty(context, response.message);
+                }
+            } else {
+                Utility.showToasty(context, "An error occurred");
+            }
+            // The sheet closes and the progress dialog hides on every outcome, success or failure.
+            dismiss();
+            Utility.hideProgressDialog(pDialog);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ralrazo.apps.androidapp.asyncs;
+
+import android.os.AsyncTask;
+
+import com.ralrazo.apps.androidapp.Client;
+import com.ralrazo.apps.androidapp.activities.new_client.NewClientActivity;
+import com.ralrazo.apps.androidapp.util.Utility;
+
+import java.lang.ref.WeakReference;
+import java.util.List;
+
+/**
+ * Fetches client categories for the new-client screen. IndustriesWorker starts it when it
+ * finishes.
+ */
+public class ClientCategoriesWorker extends AsyncTask<Void, Void, Void> {
+    private final WeakReference<NewClientActivity> activity;
+
+    public ClientCategoriesWorker(NewClientActivity context) {
+        activity = new WeakReference<NewClientActivity>(context);
+    }
+
+    @Override
+    protected Void doInBackground(Void... voids) {
+        if (activity == null) {
+            return null;
+        }
+
+        // The Client and its response are kept on the view model so that onPostExecute reads them
+        // on the main thread.
+        activity.get().viewModel.client = new Client(activity.get());
+        activity.get().viewModel.categoriesResponse = activity.get().viewModel.client.getClientCategories();
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        if (activity == null) {
+            return;
+        }
+
+        // The dialog is hidden before the result is checked, so it closes on both success and
+        // failure.
+        Utility.hideProgressDialog(activity.get().pDialog);
+
+        if (activity.get().viewModel.categoriesResponse.value != null) {
+            List<String> clientCategories = activity.get().viewModel.categoriesResponse.value;
+            activity.get().populateClientCategories(clientCategories);
+            activity.get().appContext.setClientCategories(clientCategories);
+        } else {
+            // On failure the status is appended on a new line, so any industries message already
+            // in miscView stays.
+            activity.get().miscView.setText(activity.get().miscView.getText() + " \n" + activity.get().viewModel.categoriesResponse.status);
+        }
+
+    }
+}

@@ -1,0 +1,16 @@
+package com.ralrazo.apps.androidapp.data.dto;
+
+import java.util.Date;
+
+/**
+ * Every field is public and starts as null. The checkin and checkout fields hold Date objects
+ * rather than text.
+ */
+public class TimeOff {
+    public String id;
+    public String email;
+    public String notes;
+    public String agenda;
+    public Date checkin;
+    public Date checkout;
+}

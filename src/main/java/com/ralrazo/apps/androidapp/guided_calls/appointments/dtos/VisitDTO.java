@@ -1,0 +1,20 @@
+package com.ralrazo.apps.androidapp.guided_calls.appointments.dtos;
+
+import java.util.Date;
+
+/**
+ * Text fields start empty; dates, email and category start null.
+ */
+public class VisitDTO {
+
+ public String visitAgenda = "";
+ public Date visitStartTime;
+ public Date visitEndTime;
+ public String visitNotes = "";
+ public String visitContactPerson = "";
+ public String appointmetId ="";
+ public String salesrepEmail;
+ public String appointmentCategory;
+
+  public VisitDTO(){}
+}

@@ -1,0 +1,11 @@
+// Stand-in for ActiveAndroid (com.activeandroid), which is not served; written for this project.
+package com.activeandroid.query;
+
+import com.activeandroid.Model;
+
+public final class Delete {
+
+    public From from(Class<? extends Model> table) {
+        return new From(table, false);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Google Maps (com.google.android.gms.maps): the Play services app that draws maps is
+// absent under Robolectric; written for this project.
+package com.google.android.gms.maps;
+
+public final class UiSettings {
+
+    private boolean myLocationButtonEnabled = true;
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+}

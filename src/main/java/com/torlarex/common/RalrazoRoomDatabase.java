@@ -2,8 +2,10 @@ package com.torlarex.common;
 
 import android.content.Context;
 
+import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.room.TypeConverters;
 
 import com.ralrazo.apps.androidapp.data.dao.ClientsDao;
 import com.ralrazo.apps.androidapp.data.dao.GeofenceDao;
@@ -16,10 +18,29 @@ import com.ralrazo.apps.androidapp.data.dao.RemindersDao;
 import com.ralrazo.apps.androidapp.data.dao.SurveyAnswersDao;
 import com.ralrazo.apps.androidapp.data.dao.SurveysDao;
 import com.ralrazo.apps.androidapp.data.dao.VisitDao;
+import com.ralrazo.apps.androidapp.ClientEntity;
+import com.ralrazo.apps.androidapp.data.converters.DateConverterConverter;
+import com.ralrazo.apps.androidapp.data.converters.SurveyQuestionEntityListConverter;
+import com.ralrazo.apps.androidapp.data.entities.SurveyEntity;
+import com.ralrazo.apps.androidapp.data.entities.SurveySubmissionEntity;
+import com.ralrazo.apps.androidapp.data.models.GeofenceModel;
+import com.ralrazo.apps.androidapp.data.models.GeofenceNotificationStatusModel;
+import com.ralrazo.apps.androidapp.data.models.GeofenceZone;
+import com.ralrazo.apps.androidapp.data.models.LocationModel;
+import com.ralrazo.apps.androidapp.data.models.ProductCategoryModel;
+import com.ralrazo.apps.androidapp.data.models.ProductModel;
+import com.ralrazo.apps.androidapp.data.models.RemindersModel;
+import com.ralrazo.apps.androidapp.data.models.TimeOffModel;
+import com.ralrazo.apps.androidapp.data.models.VisitsModel;
 
 /**
  * Process-wide Room database holding the app's DAOs, obtained only through getInstance.
  */
+@Database(entities = {LocationModel.class, GeofenceModel.class, GeofenceZone.class,
+        GeofenceNotificationStatusModel.class, ClientEntity.class, SurveySubmissionEntity.class,
+        SurveyEntity.class, VisitsModel.class, ProductModel.class, ProductCategoryModel.class,
+        RemindersModel.class, TimeOffModel.class}, version = 1, exportSchema = false)
+@TypeConverters({DateConverterConverter.class, SurveyQuestionEntityListConverter.class})
 public abstract class RalrazoRoomDatabase extends RoomDatabase {
     static final String DB_NAME = "ralrazo_room.db";
     private static RalrazoRoomDatabase instance;

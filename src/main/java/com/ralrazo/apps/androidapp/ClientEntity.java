@@ -3,6 +3,9 @@ package com.ralrazo.apps.androidapp;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.torlarex.common.Searchables.Searchable;
 import com.ralrazo.apps.androidapp.data.models.Client;
 import com.ralrazo.apps.androidapp.interfaces.Pickable;
@@ -17,9 +20,11 @@ import java.util.Map;
  * Client record exchanged with the server through Gson and passed between screens as a Parcelable.
  * toModel and fromModel map it to the stored Client model.
  */
+@Entity(tableName = "client_table")
 public class ClientEntity implements Serializable, Pickable, Parcelable, Searchable {
     @Expose
     @SerializedName(value = "id", alternate = {"Id", "clientID"})
+    @PrimaryKey
     public int id;
     @Expose
     @SerializedName(value = "name", alternate = {
@@ -124,6 +129,8 @@ public class ClientEntity implements Serializable, Pickable, Parcelable, Searcha
             "ClientCode"
     })
     public String clientCode;
+    /** 1 while the rep is checked in at this client; such rows survive ClientsDao.deleteAllClients. */
+    public Integer checkInStatus;
     public ClientEntity() {}
 
     /**

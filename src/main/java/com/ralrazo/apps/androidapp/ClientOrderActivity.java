@@ -513,7 +513,7 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
             if (selectedProduct.prices != null) {
                 ProductPriceEntity productPriceEntity = new ProductPriceEntity();
 
-                productPriceEntity.price = 11;
+                productPriceEntity.price = 11.0;
                 productPriceEntity.comment = "Test Price";
                 selectedProduct.prices.add(productPriceEntity);
                 populateProductPrices(selectedProduct);

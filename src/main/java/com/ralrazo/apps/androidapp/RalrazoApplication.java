@@ -256,7 +256,7 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
                 .authenticator(accessTokenAuthenticator)
                 .build();
 
-        PhoneNumberUtil.init(this);
+        PhoneNumberUtil.getInstance();
 
         submitPendingSurveys();
 

@@ -590,7 +590,7 @@ public class SalesRep {
 
                     TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
                     // Adds the back stack for the Intent (but not the Intent itself)
-                    stackBuilder.addParentStack(Notification.class);
+                    stackBuilder.addParentStack(NotificationViewActivity.class);
 
 // Adds the Intent that starts the Activity to the top of the stack
                     stackBuilder.addNextIntent(intent);

@@ -480,7 +480,7 @@ public class SearchOwnClientsActivity extends BaseActivity {
                             Utility.showToasty(SearchOwnClientsActivity.this, owningResponse);
                         }
                         // Empties the app's cached client list before opening ClientsActivity.
-                        appContext.setSrClients(new ArrayList<RalrazoClientEntity>());
+                        appContext.setSrClients(new ArrayList<>());
                         startActivity(new Intent(SearchOwnClientsActivity.this, ClientsActivity.class));
                     } else {
                         Utility.showToasty(SearchOwnClientsActivity.this, "Owning failed. Please try again");

@@ -3,6 +3,7 @@ package com.ralrazo.apps.androidapp.asyncs;
 import android.os.AsyncTask;
 
 import com.ralrazo.apps.androidapp.Client;
+import com.ralrazo.apps.androidapp.ClientCategoryEntity;
 import com.ralrazo.apps.androidapp.activities.new_client.NewClientActivity;
 import com.ralrazo.apps.androidapp.util.Utility;
 
@@ -45,7 +46,7 @@ public class ClientCategoriesWorker extends AsyncTask<Void, Void, Void> {
         Utility.hideProgressDialog(activity.get().pDialog);
 
         if (activity.get().viewModel.categoriesResponse.value != null) {
-            List<String> clientCategories = activity.get().viewModel.categoriesResponse.value;
+            List<ClientCategoryEntity> clientCategories = (List<ClientCategoryEntity>) activity.get().viewModel.categoriesResponse.value;
             activity.get().populateClientCategories(clientCategories);
             activity.get().appContext.setClientCategories(clientCategories);
         } else {

@@ -3,6 +3,7 @@ package com.ralrazo.apps.androidapp.asyncs;
 import android.os.AsyncTask;
 
 import com.ralrazo.apps.androidapp.Client;
+import com.ralrazo.apps.androidapp.ClientIndustryEntity;
 import com.ralrazo.apps.androidapp.activities.new_client.NewClientActivity;
 import com.ralrazo.apps.androidapp.util.Utility;
 
@@ -40,7 +41,7 @@ public class IndustriesWorker extends AsyncTask<Void, Void, Void> {
         Utility.hideProgressDialog(activity.get().pDialog);
 
         if (activity.get().viewModel.industriesResponse.value != null) {
-            List<String> industries = activity.get().viewModel.industriesResponse.value;
+            List<ClientIndustryEntity> industries = (List<ClientIndustryEntity>) activity.get().viewModel.industriesResponse.value;
             activity.get().populateClientIndustries(industries);
             activity.get().appContext.setClientIndustries(industries);
         } else {

@@ -203,7 +203,7 @@ public class ManagerWebFragment
         // A null or empty term restores the full cached list.
         if (s != null && !s.isEmpty()) {
             new Thread(() -> {
-                List<Module> filteredModules = new ArrayList<>();
+                ArrayList<Module> filteredModules = new ArrayList<>();
                 for (Module module : viewModel.managerWebModules) {
                     // Alias and name are lowercased, but the term is matched as given. A module
                     // matching on its own name is added without checking its features.

@@ -109,15 +109,15 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.google.i18n.phonenumbers.PhoneNumberUtil;
-import com.itextpdf.text.Document;
-import com.itextpdf.text.DocumentException;
-import com.itextpdf.text.Element;
-import com.itextpdf.text.Font;
-import com.itextpdf.text.Paragraph;
-import com.itextpdf.text.Phrase;
-import com.itextpdf.text.pdf.PdfPCell;
-import com.itextpdf.text.pdf.PdfPTable;
-import com.itextpdf.text.pdf.PdfWriter;
+import com.lowagie.text.Document;
+import com.lowagie.text.DocumentException;
+import com.lowagie.text.Element;
+import com.lowagie.text.Font;
+import com.lowagie.text.Paragraph;
+import com.lowagie.text.Phrase;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 import es.dmoral.toasty.Toasty;
 
@@ -1394,15 +1394,15 @@ public class Utility {
             document.open();
 
             // Add content to the PDF
-            Paragraph title = new Paragraph("Payslip", new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD));
+            Paragraph title = new Paragraph("Payslip", new Font(Font.HELVETICA, 14, Font.BOLD));
             title.setAlignment(Element.ALIGN_CENTER);
             document.add(title);
 
-            Paragraph name = new Paragraph(payslipData.username, new Font(Font.FontFamily.HELVETICA, 20, Font.BOLD));
+            Paragraph name = new Paragraph(payslipData.username, new Font(Font.HELVETICA, 20, Font.BOLD));
             name.setAlignment(Element.ALIGN_CENTER);
             document.add(name);
 
-           Paragraph salesUnit = new Paragraph(payslipData.getSalesunitname(), new Font(Font.FontFamily.HELVETICA));
+           Paragraph salesUnit = new Paragraph(payslipData.getSalesunitname(), new Font(Font.HELVETICA));
             salesUnit.setAlignment(Element.ALIGN_CENTER);
             document.add(salesUnit);
 
@@ -1422,7 +1422,7 @@ public class Utility {
                         "July", "August", "September", "October", "November", "December"};
                 String month = monthArray[monthIndex];
              String   periodText = "Payslip for the period of " + month + " " + year;
-                Paragraph periodPara = new Paragraph(periodText,new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD));
+                Paragraph periodPara = new Paragraph(periodText,new Font(Font.HELVETICA, 12, Font.BOLD));
                 periodPara.setAlignment(Element.ALIGN_CENTER);
                 document.add(periodPara);
             } catch (ParseException e) {
@@ -1438,7 +1438,7 @@ public class Utility {
             table.setSpacingAfter(10f);
 
             // Header cell for earnings and amount
-            Font headerFont = new Font(Font.FontFamily.HELVETICA, 15, Font.BOLD);
+            Font headerFont = new Font(Font.HELVETICA, 15, Font.BOLD);
             PdfPCell earningsHeader = new PdfPCell(new Paragraph("Earnings and Amount", headerFont));
             earningsHeader.setHorizontalAlignment(Element.ALIGN_CENTER);
             earningsHeader.setPadding(5);
@@ -1446,7 +1446,7 @@ public class Utility {
             table.addCell(earningsHeader);
 
             // Header row for the "Earnings" and "Amount" labels
-            Font boldFont = new Font(Font.FontFamily.HELVETICA, 12, Font.BOLD);
+            Font boldFont = new Font(Font.HELVETICA, 12, Font.BOLD);
             PdfPCell earningsLabel = new PdfPCell(new Phrase("Earnings", boldFont));
             PdfPCell amountLabel = new PdfPCell(new Phrase("Amount", boldFont));
             earningsLabel.setPadding(5);
@@ -1455,7 +1455,7 @@ public class Utility {
             table.addCell(amountLabel);
 
             // Value cells
-            Font valueFont = new Font(Font.FontFamily.HELVETICA, 10);
+            Font valueFont = new Font(Font.HELVETICA, 10);
             PdfPCell basicSalary = new PdfPCell(new Phrase("Basic Salary", valueFont));
             PdfPCell basicSalaryAmount = new PdfPCell(new Phrase(Utility.formatCurrency(Double.parseDouble(String.valueOf(payslipData.getProratedSalary()))), valueFont));
             basicSalary.setPadding(5);
@@ -1607,7 +1607,7 @@ public class Utility {
             document.add(table);
 
             // Add other fields from PayslipData to the PDF
-            document.add(new Paragraph("Others ", new Font(Font.FontFamily.HELVETICA, 10, Font.BOLD)));
+            document.add(new Paragraph("Others ", new Font(Font.HELVETICA, 10, Font.BOLD)));
 
             document.add(new Paragraph("Days Worked: " + payslipData.getDaysWorked()));
             document.add(new Paragraph("Outlets covered: " + payslipData.getOutletsCovered()));

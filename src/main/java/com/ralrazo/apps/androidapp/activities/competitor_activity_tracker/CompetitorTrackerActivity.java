@@ -26,6 +26,9 @@ import androidx.lifecycle.ViewModelProviders;
 import com.torlarex.common.ImageFactory;
 import com.torlarex.common.Upload;
 import com.ralrazo.apps.androidapp.ClientEntity;
+import com.ralrazo.apps.androidapp.data.models.CompetitorBrand;
+import com.ralrazo.apps.androidapp.data.models.CompetitorPromotion;
+import com.ralrazo.apps.androidapp.data.models.ProductCategory;
 import com.ralrazo.apps.androidapp.PickerActivity;
 import com.ralrazo.apps.androidapp.R;
 import com.ralrazo.apps.androidapp.SalesRep;
@@ -113,7 +116,7 @@ public class CompetitorTrackerActivity extends BaseActivity {
 //		outlet
         LinearLayout selectOutletLayout = findViewById(R.id.select_outlet);
         mOutletName=findViewById(R.id.outlet_name);
-        selectOutletLayout.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.CLIENT,this,selectedOutlet -> {
+        selectOutletLayout.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.CLIENT,this,(ClientEntity selectedOutlet) -> {
             mOutletName.setText(selectedOutlet.name);
             viewModel.competitorActivitySubmission.setClientId(selectedOutlet.id);
             viewModel.client=selectedOutlet;
@@ -122,7 +125,7 @@ public class CompetitorTrackerActivity extends BaseActivity {
 //		product category
         LinearLayout selectProductCategoryLayout = findViewById(R.id.select_product_category);
         mProductCategory = findViewById(R.id.product_category);
-        selectProductCategoryLayout.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.PRODUCT_CATEGORY,this, mSelectedProductCategory -> {
+        selectProductCategoryLayout.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.PRODUCT_CATEGORY,this, (ProductCategory mSelectedProductCategory) -> {
             mProductCategory.setText(mSelectedProductCategory.getName());
             viewModel.competitorActivitySubmission.setProductCategoryId(mSelectedProductCategory.getId());
             viewModel.mSelectedProductCategory = mSelectedProductCategory;
@@ -141,7 +144,7 @@ public class CompetitorTrackerActivity extends BaseActivity {
 
             Bundle data = new Bundle();
             data.putLong("product_category_id", viewModel.mSelectedProductCategory.getId());
-            PickerActivity.pick(PickerActivity.PickerType.COMPETITOR_BRAND,this,data, competitorBrand -> {
+            PickerActivity.pick(PickerActivity.PickerType.COMPETITOR_BRAND,this,data, (CompetitorBrand competitorBrand) -> {
                 mCompetitorBrand.setText(competitorBrand.getName());
                 viewModel.competitorActivitySubmission.setCompetitorId(competitorBrand.getId());
             });
@@ -150,7 +153,7 @@ public class CompetitorTrackerActivity extends BaseActivity {
 //		competitor promotion
         LinearLayout selectPromotionLayout = findViewById(R.id.select_promotion);
         mCompetitorPromotion = findViewById(R.id.promotion);
-        selectPromotionLayout.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.COMPETITOR_PROMOTION,this,competitorPromotion -> {
+        selectPromotionLayout.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.COMPETITOR_PROMOTION,this,(CompetitorPromotion competitorPromotion) -> {
             mCompetitorPromotion.setText(competitorPromotion.getName());
             viewModel.competitorActivitySubmission.setCompetitorPromotionId(competitorPromotion.getId());
         }));

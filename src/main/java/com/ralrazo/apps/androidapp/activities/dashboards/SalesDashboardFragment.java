@@ -442,7 +442,7 @@ public class SalesDashboardFragment extends BaseFragment<MainActivityViewModel, 
     }
 
     private void initStatistics(SalesRepDashboardData salesRepDashboardData) {
-        List<PerformanceItem> performanceItems = new ArrayList<>();
+        ArrayList<PerformanceItem> performanceItems = new ArrayList<>();
 
         // Each table's rows are sorted by name in place, which also reorders the cached list. Each
         // row becomes a map with key 0 holding the name and key 1 holding the value as text.

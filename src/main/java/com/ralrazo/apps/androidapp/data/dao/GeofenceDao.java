@@ -19,15 +19,15 @@ public interface GeofenceDao {
     void insertGeofences(GeofenceModel geofenceModel);
 
     /**
-     * Arguments bind in order. Only rows whose checkOutDate is still the text '0' are changed.
+     * Arguments bind by name. Only rows whose checkOutDate is still the text '0' are changed.
      */
-    @Query("UPDATE geofence SET checkOutDate =?, active =? WHERE zoneId = ? AND checkOutDate ='0' ")
+    @Query("UPDATE geofence SET checkOutDate =:checkOutDate, active =:active WHERE zoneId = :zoneId AND checkOutDate ='0' ")
     void updateGeofence(String checkOutDate, Boolean active, int zoneId);
 
     @Query("SELECT * FROM geofence")
     List<GeofenceModel> getAllGeofences();
 
-    @Query("Select * from geofence where zoneId = ? and active = 0")
+    @Query("Select * from geofence where zoneId = :zoneId and active = 0")
     List<GeofenceModel> getBactchCheckinByZoneId(int zoneId);
 
     /**
@@ -39,7 +39,7 @@ public interface GeofenceDao {
     /**
      * Returns the highest checkInId first.
      */
-    @Query("select * from geofence where serverStatus =? and active =? order by checkInId desc")
+    @Query("select * from geofence where serverStatus =:serverStatus and active =:active order by checkInId desc")
     List<GeofenceModel>getActiveCheckInAndSentToSever(boolean serverStatus,boolean active);
 
      /**

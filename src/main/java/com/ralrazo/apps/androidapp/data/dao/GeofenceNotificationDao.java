@@ -25,9 +25,9 @@ public interface GeofenceNotificationDao {
      * Changes the four flags only on the row whose Id matches. No row changes when that Id is
      * absent.
      */
-    @Query("UPDATE geofence_status SET  onEnterNotifiedAt5m=?, onDwellNotifiedAt5m=? , onEnterNotifiedAt15m=? ,onDwellNotifiedAt15m=?  WHERE Id = ? ")
-    void upDateNotificationStatus( int Id ,  boolean onEnterNotifiedAt5m,
-                                   boolean onDwellNotifiedAt5m,
-                                   boolean onEnterNotifiedAt15m,
-                                   boolean onDwellNotifiedAt15m);
+    @Query("UPDATE geofence_status SET isSalesRepNotifiedExit = :isSalesRepNotifiedExit, isSalesRepNotifiedEntry = :isSalesRepNotifiedEntry, isTimeEnteredZoneCaptured = :isTimeEnteredZoneCaptured, isTimeExitedZoneCaptured = :isTimeExitedZoneCaptured WHERE id = :Id")
+    void upDateNotificationStatus( int Id ,  boolean isSalesRepNotifiedExit,
+                                   boolean isSalesRepNotifiedEntry,
+                                   boolean isTimeEnteredZoneCaptured,
+                                   boolean isTimeExitedZoneCaptured);
 }

@@ -1,5 +1,9 @@
 package com.ralrazo.apps.androidapp.data.entities;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 import com.ralrazo.apps.androidapp.SalesRepSurveyQuestionView;
 import com.ralrazo.apps.androidapp.SalesRepSurveyView;
 import com.ralrazo.apps.androidapp.SurveyViewModel;
@@ -13,9 +17,12 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+@Entity(tableName = "surveys")
 public class SurveyEntity implements Serializable {
     private Date datePlaced;
     @Expose
+    @PrimaryKey
+    @NonNull
     private Integer id;
     private Date issueDate;
     @Expose

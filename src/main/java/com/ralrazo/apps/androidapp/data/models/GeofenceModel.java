@@ -1,10 +1,17 @@
 package com.ralrazo.apps.androidapp.data.models;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * checkInId, active and serverStatus may be null; int fields default to 0.
  */
+@Entity(tableName = "geofence")
 public class GeofenceModel {
 
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "Id")
     public int id;
     public int salesRepId;
     public String checkInDate;

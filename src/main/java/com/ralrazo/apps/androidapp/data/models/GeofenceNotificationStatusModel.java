@@ -1,10 +1,15 @@
 package com.ralrazo.apps.androidapp.data.models;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Four independent flags per id. Nothing here keeps the entry and exit flags consistent with each
  * other.
  */
+@Entity(tableName = "geofence_status")
 public class GeofenceNotificationStatusModel {
+    @PrimaryKey
     public int id;
     public boolean isSalesRepNotifiedExit;
     public boolean isSalesRepNotifiedEntry;

@@ -1,10 +1,17 @@
 package com.ralrazo.apps.androidapp.data.models;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Plain holder whose fields are public and also read through getters. originalPrice is a string,
  * so callers must parse it before any arithmetic.
  */
+@Entity(tableName = "product")
 public class ProductModel {
+    @PrimaryKey
+    @NonNull
     public String id;
     public String name;
     public String productCode;

@@ -1,21 +1,34 @@
 package com.ralrazo.apps.androidapp.data.models;
 
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
+
+import com.ralrazo.apps.androidapp.data.converters.DateConverterConverter;
+
 import java.util.Date;
 
 /**
- * Plain holder for one visit with no persistence annotations. id is 0 and the other fields are
- * null until set.
+ * One visit, stored in the visit table. id is 0 and the other fields are null until set.
  */
+@Entity(tableName = "visit")
 public class VisitsModel {
 
+    @PrimaryKey(autoGenerate = true)
     private int id;
 
+    @ColumnInfo(name = "visit_agenda")
     private String visitAgenda;
 
+    @ColumnInfo(name = "visit_notes")
     private String visitNotes;
 
+    @ColumnInfo(name = "visit_contact_person")
     private String visitContactPerson;
 
+    @ColumnInfo(name = "visit_start_time")
+    @TypeConverters(DateConverterConverter.class)
     private Date visitStartTime;
 
     public int getId() {

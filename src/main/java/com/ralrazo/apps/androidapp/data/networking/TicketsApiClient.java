@@ -102,7 +102,7 @@ public class TicketsApiClient {
                 // network on every subscription.
                 if (srClients == null || srClients.isEmpty()) {
                     Client client = new Client(context);
-                    srClients = client.getClients().value;
+                    srClients = (List<Map<String, String>>) client.getClients().value;
                     // Stored back on the application so later subscribers, including other
                     // screens, reuse it.
                     application.setSrClients(srClients);

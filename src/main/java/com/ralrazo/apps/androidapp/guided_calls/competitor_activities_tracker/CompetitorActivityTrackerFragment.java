@@ -36,6 +36,8 @@ import com.ralrazo.apps.androidapp.SalesRep;
 import com.ralrazo.apps.androidapp.Settings;
 import com.ralrazo.apps.androidapp.data.entities.ComplexResponse;
 import com.ralrazo.apps.androidapp.data.models.CompetitorActivitySubmission;
+import com.ralrazo.apps.androidapp.data.models.CompetitorBrand;
+import com.ralrazo.apps.androidapp.data.models.CompetitorPromotion;
 import com.ralrazo.apps.androidapp.data.models.ProductCategory;
 import com.ralrazo.apps.androidapp.guided_calls.guided_calls_activity.GuidedCallsActivity;
 import com.ralrazo.apps.androidapp.interfaces.DatePickerListener;
@@ -152,7 +154,7 @@ public class CompetitorActivityTrackerFragment extends Fragment {
         LinearLayout selectProductCategory = view.findViewById(R.id.select_product_category);
         mProductCategory = view.findViewById(R.id.product_category);
         selectProductCategory.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.PRODUCT_CATEGORY, getContext(),
-                productCategory -> {
+                (ProductCategory productCategory) -> {
             mProductCategory.setText(productCategory.getName());
             competitorActivitySubmission.setProductCategoryId(productCategory.getId());
             mSelectedProductCategory = productCategory;
@@ -176,7 +178,7 @@ public class CompetitorActivityTrackerFragment extends Fragment {
             args.putLong("product_category_id",
                     mSelectedProductCategory.getId());
             PickerActivity.pick(PickerActivity.PickerType.COMPETITOR_BRAND,
-                    getContext(), args, competitorBrand -> {
+                    getContext(), args, (CompetitorBrand competitorBrand) -> {
                         mCompetitorBrand.setText(competitorBrand.getName());
                         competitorActivitySubmission.setCompetitorId(competitorBrand.getId());
                     });
@@ -185,7 +187,7 @@ public class CompetitorActivityTrackerFragment extends Fragment {
         LinearLayout selectCompetitorPromotion = view.findViewById(R.id.select_promotion);
         mCompetitorPromotion = view.findViewById(R.id.promotion);
         selectCompetitorPromotion.setOnClickListener(v -> PickerActivity.pick(PickerActivity.PickerType.COMPETITOR_PROMOTION,
-                getContext(), competitorPromotion -> {
+                getContext(), (CompetitorPromotion competitorPromotion) -> {
             mCompetitorPromotion.setText(competitorPromotion.getName());
             competitorActivitySubmission.setCompetitorPromotionId(competitorPromotion.getId());
         }));

@@ -1,0 +1,64 @@
+package com.ralrazo.apps.androidapp.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.ralrazo.apps.androidapp.R;
+
+/**
+ * Base for fragment_manager_view_appointment_location bindings: the container of the map fragment.
+ */
+public abstract class FragmentManagerViewAppointmentLocationBinding extends ViewDataBinding {
+  @NonNull
+  public final FragmentContainerView map;
+
+  protected FragmentManagerViewAppointmentLocationBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, FragmentContainerView map) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.map = map;
+  }
+
+  @NonNull
+  public static FragmentManagerViewAppointmentLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentManagerViewAppointmentLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentManagerViewAppointmentLocationBinding>inflateInternal(inflater, R.layout.fragment_manager_view_appointment_location, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentManagerViewAppointmentLocationBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentManagerViewAppointmentLocationBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentManagerViewAppointmentLocationBinding>inflateInternal(inflater, R.layout.fragment_manager_view_appointment_location, null, false, component);
+  }
+
+  /**
+   * view must be the root of an inflated fragment_manager_view_appointment_location layout for the layout id below to match.
+   */
+  public static FragmentManagerViewAppointmentLocationBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentManagerViewAppointmentLocationBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentManagerViewAppointmentLocationBinding)bind(component, view, R.layout.fragment_manager_view_appointment_location);
+  }
+}

@@ -157,11 +157,13 @@ public class LocationAssistant {
     }
 
     /**
-     * When location is switched off, tells the listener, handing it click listeners that open the
-     * system's location settings from the activity.
+     * Starts the updates when location is on (and permission granted). When location is switched
+     * off, tells the listener, handing it click listeners that open the system's location settings
+     * from the activity.
      */
     public void checkLocationSettings(Activity activity) {
         if (locationManager != null && locationManager.isProviderEnabled(provider)) {
+            start();
             return;
         }
         listener.onNeedLocationSettingsChange();

@@ -2,7 +2,6 @@ package com.torlarex.common.Searchables;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.widget.Filter;
 
 import org.robolectric.RuntimeEnvironment;
@@ -10,14 +9,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
 /** The pickers' search: a case-insensitive substring filter over the adapter's own copy. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+
 public class CustomSearchableAdapterTest {
 
     @Test

@@ -1,0 +1,322 @@
+package com.ralrazo.apps.androidapp.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.ralrazo.apps.androidapp.Settings;
+import com.ralrazo.apps.androidapp.activities.splash.SplashActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * Starts the app as a phone would under Robolectric: the replacement server on 127.0.0.1, Settings pointed at it,
+ * the LAUNCHER activity with the manifest's application, permissions granted and connectivity broadcast through
+ * Robolectric's shadows; then follows every activity the app starts and drives it with a user's steps.
+ */
+public class AppDriver {
+
+    /** Granted at install (normal permissions) and by the phone's user when the app asks. */
+    static final String[] PERMISSIONS = {
+            Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.CAMERA,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.POST_NOTIFICATIONS,
+            Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN};
+
+    private final StubServer server;
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private int shots;
+
+    private AppDriver(StubServer server) {
+        this.server = server;
+    }
+
+    /** Starts the server and the launcher activity, grants permissions and reports the network as up. */
+    public static AppDriver start() throws IOException {
+        StubServer server = StubServer.start(0);
+        Settings.baseUrl = server.baseUrl();
+        Settings.cloudStorageEndpoint = Settings.baseUrl + "/uploads-proxy?file=";
+        AppDriver driver = new AppDriver(server);
+        shadowOf(app()).grantPermissions(PERMISSIONS);
+        installPlayServices();
+        setLocation(HERE_LATITUDE, HERE_LONGITUDE);
+        driver.stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
+        driver.setConnected(true);
+        driver.settle();
+        return driver;
+    }
+
+    /** The phone's place: beside the seeded clients. */
+    public static final double HERE_LATITUDE = -1.2677;
+    public static final double HERE_LONGITUDE = 36.8107;
+
+    /** The phone has Google Play services installed, at the version the app was built against. */
+    private static void installPlayServices() {
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_PACKAGE;
+        gms.versionCode = GoogleApiAvailability.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = gms.packageName;
+        gms.applicationInfo.enabled = true;
+        shadowOf(app().getPackageManager()).installPackage(gms);
+    }
+
+    /** The GPS is on and reports this fix. */
+    public static void setLocation(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(lm).simulateLocation(fix);
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public StubServer server() {
+        return server;
+    }
+
+    public void stop() {
+        for (ActivityController<? extends Activity> c : stack) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // already finished
+            }
+        }
+        server.stop();
+    }
+
+    /** The activity in front. */
+    public Activity current() {
+        return stack.get(stack.size() - 1).get();
+    }
+
+    /** Turns the network on or off and delivers CONNECTIVITY_CHANGE as the phone does. */
+    public void setConnected(boolean connected) {
+        ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? NetworkInfo.DetailedState.CONNECTED
+                        : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+        shadowOf(cm).setActiveNetworkInfo(connected ? info : null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        settle();
+    }
+
+    /** Lets time pass: the main looper runs, background work and the server answer, started activities come up. */
+    public void settle() {
+        for (int round = 0; round < 40; round++) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            follow();
+        }
+    }
+
+    /** Brings up what the front activity started, and drops finished activities. */
+    private void follow() {
+        Intent next = shadowOf(current()).getNextStartedActivity();
+        while (next == null && stack.size() > 1 && current().isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+            stack.get(stack.size() - 1).resume();
+            next = shadowOf(current()).getNextStartedActivity();
+        }
+        if (next == null && stack.size() == 1 && current().isFinishing()) {
+            return;
+        }
+        while (next != null) {
+            ActivityController<? extends Activity> from = stack.get(stack.size() - 1);
+            Class<? extends Activity> cls;
+            try {
+                cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            } catch (ClassNotFoundException | NullPointerException e) {
+                System.out.println("[start] not an app activity: " + next);
+                return;
+            }
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
+            if (from.get().isFinishing()) {
+                stack.remove(from);
+                from.pause().stop().destroy();
+            } else {
+                from.pause().stop();
+            }
+            stack.add(c);
+            System.out.println("[start] opened " + cls.getSimpleName());
+            next = shadowOf(c.get()).getNextStartedActivity();
+        }
+    }
+
+    private View find(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        if (id == 0) {
+            throw new IllegalArgumentException("no view id " + idName);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
+            return dialog.findViewById(id);
+        }
+        View v = current().findViewById(id);
+        if (v == null) {
+            throw new IllegalStateException("no view " + idName + " on " + current().getClass().getSimpleName());
+        }
+        return v;
+    }
+
+    public AppDriver type(String idName, String text) {
+        ((EditText) find(idName)).setText(text);
+        settle();
+        return this;
+    }
+
+    public AppDriver click(String idName) {
+        find(idName).performClick();
+        settle();
+        return this;
+    }
+
+    public AppDriver menu(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        shadowOf(current()).clickMenuItem(id);
+        settle();
+        return this;
+    }
+
+    public AppDriver back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            current().onBackPressed();
+        }
+        settle();
+        return this;
+    }
+
+    /** Runs one step: type:ID=TEXT, click:ID, menu:ID, back, wait:MILLIS, shot. */
+    public void step(String step) throws IOException {
+        String[] p = step.split(":", 2);
+        switch (p[0]) {
+            case "type":
+                String[] kv = p[1].split("=", 2);
+                type(kv[0], kv[1]);
+                break;
+            case "click":
+                click(p[1]);
+                break;
+            case "menu":
+                menu(p[1]);
+                break;
+            case "back":
+                back();
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(p[1])));
+                settle();
+                break;
+            case "shot":
+                break;
+            default:
+                throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** The visible text of the front screen, of a showing dialog and of the last toast. */
+    public String screenText() {
+        StringBuilder sb = new StringBuilder();
+        collect(current().getWindow().getDecorView(), sb);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            sb.append("[dialog]\n");
+            collect(dialog.getWindow().getDecorView(), sb);
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            sb.append("[toast] ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t == null || t.length() == 0) {
+                t = ((TextView) v).getHint();
+            }
+            if (t != null && t.toString().trim().length() > 0) {
+                sb.append(t.toString().trim()).append('\n');
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Prints the front screen's text and writes its picture to target/screens/. */
+    public File show() throws IOException {
+        String name = String.format("%02d-%s", ++shots, current().getClass().getSimpleName());
+        System.out.println("==== " + name + "\n" + screenText());
+        View root = current().getWindow().getDecorView();
+        int w = root.getWidth() > 0 ? root.getWidth() : 720;
+        int h = root.getHeight() > 0 ? root.getHeight() : 1280;
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

@@ -114,6 +114,24 @@ public class AppDriver {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Starts the app and logs in through the login screen, as the seeded user. */
+    public static AppDriver loggedIn(String username, String password) throws IOException {
+        AppDriver driver = start();
+        driver.type("txtLogin", username).type("txtPassword", password).click("checkBoxAccept").click("btnLogin");
+        return driver;
+    }
+
+    /** Reads the server's state as any client would: GET of a path such as "/client?action=...". */
+    public String serverGet(String pathAndQuery) throws IOException {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.baseUrl() + pathAndQuery)
+                .openConnection();
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return in == null ? "" : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
     public StubServer server() {
         return server;
     }
@@ -220,6 +238,46 @@ public class AppDriver {
         return this;
     }
 
+    /** Clicks the visible view (or its clickable parent) whose text is exactly this, on the screen or a dialog. */
+    public AppDriver clickText(String text) {
+        View v = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            v = findText(dialog.getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            v = findText(current().getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            throw new IllegalStateException("no text '" + text + "' on " + current().getClass().getSimpleName());
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    private static View findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     public AppDriver menu(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
         shadowOf(current()).clickMenuItem(id);
@@ -238,7 +296,7 @@ public class AppDriver {
         return this;
     }
 
-    /** Runs one step: type:ID=TEXT, click:ID, menu:ID, back, wait:MILLIS, shot. */
+    /** Runs one step: type:ID=TEXT, click:ID, text:VISIBLE TEXT, menu:ID, back, wait:MILLIS, shot. */
     public void step(String step) throws IOException {
         String[] p = step.split(":", 2);
         switch (p[0]) {
@@ -251,6 +309,9 @@ public class AppDriver {
                 break;
             case "menu":
                 menu(p[1]);
+                break;
+            case "text":
+                clickText(p[1]);
                 break;
             case "back":
                 back();

@@ -55,9 +55,9 @@ final class RestApi extends Api {
         routes.on("POST", "/rest/pipelineanalytics/mobile", null, this::pipeline);
         routes.on("POST", "/rest/pipelineanalytics/mobilepipelineTargetsperopportunitytype", null, this::pipelineTargets);
         routes.on("POST", "/rest/salesrepdashboard", null, this::dashboard);
-        routes.on("GET", "/rest/client/customeraging", null, r -> Reply.json(obj("message", "found",
+        routes.on("GET", "/rest/client/customeraging", null, r -> Reply.json(obj("message", "success",
                 "customerageings", Store.array(store.where("customerAgings", "clientCode", r.p("clientCode"))))));
-        routes.on("GET", "/rest/client/customerstatement", null, r -> Reply.json(obj("message", "found",
+        routes.on("GET", "/rest/client/customerstatement", null, r -> Reply.json(obj("message", "success",
                 "customerstatements", Store.array(store.where("customerStatements", "clientCode", r.p("clientCode"))))));
         routes.on("GET", "/rest/client/invoicehistory", null, this::invoices);
         routes.on("GET", "/rest/client/clientsalesanalysis", null, this::clientSales);
@@ -330,10 +330,10 @@ final class RestApi extends Api {
                 lines.add(obj("ItemCode", s(store.first("products", "id", s(i, "id")), "productCode"), "ItemName", s(i, "product"),
                         "Qty", Store.d(i, "quantity"), "Value", Store.d(i, "quantity") * Store.d(i, "price")));
             }
-            page.add(obj("CardName", s(o, "clientName"), "InvoiceDate", s(o, "datePlaced"), "InvoiceNumber", o.get("id"),
+            page.add(obj("CardName", s(o, "clientName"), "InvoiceDate", Dates.reformat(s(o, "datePlaced"), "yyyy-MM-dd'T'HH:mm:ss"), "InvoiceNumber", o.get("id"),
                     "InvoiceHistoryLines", lines));
         }
-        return Reply.json(obj("message", "found", "invoiceHistory", page, "totalPages", Math.max(1, (orders.size() + 9) / 10), "currentPage", p));
+        return Reply.json(obj("message", "success", "invoiceHistory", page, "totalPages", Math.max(1, (orders.size() + 9) / 10), "currentPage", p));
     }
 
     /** The rep's order lines in the period. */
@@ -361,7 +361,7 @@ final class RestApi extends Api {
         }
         List<JsonObject> all = List.copyOf(byClient.values());
         int p = r.p("page").isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.p("page")));
-        return Reply.json(obj("code", 200, "message", "found", "clientSales",
+        return Reply.json(obj("code", 200, "message", "success", "clientSales",
                 Store.array(all.subList(Math.min(p * 10 - 10, all.size()), Math.min(p * 10, all.size()))),
                 "totalPages", Math.max(1, (all.size() + 9) / 10), "currentPage", p));
     }

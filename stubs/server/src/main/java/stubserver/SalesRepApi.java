@@ -237,7 +237,7 @@ final class SalesRepApi extends Api {
         }
         JsonArray data = new JsonArray();
         days.forEach((day, visits) -> data.add(obj("salesrep", s(u, "firstName") + " " + s(u, "lastName"),
-                "date", Dates.format(day.atStartOfDay(), "dd MMM yyyy"), "baseFare", settings.get("baseFare").getAsInt(),
+                "date", Dates.format(day.atStartOfDay(), "dd-MM-yyyy"), "baseFare", settings.get("baseFare").getAsInt(),
                 "clientVisits", visits)));
         return Reply.json(obj("successful", true, "message", "found", "data", data));
     }

@@ -20,9 +20,18 @@ final class SurveyApi extends Api {
     @Override
     void register(Routes routes) {
         String p = "/survey";
-        routes.on("GET", p, "find_sales_rep_surveys", r -> Reply.json(Store.array(store.rows("surveys",
-                o -> s(o, "salesUnitId").equals(s(me(r), "salesUnitId")) && s(o, "active").equals("true")))));
-        routes.on("GET", p, "find_survey_questions_entities", r -> Reply.json(survey(r.p("surveyId")).get("surveyQuestions")));
+        routes.on("GET", p, "find_sales_rep_surveys", r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject o : store.rows("surveys", o -> s(o, "salesUnitId").equals(s(me(r), "salesUnitId"))
+                    && s(o, "active").equals("true"))) {
+                JsonObject sv = o.deepCopy();
+                sv.add("surveyQuestions", entities(o.getAsJsonArray("surveyQuestions")));
+                out.add(sv);
+            }
+            return Reply.json(out);
+        });
+        routes.on("GET", p, "find_survey_questions_entities", r -> Reply.json(entities(survey(r.p("surveyId"))
+                .getAsJsonArray("surveyQuestions"))));
         routes.on("POST", p, "submit_survey", this::submit);
         routes.on("POST", p, "find_by_result_token", r -> Reply.json(resultView(store.where("surveySubmissions",
                 "surveyResultToken", r.p("resultToken")))));
@@ -66,6 +75,18 @@ final class SurveyApi extends Api {
         List<JsonObject> mine = store.rows("surveySubmissions", o -> s(o, "surveyId").equals(r.p("surveyId"))
                 && s(o, "clientId").equals(r.p("clientId")) && s(o, "salesRepEmail").equalsIgnoreCase(email(r)));
         return Reply.json(resultView(mine.isEmpty() ? mine : mine.subList(mine.size() - 1, mine.size())));
+    }
+
+    /** Questions as SurveyQuestionEntity: the type as its code ("Open Ended" is "open-ended"), no parent as -1. */
+    private static JsonArray entities(JsonArray questions) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : questions) {
+            JsonObject q = e.getAsJsonObject().deepCopy();
+            q.addProperty("questionType", s(q, "questionType").toLowerCase().replace(' ', '-'));
+            if (s(q, "parentSurveyQuestionId").equals("0")) q.addProperty("parentSurveyQuestionId", -1);
+            out.add(q);
+        }
+        return out;
     }
 
     /** A question as QuestionView: its id, type and the options it offers. */

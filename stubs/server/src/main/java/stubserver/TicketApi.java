@@ -25,7 +25,7 @@ final class TicketApi extends Api {
         String t = "/rest/tickets/";
         routes.on("POST", t + "agent_create_tickets", null, this::create);
         routes.on("GET", t + "get_efidesk_products", null, r -> Reply.json(Store.array(store.rows("efideskProducts",
-                p -> r.p("clientId").isEmpty() || s(p, "assignedTo").equals(r.p("clientId"))))));
+                p -> anyClient(r) || s(p, "assignedTo").equals(r.p("clientId"))))));
         routes.on("GET", t + "get_efidesk_ticket_category", null, r -> Reply.json(store.table("ticketCategories")));
         routes.on("GET", t + "getusertickets", null, r -> page(r, store.rows("tickets", o -> mine(o, email(r))
                 && s(o, "status").equalsIgnoreCase(r.p("sort").isEmpty() ? "Open" : r.p("sort"))
@@ -34,9 +34,14 @@ final class TicketApi extends Api {
                 o -> s(o, "assignedTo").equalsIgnoreCase(email(r)) && (s(o, "subject") + " " + s(o, "description"))
                         .toLowerCase().contains(r.p("keyword").toLowerCase())))));
         routes.on("GET", t + "unassigned_tickets", null, r -> page(r, store.rows("tickets", o -> s(o, "assignedTo").isEmpty()
-                && (r.p("clientId").isEmpty() || s(o, "client").equals(r.p("clientId"))))));
+                && (anyClient(r) || s(o, "client").equals(r.p("clientId"))))));
         routes.under("POST", t + "update/", this::update);
         routes.under("POST", t + "upload/", this::upload);
+    }
+
+    /** No client asked, or "0": the app's "all clients". */
+    private static boolean anyClient(Req r) {
+        return r.p("clientId").isEmpty() || r.p("clientId").equals("0");
     }
 
     private static boolean mine(JsonObject o, String email) {
@@ -59,6 +64,7 @@ final class TicketApi extends Api {
     private Reply create(Req r) {
         JsonObject in = r.json(null).getAsJsonObject();
         in.addProperty("loggedOn", Dates.now(Dates.STAMP));
+        in.addProperty("dueOn", Dates.reformat(s(in, "dueOn"), "dd MMM yyyy")); // read back as "dd MMM yyyy"
         in.add("tracker", new JsonArray());
         store.insert("tickets", "ticketId", in);
         in.getAsJsonArray("tracker").add(trackerEntry(in, "Ticket created: " + s(in, "subject")));

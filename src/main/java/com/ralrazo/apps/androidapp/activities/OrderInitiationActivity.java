@@ -289,6 +289,7 @@ public class OrderInitiationActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_order_initiation);
         Log.e("OrderInit: ", "OrderInit");
 
         clientNameTv = (TextView) findViewById(R.id.orderdetailsclientname);

@@ -49,7 +49,7 @@ public class RxJavaHelper {
         if (clients == null) {
             return;
         }
-        run(Observable.fromIterable(new ArrayList<>(clients)).concatMap(clientRestAPI::saveClientToSqlite));
+        run(Observable.fromIterable(new ArrayList<>(clients)).flatMap(clientRestAPI::saveClientToSqlite));
     }
 
     public static void saveSqliteClient(ClientEntity client, ClientRestAPI clientRestAPI) {

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -17,6 +18,8 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,6 +32,7 @@ import com.ralrazo.apps.androidapp.activities.splash.SplashActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -50,7 +55,7 @@ import stubserver.StubServer;
 public class AppDriver {
 
     /** Granted at install (normal permissions) and by the phone's user when the app asks. */
-    static final String[] PERMISSIONS = {
+    public static final String[] PERMISSIONS = {
             Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -69,17 +74,45 @@ public class AppDriver {
 
     /** Starts the server and the launcher activity, grants permissions and reports the network as up. */
     public static AppDriver start() throws IOException {
+        return start(PERMISSIONS);
+    }
+
+    /** As start(), but the phone holds only these permissions: the app has to ask for the rest. */
+    public static AppDriver start(String... granted) throws IOException {
+        freshProcess();
         StubServer server = StubServer.start(0);
         Settings.baseUrl = server.baseUrl();
         Settings.cloudStorageEndpoint = Settings.baseUrl + "/uploads-proxy?file=";
         AppDriver driver = new AppDriver(server);
-        shadowOf(app()).grantPermissions(PERMISSIONS);
+        shadowOf(app()).grantPermissions(granted);
         installPlayServices();
+        // every phone has an ANDROID_ID (Robolectric leaves it unset)
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                "5a1e0c3d9b7f2e41");
         setLocation(HERE_LATITUDE, HERE_LONGITUDE);
         driver.stack.add(Robolectric.buildActivity(SplashActivity.class).setup());
         driver.setConnected(true);
         driver.settle();
         return driver;
+    }
+
+    /**
+     * Each start is a new app process on a newly installed phone: Robolectric keeps the app's static fields between
+     * tests, so the process-wide Room database (whose file belonged to the last test's phone) is dropped.
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field db = com.torlarex.common.RalrazoRoomDatabase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            db.set(null, null);
+            // ViewModelProviders.of keeps one AndroidViewModelFactory holding the first Application it saw.
+            java.lang.reflect.Field vm = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            vm.setAccessible(true);
+            vm.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The phone's place: beside the seeded clients. */
@@ -159,8 +192,69 @@ public class AppDriver {
                         : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         shadowOf(cm).setActiveNetworkInfo(connected ? info : null);
-        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // Sticky, as the phone sends it: a receiver registered later (each onResume) gets it at once.
+        app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
+    }
+
+    /**
+     * Answers the phone's permission prompt that the front activity opened: grants or denies what it asked
+     * for, and hands the answer back as the phone does (the activity is paused under the prompt, gets the
+     * result, then resumes).
+     */
+    public AppDriver answerPermissions(boolean grant) {
+        ShadowActivity.PermissionsRequest request = shadowOf(current()).getLastRequestedPermission();
+        if (request == null) {
+            throw new IllegalStateException("no permission prompt on " + current().getClass().getSimpleName());
+        }
+        int[] results = new int[request.requestedPermissions.length];
+        if (grant) {
+            shadowOf(app()).grantPermissions(request.requestedPermissions);
+        } else {
+            shadowOf(app()).denyPermissions(request.requestedPermissions);
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        Intent answer = new Intent("android.content.pm.action.REQUEST_PERMISSIONS")
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        ActivityController<? extends Activity> front = stack.get(stack.size() - 1);
+        front.pause();
+        shadowOf(current()).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode,
+                Activity.RESULT_OK, answer);
+        front.resume();
+        settle();
+        return this;
+    }
+
+    /** A push from FCM: the phone starts the app's MESSAGING_EVENT service with the message's data as extras. */
+    public AppDriver push(java.util.Map<String, String> data) {
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app().getPackageName());
+        for (java.util.Map.Entry<String, String> e : data.entrySet()) {
+            event.putExtra(e.getKey(), e.getValue());
+        }
+        String service = app().getPackageManager().queryIntentServices(event, 0).get(0).serviceInfo.name;
+        try {
+            Robolectric.buildService(Class.forName(service).asSubclass(android.app.Service.class), event)
+                    .create().startCommand(0, 1);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+        return this;
+    }
+
+    /** Taps the posted system notification with this title, as the user does from the notification shade. */
+    public AppDriver tapNotification(String title) throws android.app.PendingIntent.CanceledException {
+        android.app.NotificationManager nm = (android.app.NotificationManager) app()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification n : shadowOf(nm).getAllNotifications()) {
+            if (title.equals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                n.contentIntent.send();
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalStateException("no notification '" + title + "'");
     }
 
     /** Lets time pass: the main looper runs, background work and the server answer, started activities come up. */
@@ -248,15 +342,70 @@ public class AppDriver {
         if (v == null) {
             v = findText(current().getWindow().getDecorView(), text);
         }
+        if (v == null && dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            v = scrollToText(dialog.getWindow().getDecorView(), text);
+        }
+        if (v == null) {
+            v = scrollToText(current().getWindow().getDecorView(), text);
+        }
         if (v == null) {
             throw new IllegalStateException("no text '" + text + "' on " + current().getClass().getSimpleName());
         }
         while (!v.isClickable() && v.getParent() instanceof View) {
+            if (v.getParent() instanceof android.widget.AbsListView) {
+                // a list row: the list reports the tap to its item-click listener
+                android.widget.AbsListView list = (android.widget.AbsListView) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                settle();
+                return this;
+            }
             v = (View) v.getParent();
         }
         v.performClick();
         settle();
         return this;
+    }
+
+    /** Scrolls each list (RecyclerView, ListView) under root row by row, as a user's swipe would, until a row shows the text. */
+    private static View scrollToText(View root, String text) {
+        List<ViewGroup> lists = new ArrayList<>();
+        collectLists(root, lists);
+        for (ViewGroup list : lists) {
+            androidx.recyclerview.widget.RecyclerView rv = list instanceof androidx.recyclerview.widget.RecyclerView
+                    ? (androidx.recyclerview.widget.RecyclerView) list : null;
+            int rows = rv != null ? (rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount())
+                    : ((android.widget.AbsListView) list).getCount();
+            for (int i = 0; i < rows; i++) {
+                if (rv != null) {
+                    rv.scrollToPosition(i);
+                } else {
+                    ((android.widget.AbsListView) list).setSelection(i);
+                }
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                View found = findText(list, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void collectLists(View v, List<ViewGroup> lists) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof androidx.recyclerview.widget.RecyclerView || v instanceof android.widget.AbsListView) {
+            lists.add((ViewGroup) v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collectLists(((ViewGroup) v).getChildAt(i), lists);
+            }
+        }
     }
 
     private static View findText(View v, String text) {
@@ -278,11 +427,71 @@ public class AppDriver {
         return null;
     }
 
+    /** Picks the entry showing this text from a drop-down (AutoCompleteTextView or Spinner), as a user's tap does. */
+    public AppDriver pick(String idName, String text) {
+        android.widget.AdapterView<?> spinner = null;
+        View v = find(idName);
+        android.widget.ListAdapter items = v instanceof android.widget.AutoCompleteTextView
+                ? ((android.widget.AutoCompleteTextView) v).getAdapter()
+                : (spinner = (android.widget.AdapterView<?>) v).getAdapter() instanceof android.widget.ListAdapter
+                ? (android.widget.ListAdapter) spinner.getAdapter() : null;
+        for (int i = 0; items != null && i < items.getCount(); i++) {
+            if (text.equals(String.valueOf(items.getItem(i)))) {
+                if (spinner != null) {
+                    spinner.setSelection(i);
+                } else {
+                    // The drop-down's list hands the tapped row to the box's listener, as on the phone.
+                    android.widget.AutoCompleteTextView box = (android.widget.AutoCompleteTextView) v;
+                    android.widget.ListView list = new android.widget.ListView(box.getContext());
+                    list.setAdapter(items);
+                    box.setText(text, false);
+                    if (box.getOnItemClickListener() != null) {
+                        box.getOnItemClickListener().onItemClick(list, null, i, items.getItemId(i));
+                    }
+                }
+                settle();
+                return this;
+            }
+        }
+        throw new IllegalStateException("no entry '" + text + "' in " + idName);
+    }
+
+    /** Picks an options-menu item; one the app hides from the user can't be picked. */
     public AppDriver menu(String idName) {
         int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        MenuItem shown = menuItem(idName);
+        if (shown != null && !shown.isVisible()) {
+            throw new IllegalStateException("menu item " + idName + " is hidden on " + current().getClass().getSimpleName());
+        }
         shadowOf(current()).clickMenuItem(id);
         settle();
         return this;
+    }
+
+    /** The options-menu item as the user sees it (the toolbar's menu or the activity's), or null if not built. */
+    public MenuItem menuItem(String idName) {
+        int id = app().getResources().getIdentifier(idName, "id", app().getPackageName());
+        Menu menu = shadowOf(current()).getOptionsMenu();
+        if (menu == null) {
+            androidx.appcompat.widget.Toolbar bar = findToolbar(current().getWindow().getDecorView());
+            menu = bar == null ? null : bar.getMenu();
+        }
+        return menu == null ? null : menu.findItem(id);
+    }
+
+    private static androidx.appcompat.widget.Toolbar findToolbar(View v) {
+        if (v instanceof androidx.appcompat.widget.Toolbar) {
+            return (androidx.appcompat.widget.Toolbar) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                androidx.appcompat.widget.Toolbar found = findToolbar(((ViewGroup) v).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public AppDriver back() {

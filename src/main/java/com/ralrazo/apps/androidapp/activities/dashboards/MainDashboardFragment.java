@@ -207,7 +207,8 @@ public class MainDashboardFragment extends BaseFragment<MainActivityViewModel, A
                 MaterialButton btnOk = dialog.findViewById(R.id.btnOk);
                 btnOk.setOnClickListener(view -> {
                     dialog.dismiss();
-                    ActivityCompat.requestPermissions(requireActivity(),
+                    // Asked through the fragment, so the answer reaches onRequestPermissionsResult below.
+                    requestPermissions(
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
                             NOTIFICATION_PERMISSION_CODE);
                 });

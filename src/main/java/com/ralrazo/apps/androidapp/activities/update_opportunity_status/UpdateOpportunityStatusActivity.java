@@ -385,8 +385,9 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
 
     public void setLostReasonsVisibility() {
         // The lost reasons show only when the selected label contains "lost", ignoring case, so a
-        // lost alias without that word hides them.
-        boolean isLost = binding.status.getSelectedItem().toString().toLowerCase().contains("lost");
+        // lost alias without that word hides them. The statuses come with the settings, which may
+        // arrive after the opportunity: until then nothing is selected and the reasons stay hidden.
+        boolean isLost = String.valueOf(binding.status.getSelectedItem()).toLowerCase().contains("lost");
         binding.salesStageReasonLabel.setVisibility(isLost ? View.VISIBLE : View.GONE);
         binding.salesStageReasons.setVisibility(isLost ? View.VISIBLE : View.GONE);
     }

@@ -42,6 +42,7 @@ public class SessionActivityNotSupportedFragment extends BaseFragment<GuidedCall
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        viewModel = getViewModel();
 
         if (getArguments() != null) {
             viewModel.activityId = getArguments().getString(ARG_PARAM1);

@@ -224,7 +224,7 @@ final class ClientApi extends Api {
         a.addProperty("checkinTime", stamp);
         a.addProperty("attendanceDate", stamp);
         a.addProperty("DateUpdated", stamp);
-        a.addProperty("appointmentLocation", type.equals("offsite") ? "OffSite" : type.equals("online") ? "Online" : "OnSite");
+        a.addProperty("appointmentLocation", type.equals("offsite") ? "OffSite" : type.equals("online") ? "Online" : "On Premise");
         a.addProperty("meetingVenue", r.p("meetingVenue"));
         a.addProperty("initialLatitude", r.p("initialLatitude"));
         a.addProperty("initialLongitude", r.p("initialLongitude"));

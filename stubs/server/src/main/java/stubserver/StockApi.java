@@ -61,7 +61,7 @@ final class StockApi extends Api {
         keepFiles(r).forEach(files::add);
         store.insert("stockRequests", "stockRequestId", obj("salesrep", s(rep, "firstName") + " " + s(rep, "lastName"),
                 "storeName", stockist ? s(source, "name") : s(source, "storeName"), "dateRequested", Dates.now(Dates.STAMP),
-                "status", "pending", "storedId", in.get("productStoreId"), "salesrepStoreId", in.get("salesrepStoreId"),
+                "status", "PENDING", "storedId", in.get("productStoreId"), "salesrepStoreId", in.get("salesrepStoreId"),
                 "stockItems", items, "typeOfStock", stockist ? "stockist" : "warehouse", "clientId", in.get("clientId"),
                 "attachments", files, "salesRepEmail", s(rep, "email")));
         return Reply.json(obj("successful", true, "message", "stock request submitted"));

@@ -81,7 +81,6 @@ public class AchieveObjectivesFragment extends Fragment {
 
         // init() must run first: it creates the adapter that getObjectives() updates.
         init();
-        getObjectives();
 
         // Replaces the empty listener set in init(), so it must stay after init().
         submitObjectiveButton.setOnClickListener(v -> {
@@ -118,6 +117,8 @@ public class AchieveObjectivesFragment extends Fragment {
                 appointmentId = getActivity().getIntent().getStringExtra("Ralrazo_Appointment_Id");
             }
         }
+        // The request reads appointmentId and appointmentCategory, so it starts once they are set.
+        getObjectives();
         return view;
     }
 

@@ -52,9 +52,9 @@ public class SurveysRepository extends BaseRepository<SurveyEntity, Survey> {
     }
 
     public void getSurveys(final GetSurveysCallback surveysCallback, final boolean cacheFirst, final String searchTerm) {
-        // cacheFirst clears the local surveys, saves the server list, then answers from the
-        // database with cached=false. If the fetch fails after the delete, the table stays emptied
-        // and the error is passed on.
+        // cacheFirst clears the local surveys, saves the server list, then answers with the server
+        // list (the stored rows keep only the question ids) and cached=false. If the fetch fails
+        // after the delete, the table stays emptied and the error is passed on.
         if (cacheFirst) {
             deleteAllSurveys(new DeleteOfflineSurveysCallback() {
                 @Override
@@ -63,7 +63,7 @@ public class SurveysRepository extends BaseRepository<SurveyEntity, Survey> {
                         @Override
                         public void onSuccess(List<SurveyEntity> surveys, boolean cached) {
                             surveyEntities = surveys;
-                            getOfflineSurveys(surveysCallback, searchTerm);
+                            surveysCallback.onSuccess(surveyEntities, false);
                         }
 
                         @Override

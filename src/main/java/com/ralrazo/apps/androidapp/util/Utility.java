@@ -1672,7 +1672,7 @@ public class Utility {
     public static boolean isEndTimeGreaterThanStartTime(String startTime, String endTime) {
         Calendar cal = Calendar.getInstance();
         Calendar cal2 = Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("h:mm", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("H:mm", Locale.US);
         try {
             cal.setTime(sdf.parse(startTime));
             cal2.setTime(sdf.parse(endTime));

@@ -67,6 +67,8 @@ public class AppDriver {
     private final StubServer server;
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private int shots;
+    /** Intents the app sent to other apps (viewer, dialer, settings, permission prompt), oldest first. */
+    public final List<Intent> outside = new ArrayList<>();
 
     private AppDriver(StubServer server) {
         this.server = server;
@@ -110,6 +112,10 @@ public class AppDriver {
                     .getDeclaredField("sInstance");
             vm.setAccessible(true);
             vm.set(null, null);
+            // FileProvider keeps the roots (with the last run's storage folders) per authority.
+            java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            roots.setAccessible(true);
+            ((java.util.Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -140,6 +146,8 @@ public class AppDriver {
         fix.setLongitude(longitude);
         fix.setAccuracy(5);
         fix.setTime(System.currentTimeMillis());
+        // stamped with the clock, or the app's minimum update interval drops every fix after the first
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
         shadowOf(lm).simulateLocation(fix);
     }
 
@@ -192,6 +200,13 @@ public class AppDriver {
                         : NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
                 connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
         shadowOf(cm).setActiveNetworkInfo(connected ? info : null);
+        if (connected && cm.getActiveNetwork() != null) {
+            // An up network on a phone has internet and is validated (WorkManager's CONNECTED constraint asks both).
+            android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+            shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        }
         // Sticky, as the phone sends it: a receiver registered later (each onResume) gets it at once.
         app().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         settle();
@@ -289,6 +304,7 @@ public class AppDriver {
                 cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             } catch (ClassNotFoundException | NullPointerException e) {
                 System.out.println("[start] not an app activity: " + next);
+                outside.add(next);
                 return;
             }
             ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, next).setup();
@@ -320,10 +336,30 @@ public class AppDriver {
         return v;
     }
 
+    /** Types into the text box with this id (a menu item may share the id: the box is meant). */
     public AppDriver type(String idName, String text) {
-        ((EditText) find(idName)).setText(text);
+        View v = find(idName);
+        if (!(v instanceof EditText)) {
+            v = findInput(current().getWindow().getDecorView(), v.getId());
+        }
+        ((EditText) v).setText(text);
         settle();
         return this;
+    }
+
+    private static EditText findInput(View v, int id) {
+        if (v instanceof EditText && v.getId() == id) {
+            return (EditText) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText found = findInput(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public AppDriver click(String idName) {

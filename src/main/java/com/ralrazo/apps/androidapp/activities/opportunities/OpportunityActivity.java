@@ -321,7 +321,8 @@ public class OpportunityActivity extends BaseActivity {
 
                         runOnUiThread(() -> {
                             if (module.getModuleFeatures() != null && !module.getModuleFeatures().isEmpty()) {
-                                List<FeatureOption> options = loadSelectedOptions(pipelineFeature, activeFeatureOptions);
+                                // the options are the pipeline feature's own (the new Feature has none)
+                                List<FeatureOption> options = loadSelectedOptions(feature, activeFeatureOptions);
 
                                 showOptions(pipelineFeature, options);
                             } else {

@@ -6,6 +6,7 @@ import com.ralrazo.apps.androidapp.SalesRepSurveyQuestionView;
 import com.ralrazo.apps.androidapp.data.models.ParentSurveyQuestionAnswer;
 import com.ralrazo.apps.androidapp.data.models.SurveyQuestion;
 import com.ralrazo.apps.androidapp.util.Utility;
+import com.google.gson.annotations.Expose;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -16,14 +17,23 @@ import java.util.List;
  * reference, so later changes made by the caller show up here.
  */
 public class SurveyQuestionEntity implements Serializable {
+    @Expose
     private Long id;
+    @Expose
     private Integer questionId;
+    @Expose
     private String questionType;
+    @Expose
     private Long parentSurveyQuestionId;
+    @Expose
     private String  questionDescription;
+    @Expose
     private Integer questionOrder;
+    @Expose
     private Integer noOfPossibleAnswers;
+    @Expose
     private String answerType;
+    @Expose
     private List<QuestionAnswerEntity> questionAnswers;
     private List<ParentSurveyQuestionAnswerEntity> parentSurveyQuestionAnswers;
 

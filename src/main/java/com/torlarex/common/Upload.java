@@ -57,13 +57,16 @@ public class Upload {
     }
 
     /**
-     * Returns a file URI for a new media file in the media folder, named fileName or, when it is
-     * null, IMG_/VID_ plus the current time.
+     * Returns a file URI for a new media file in the media folder, named fileName (with .jpg/.mp4
+     * added when it has no extension) or, when it is null, IMG_/VID_ plus the current time.
      */
     public static Uri getOutputMediaUri(Context context, MEDIA_TYPE type, String fileName) {
         if (fileName == null) {
             String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(new Date());
             fileName = type == MEDIA_TYPE.VIDEO ? "VID_" + stamp + ".mp4" : "IMG_" + stamp + ".jpg";
+        } else if (!fileName.contains(".")) {
+            // A name the user typed gets the type's extension, by which the upload finds its content type.
+            fileName += type == MEDIA_TYPE.VIDEO ? ".mp4" : ".jpg";
         }
         return Uri.fromFile(new File(getMediaStoreDir(context) + fileName));
     }

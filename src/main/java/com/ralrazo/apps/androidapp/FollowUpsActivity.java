@@ -68,7 +68,7 @@ public class FollowUpsActivity extends BaseActivity {
     String KEY_ID = "Id", KEY_CLIENTNAME = "ClientName", KEY_OPPRORTUNITY_VALUE = "EstimatedOpportunityValue", KEY_STARTDATE = "StartDate", KEY_ENDDATE = "EndDate", KEY_DATEPLACED = "DatePlaced", KEY_STATUS = "Status", KEY_CONTACTPERSONNAME = "ContactPersonName",
             KEY_CONTACTPERSONTELEPHONE = "ContactPersonTelephone", KEY_OPPORTUNITYID = "OpportunityId", KEY_AGENDA = "Agenda";
     String contactid, start_date, end_date, followupid, agenda, comments,
-            client_name;
+            client_name, clientId;
     final int DATE_PICKER_FROM = 0, DATE_PICKER_TO = 1;
     private int year;
     private int month;
@@ -137,6 +137,7 @@ public class FollowUpsActivity extends BaseActivity {
                 client_name = link.getId();
                 followupid = link.getFollowupd_id();
                 agenda = link.getAgenda();
+                clientId = link.clientId;
                 // Saved through AllMethods so that the complete, cancel and reschedule paths can
                 // read them after the options drawer closes.
                 am.saveClientName(client_name);
@@ -239,6 +240,7 @@ public class FollowUpsActivity extends BaseActivity {
                                     obj1.getString(KEY_CLIENTNAME),
                                     obj1.getString(KEY_ID),
                                     obj1.getString(KEY_AGENDA));
+                            link.clientId = obj1.optString("clientId");
                             ClientDetails.add(link);
                             package_list.add(nextItem);
                         }
@@ -344,6 +346,7 @@ public class FollowUpsActivity extends BaseActivity {
                                     obj1.getString(KEY_CLIENTNAME),
                                     obj1.getString(KEY_ID),
                                     obj1.getString(KEY_AGENDA));
+                            link.clientId = obj1.optString("clientId");
                             ClientDetails.add(link);
                             package_list.add(nextItem);
 
@@ -464,7 +467,7 @@ public class FollowUpsActivity extends BaseActivity {
         /**
          * prod_id holds the client name, and followupd_id holds the follow-up Id.
          */
-        String prod_id, followupd_id, agenda;
+        String prod_id, followupd_id, agenda, clientId;
 
         public Details(String id, String fid, String agenda) {
             prod_id = id;
@@ -626,6 +629,8 @@ public class FollowUpsActivity extends BaseActivity {
         // to the "not supported" toast instead of throwing.
         if(FeatureOptionsConstants.RescheduleFollowUp.equals(itemSelected.getCode())){
             Intent intent= new Intent(ctx(), FollowupSetup.class);
+            // FollowupSetup loads the contacts of this client, which it needs before it reschedules
+            intent.putExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", clientId);
             // startActivity only queues the launch, so the reschedule flag saved next is in place
             // before FollowupSetup runs. This activity then closes.
             startActivity(intent);

@@ -162,7 +162,9 @@ public class NewSalesRepMileageLogActivity extends BaseActivity {
     private class MileageLogConnector extends AsyncTask<Location, Void, Void> {
         @Override
         protected Void doInBackground(Location... locations) {
-            log.put("postAddress", Utility.getSuitableAddress(Utility.getStreetAddress(locations[0], NewSalesRepMileageLogActivity.this)));
+            // No address when the geocoder finds none; a multipart form field cannot be null.
+            String address = Utility.getSuitableAddress(Utility.getStreetAddress(locations[0], NewSalesRepMileageLogActivity.this));
+            log.put("postAddress", address == null ? "" : address);
             List<String> files = new ArrayList<>();
             if (scan1path != null) files.add(scan1path);
             try {

@@ -1,0 +1,146 @@
+package com.ralrazo.apps.androidapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.ralrazo.apps.androidapp.Maps;
+import com.ralrazo.apps.androidapp.MyClientsLocationsActivity;
+import com.ralrazo.apps.androidapp.MyRoutePlanActivity;
+import com.ralrazo.apps.androidapp.VicinityClientsActivity;
+import com.ralrazo.apps.androidapp.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** Jobs of section B (dashboard), each from the launcher as a user would. */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardJobsTest {
+
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.stop();
+        }
+    }
+
+    /** The markers on the front screen's map, read through the map's own API. */
+    private List<Marker> markers() {
+        List<Marker> found = new ArrayList<>();
+        for (Fragment f : ((FragmentActivity) app.current()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SupportMapFragment) {
+                ((SupportMapFragment) f).getMapAsync(map -> found.addAll(map.getMarkers()));
+            }
+        }
+        app.settle();
+        return found;
+    }
+
+    private AppDriver openMaps() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Sales").clickText("Maps");
+        assertTrue(app.current() instanceof Maps);
+        return app;
+    }
+
+    /** The marker titles on the front screen's map. */
+    private List<String> markerTitles() {
+        List<String> titles = new ArrayList<>();
+        for (Marker m : markers()) {
+            titles.add(m.getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void modulesGrid() throws Exception {
+        // A phone that has not yet allowed notifications: opening a module asks first.
+        List<String> granted = new ArrayList<>(Arrays.asList(AppDriver.PERMISSIONS));
+        granted.remove(Manifest.permission.POST_NOTIFICATIONS);
+        app = AppDriver.start(granted.toArray(new String[0]));
+        app.type("txtLogin", "jdoe").type("txtPassword", "rep123").click("checkBoxAccept").click("btnLogin");
+        app.clickText("Sales").click("btnOk").answerPermissions(true);
+        String drawer = app.screenText();
+        assertTrue(drawer, drawer.contains("Sales Features") && drawer.contains("Appointments"));
+        app.clickText("Maps");
+        assertTrue(app.current() instanceof Maps);
+        app.back();
+
+        // Search narrows the grid by module or feature name.
+        app.menu("search").type("search", "help");
+        String grid = app.screenText();
+        assertTrue(grid, grid.contains("Help Desk"));
+        assertFalse(grid, grid.contains("Merchandising"));
+    }
+
+    @Test
+    public void salesDashboard() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.click("salesDashboardFragment");
+        String screen = app.screenText();
+        // Today's three seeded appointments, and yesterday's delivered order.
+        assertTrue(screen, screen.contains("Appointments 3"));
+        assertTrue(screen, screen.contains("Amt 2,200.00"));
+    }
+
+    @Test
+    public void pipelineDashboard() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.click("pipelineDashboardFragment");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Conversion Rate"));
+        assertTrue(screen, screen.contains("1 Open Target"));
+        assertFalse(screen, screen.contains("Error refresh"));
+    }
+
+    @Test
+    public void mapsHub() throws Exception {
+        openMaps();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Clients Locations") && screen.contains("Clients Around")
+                && screen.contains("Route plan"));
+    }
+
+    @Test
+    public void clientsMap() throws Exception {
+        openMaps().click("salesrepclientslocations");
+        assertTrue(app.current() instanceof MyClientsLocationsActivity);
+        List<String> titles = markerTitles();
+        assertTrue(titles.toString(), titles.contains("Westlands Mart") && titles.contains("Kilimani Stores"));
+        assertFalse(titles.toString(), titles.contains("Ngara Wholesale"));
+    }
+
+    @Test
+    public void clientsAroundMap() throws Exception {
+        openMaps().click("salesrepclientsaround");
+        assertTrue(app.current() instanceof VicinityClientsActivity);
+        List<String> titles = markerTitles();
+        // Within 1 km of the phone: Westlands Mart, not Kilimani Stores (about 4 km away).
+        assertTrue(titles.toString(), titles.contains("Westlands Mart"));
+        assertFalse(titles.toString(), titles.contains("Kilimani Stores"));
+    }
+
+    @Test
+    public void myLocationMap() throws Exception {
+        openMaps().clickText("Route plan");
+        assertTrue(app.current() instanceof MyRoutePlanActivity);
+        List<Marker> markers = markers();
+        assertFalse(markers.isEmpty());
+        assertEquals(AppDriver.HERE_LATITUDE, markers.get(0).getPosition().latitude, 1e-4);
+    }
+}

@@ -1,0 +1,424 @@
+package com.ralrazo.apps.androidapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrazo.apps.androidapp.guided_calls.guided_calls_activity.GuidedCallsActivity;
+import com.ralrazo.apps.androidapp.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/**
+ * Jobs of section D, guided-call steps: the server's unit is set up with the one step under test, the seeded rep
+ * checks into today's first appointment on premise and the session opens on that step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class GuidedCallsJobsTest {
+
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+        System.clearProperty("stubserver.seed");
+    }
+
+    /** Seeds the unit's guided call with one step, checks in at Westlands Mart and starts the step. */
+    private void session(String code, String extraInfo, boolean required) throws Exception {
+        session(code, extraInfo, required, null);
+    }
+
+    private void session(String code, String extraInfo, boolean required, JsonObject tracking) throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject step = new JsonObject();
+        step.addProperty("id", "9");
+        step.addProperty("activityCode", code);
+        step.addProperty("activityExtraInfo", extraInfo);
+        step.addProperty("title", "Step " + code);
+        step.addProperty("alias", "Step " + code);
+        step.addProperty("description", "The step");
+        step.addProperty("closeText", "");
+        step.addProperty("required", required);
+        step.addProperty("allowMultipleSubmissions", false);
+        step.addProperty("activityOrder", 1);
+        step.addProperty("salesUnitId", 1);
+        JsonArray steps = new JsonArray();
+        steps.add(step);
+        seed.add("guidedActivities", steps);
+        if (tracking != null) {
+            JsonArray trackings = new JsonArray();
+            trackings.add(tracking);
+            seed.add("orderTrackings", trackings);
+        }
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), seed.toString(), StandardCharsets.UTF_8);
+        System.setProperty("stubserver.seed", file.getPath());
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Sales");
+        app.clickText("Appointments");
+        app.clickText("Westlands Mart");
+        app.clickText("Check in");
+        app.clickText("OnSite");
+        assertEquals(GuidedCallsActivity.class, app.current().getClass());
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+    }
+
+    private boolean stepComplete() throws Exception {
+        return app.serverGet("/rest/guidedcalls/salesrepguidedcalls?email=rep@example.com&client=1")
+                .contains("\"status\":\"complete\"");
+    }
+
+    private String appointment() throws Exception {
+        return app.serverGet("/client?action=find_client_appointments&clientId=1");
+    }
+
+    /** Today's appointment at Westlands Mart as the server holds it. */
+    private JsonObject firstAppointment() throws Exception {
+        for (com.google.gson.JsonElement a : JsonParser.parseString(appointment()).getAsJsonArray()) {
+            if (a.getAsJsonObject().get("Id").getAsString().equals("201")) {
+                return a.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no appointment 201");
+    }
+
+    /** Leaves the session and opens it again from today's appointment list, as the rep does later in the day. */
+    private void reopen() {
+        app.back();
+        app.clickText("Sales");
+        app.clickText("Appointments");
+        app.clickText("Westlands Mart");
+        assertEquals(GuidedCallsActivity.class, app.current().getClass());
+    }
+
+    /** Taps every visible view showing this text (one per row of a form the step built). */
+    private void clickAll(String text) {
+        clickAll(app.current().getWindow().getDecorView(), text);
+        app.settle();
+    }
+
+    private static void clickAll(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return;
+        }
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
+            v.performClick();
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                clickAll(((android.view.ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Types a selling price into each product row and presses the keyboard's Done, as the rep does row by row. */
+    private static void priceAll(android.view.View v) {
+        if (v instanceof android.widget.EditText && v.getVisibility() == android.view.View.VISIBLE
+                && v.getId() != android.view.View.NO_ID && v.getResources().getResourceEntryName(v.getId()).equals("product_selling_price")) {
+            ((android.widget.EditText) v).setText("115");
+            ((android.widget.EditText) v).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                priceAll(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    /** Fills every text box under the view with this id, as the user types a value into each. */
+    private void fillAll(String idName, String text) {
+        android.view.View root = app.current().findViewById(app.current().getResources()
+                .getIdentifier(idName, "id", app.current().getPackageName()));
+        fill(root, text);
+        app.settle();
+    }
+
+    private static void fill(android.view.View v, String text) {
+        if (v instanceof android.widget.EditText) {
+            ((android.widget.EditText) v).setText(text);
+        } else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                fill(((android.view.ViewGroup) v).getChildAt(i), text);
+            }
+        }
+    }
+
+    /** Types into the EditText the step built in code and tagged. */
+    private void typeTagged(String tag, String text) {
+        ((android.widget.EditText) app.current().getWindow().getDecorView().findViewWithTag(tag)).setText(text);
+        app.settle();
+    }
+
+    @Test
+    public void appointmentNotesStep() throws Exception {
+        session("appointment-notes", "", false);
+        app.type("notesEditText", "Shelves restocked").click("saveNotes");
+        assertEquals("Shelves restocked", firstAppointment().get("ClientRemarks").getAsString());
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void lastAppointmentStep() throws Exception {
+        session("last-appointment-detail", "", false);
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Restocked the shelf") && screen.contains("Order Total: 2,200.00"));
+        app.click("next");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void unsupportedStep() throws Exception {
+        session("unknown-step", "", true);
+        assertTrue(app.screenText().contains("Not supported yet, please go to next."));
+        app.click("skip");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void checkOut() throws Exception {
+        session("unknown-step", "", false);
+        app.click("skip");
+        assertEquals("in session", firstAppointment().get("Status").getAsString());
+        reopen();
+        app.click("checkOut");
+        assertEquals("attended", firstAppointment().get("Status").getAsString());
+        assertTrue(app.current().isFinishing() || !(app.current() instanceof GuidedCallsActivity));
+    }
+
+    @Test
+    public void checkOutFarAwayRefused() throws Exception {
+        session("unknown-step", "", false);
+        app.click("skip");
+        reopen();
+        AppDriver.setLocation(-1.30, 36.80);
+        app.settle();
+        app.click("checkOut");
+        assertTrue(app.screenText(), app.screenText().contains("metres away"));
+        assertEquals("in session", firstAppointment().get("Status").getAsString());
+    }
+
+    @Test
+    public void promotionsStep() throws Exception {
+        session("promotions", "1", false);
+        typeTagged("product_1", "4");
+        typeTagged("challenges", "Low stock");
+        typeTagged("successes", "Tasting");
+        app.clickText("Submit");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void shortExpiriesStep() throws Exception {
+        session("short-expiries", "", false);
+        app.clickText("B-77");
+        app.type("quantity", "5").type("comments", "Moved to front");
+        app.click("submitSkuExpiryReportStatus");
+        String expiries = app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com");
+        assertTrue(expiries, expiries.contains("\"quantity\":5") || expiries.contains("\"quantity\":\"5\""));
+        app.click("submit");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void productDetailingStep() throws Exception {
+        session("all-products", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.click("submit");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void posmStep() throws Exception {
+        session("posm-tracker", "", false);
+        app.clickText("Branded fridge");
+        app.type("outletquantity", "1").type("notes", "By the door");
+        app.click("saveReportButton");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void posmMoreThanAllocatedRefused() throws Exception {
+        session("posm-tracker", "", false);
+        app.clickText("Branded fridge");
+        app.type("outletquantity", "3").click("saveReportButton");
+        assertTrue(app.screenText().contains("Quantity should be less or equal to 2"));
+        assertTrue(!stepComplete());
+    }
+
+    @Test
+    public void priceComplianceStep() throws Exception {
+        session("price-compliance-tracker", "", false);
+        app.clickText("Beverages");
+        priceAll(app.current().getWindow().getDecorView());
+        app.settle();
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Submitted."));
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void deliveriesStep() throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        JsonObject order = seed.getAsJsonArray("orders").get(0).getAsJsonObject();
+        JsonObject stage = seed.getAsJsonArray("orderStages").get(2).getAsJsonObject();
+        JsonObject tracking = JsonParser.parseString("{\"id\":777,\"clientId\":1,\"salesRepId\":101,"
+                + "\"salesRepEmail\":\"rep@example.com\",\"orderTrackingStages\":[],\"files\":[]}").getAsJsonObject();
+        tracking.add("productOrder", order);
+        tracking.add("client", seed.getAsJsonArray("clients").get(0));
+        tracking.add("currentOrderStage", stage);
+        session("deliveries", "", false, tracking);
+        assertTrue(app.screenText().contains("Delivery for Westlands Mart"));
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        android.view.View pad = ShadowDialog.getLatestDialog().findViewById(app.current().getResources()
+                .getIdentifier("signature_pad", "id", app.current().getPackageName()));
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 60, 0));
+        app.click("btn_submit");
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\""));
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void salesOrderStep() throws Exception {
+        session("sales-orders", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "2");
+        app.clickText("Add to cart");
+        app.click("goToOrderDetailsPane");
+        app.click("cartcheckout");
+        app.pick("salesModeSpinner", "Cash");
+        app.type("ordernotes", "Deliver Friday");
+        app.click("checkoutorder");
+        String orders = app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(orders, orders.contains("Deliver Friday"));
+        app.click("completeOrder");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void clientReportStep() throws Exception {
+        session("client-report", "", false);
+        app.type("reportinfo", "Fridge is broken");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully Sent"));
+        app.click("finishSubmissions");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void clientReportEmptyRefused() throws Exception {
+        session("client-report", "", false);
+        app.click("saveReportButton");
+        assertTrue(app.screenText().contains("Enter the report or file."));
+    }
+
+    @Test
+    public void shareOfShelfStep() throws Exception {
+        session("share-of-shelf", "", false);
+        app.clickText("Beverages shelf");
+        app.click("updateshelfsize");
+        app.type("shelfsize", "9").click("updateShelfSize");
+        fillAll("occupancies_container", "3");
+        app.type("notes", "Eye level");
+        app.click("saveReportButton");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        app.click("submit");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void competitorActivityStep() throws Exception {
+        session("competitor-activity-tracker", "", false);
+        app.click("select_product_category");
+        app.clickText("Beverages");
+        app.click("select_competitor_brand");
+        app.clickText("FizzCo");
+        app.click("select_promotion");
+        app.clickText("Buy 2 get 1 free");
+        app.type("effect_on_sales_quantity", "10").type("notes", "Two for one on cola");
+        app.click("submit_button");
+        assertTrue(app.screenText().contains("Submitted"));
+        app.click("complete");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void priceTrackerStep() throws Exception {
+        session("price-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_prices_container", "118");
+        app.click("submit");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        app.click("priceTracker");
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void damagesStep() throws Exception {
+        session("damages-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_damages_container", "1");
+        app.type("gsnnumber", "GSN-4").type("notes", "Crushed in transit");
+        app.click("submit_report");
+        assertTrue(app.screenText().contains("Submitted successfully"));
+    }
+
+    @Test
+    public void shortExpiryNewStep() throws Exception {
+        session("short-expiries-new", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.type("batchNo", "B-90").type("quantity", "7");
+        android.view.View date = app.current().findViewById(app.current().getResources()
+                .getIdentifier("expiryDate", "id", app.current().getPackageName()));
+        date.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2027, 0, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        app.click("saveClient");
+        assertTrue(app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com").contains("B-90"));
+    }
+
+    @Test
+    public void mslStep() throws Exception {
+        session("must-stock-list", "", false);
+        fillAll("rvmsl", "4");
+        app.click("submit");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    @Test
+    public void availabilityStep() throws Exception {
+        session("availability", "", false);
+        app.clickText("Beverages");
+        clickAll("Available");
+        app.clickText("Save");
+        app.clickText("Submit Report");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+}

@@ -1,0 +1,365 @@
+package com.ralrazo.apps.androidapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Context;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrazo.apps.androidapp.CartActivity;
+import com.ralrazo.apps.androidapp.ClientOrderActivityView;
+import com.ralrazo.apps.androidapp.activities.OrderInitiationActivity;
+import com.ralrazo.apps.androidapp.activities.ordertrackings.OrderSearchActivity;
+import com.ralrazo.apps.androidapp.guided_calls.guided_calls_activity.GuidedCallsActivity;
+import com.ralrazo.apps.androidapp.printing.DeviceListActivity;
+import com.ralrazo.apps.androidapp.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TestName;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PipedInputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Set;
+import java.util.UUID;
+
+/** Jobs of section E (orders, sales, cart), run from the start as the seeded rep. */
+@RunWith(RobolectricTestRunner.class)
+public class OrdersJobsTest {
+
+    private AppDriver app;
+
+    @Rule
+    public TestName test = new TestName();
+
+    @Before
+    public void logIn() throws Exception {
+        if (test.getMethodName().equals("orderReferenceSearch")) {
+            seedWith(seed -> seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject()
+                    .addProperty("enforceOrderReferencesCheck", true));
+        }
+        if (test.getMethodName().equals("bluetoothOrderPrint")) {
+            seedWith(OrdersJobsTest::salesOrdersStepPrinting);
+        }
+        if (test.getMethodName().equals("orderDeliveries")) {
+            seedWith(seed -> {
+                JsonObject tracking = JsonParser.parseString("{id:778,clientId:1,salesRepId:101,"
+                        + "salesRepEmail:'rep@example.com',orderTrackingStages:[],files:[]}").getAsJsonObject();
+                tracking.add("productOrder", seed.getAsJsonArray("orders").get(0));
+                tracking.add("client", seed.getAsJsonArray("clients").get(0));
+                tracking.add("currentOrderStage", seed.getAsJsonArray("orderStages").get(2));
+                com.google.gson.JsonArray trackings = new com.google.gson.JsonArray();
+                trackings.add(tracking);
+                seed.add("orderTrackings", trackings);
+            });
+        }
+        app = AppDriver.loggedIn("jdoe", "rep123");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+        System.clearProperty("stubserver.seed");
+    }
+
+    /** Starts the server from its seed as changed here. */
+    private static void seedWith(java.util.function.Consumer<JsonObject> change) throws Exception {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        change.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), seed.toString(), StandardCharsets.UTF_8);
+        System.setProperty("stubserver.seed", file.getPath());
+    }
+
+    /** My Clients, the first client (Westlands Mart), its option "Sales orders". */
+    private void openClientOrders() {
+        app.clickText("Sales").clickText("My Clients").click("cLayout").clickText("Sales orders");
+    }
+
+    /** From the client's orders: a new order with 3 Mango Juice (120.00 each) in the cart, the cart open. */
+    private void cartWithThreeJuices() {
+        openClientOrders();
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "3").click("btnAddToCart");
+        app.menu("cart");
+    }
+
+    @Test
+    public void clientOrders() throws Exception {
+        openClientOrders();
+        app.show();
+        assertEquals(ClientOrderActivityView.class, app.current().getClass());
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Orders for Westlands Mart") && screen.contains("2,200.00"));
+    }
+
+    @Test
+    public void orderDetailPdf() throws Exception {
+        openClientOrders();
+        app.clickText("2,200.00");
+        app.show();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Mango Juice 500ml") && screen.contains("Order Total: 2,200.00"));
+        app.menu("download").clickText("Ok");
+        DownloadManager dm = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        String url = shadowOf(shadowOf(dm).getRequest(0)).getUri().toString();
+        assertTrue(url, url.endsWith("/uploads-proxy?file=ORD-901.pdf"));
+        assertTrue(app.serverGet("/uploads-proxy?file=ORD-901.pdf").startsWith("%PDF"));
+    }
+
+    @Test
+    public void placeOrderThroughCart() throws Exception {
+        cartWithThreeJuices();
+        app.show();
+        assertTrue(app.screenText().contains("Total: 360.00"));
+        app.click("cartcheckout");
+        app.pick("salesModeSpinner", "Cash").pick("clientContactSpinner", "Peter Otieno");
+        app.click("checkoutorder");
+        app.show();
+        assertEquals(ClientOrderActivityView.class, app.current().getClass());
+        assertEquals("Order Successfully Placed", ShadowToast.getTextOfLatestToast());
+        String orders = app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(orders, orders.contains("\"saleType\":\"Cash\"") && orders.contains("\"quantity\":\"3.0\"")
+                && orders.contains("\"amount\":360.0") && orders.contains("\"clientContact\":\"Peter Otieno\""));
+    }
+
+    @Test
+    public void cartQuantities() throws Exception {
+        cartWithThreeJuices();
+        app.click("add");
+        assertTrue(app.screenText().contains("Total: 480.00"));
+        app.click("minus").click("minus");
+        assertTrue(app.screenText().contains("Total: 240.00"));
+        app.click("remove").click("cartcheckout");
+        assertEquals("Cart is empty.", ShadowToast.getTextOfLatestToast());
+        assertEquals(CartActivity.class, app.current().getClass());
+    }
+
+    /** With references enforced, an order needs a reference picked in order-reference-search, which is then used up. */
+    @Test
+    public void orderReferenceSearch() throws Exception {
+        cartWithThreeJuices();
+        app.click("cartcheckout");
+        app.pick("salesModeSpinner", "Cash").pick("clientContactSpinner", "Peter Otieno").click("checkoutorder");
+        assertEquals("Provide select order reference ref. serial", ShadowToast.getTextOfLatestToast());
+        Activity initiation = app.current();
+        app.click("select_client_reference");
+        Activity search = app.current();
+        ((SearchView) search.findViewById(com.ralrazo.apps.androidapp.R.id.searchView)).setQuery("SN-1", false);
+        app.settle();
+        app.show();
+        assertTrue(app.screenText().contains("SN-10002"));
+        app.clickText("SN-10001");
+        // The picker's answer reaches the order screen as the phone hands back an activity result.
+        shadowOf(initiation).receiveResult(search.getIntent(), shadowOf(search).getResultCode(),
+                shadowOf(search).getResultIntent());
+        app.settle();
+        assertTrue(app.screenText().contains("SN-10001"));
+        app.click("checkoutorder");
+        assertEquals("Order Successfully Placed", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com")
+                .contains("\"ourRef\":\"SN-10001\""));
+        assertTrue(app.serverGet("/productorderrefs?action=get_sales_unit_references&keyword=SN-10001").contains("Used"));
+    }
+
+    /** Order rules: no more than the rep holds, a sale mode and a contact before placing. */
+    @Test
+    public void orderRules() throws Exception {
+        openClientOrders();
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "30").click("btnAddToCart");
+        assertEquals("Maximum stock available is 24.0", ShadowToast.getTextOfLatestToast());
+        app.type("etQuantity", "2").click("btnAddToCart").menu("cart").click("cartcheckout");
+        app.click("checkoutorder");
+        assertEquals("Select a valid sale mode", ShadowToast.getTextOfLatestToast());
+        app.pick("salesModeSpinner", "Credit").click("checkoutorder");
+        assertEquals("Select a Client contact attached to this opportunity", ShadowToast.getTextOfLatestToast());
+        assertFalse(app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com")
+                .contains("\"quantity\":\"2.0\""));
+        assertEquals(OrderInitiationActivity.class, app.current().getClass());
+    }
+
+    private void feature(String module, String feature) throws Exception {
+        app.clickText(module);
+        app.clickText(feature);
+        app.show();
+    }
+
+    @Test
+    public void mySales() throws Exception {
+        feature("Sales", "My Sales");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Value: 500,000, Total Sales: 2,200.00") && screen.contains("Westlands Mart"));
+    }
+
+    @Test
+    public void allSales() throws Exception {
+        feature("Sales", "All My Sales");
+        assertTrue(app.screenText().contains("Total Sales: 2200.00. Total Orders: 1"));
+    }
+
+    @Test
+    public void targets() throws Exception {
+        feature("Performance", "My Targets");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("revenue") && screen.contains("500,000"));
+    }
+
+    @Test
+    public void efficiency() throws Exception {
+        feature("Performance", "Performance Trend");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Revenue") && screen.contains("Products"));
+    }
+
+    @Test
+    public void salesAnalysis() throws Exception {
+        feature("Sales", "Sales Report");
+        app.back();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Westlands Mart") && screen.contains("2,200.00"));
+    }
+
+    @Test
+    public void productSalesAnalysis() throws Exception {
+        feature("Performance", "Product Sales Analysis");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Total Amount: 2,200.00") && screen.contains("Mango Juice 500ml"));
+    }
+
+    @Test
+    public void orderTracker() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Order initiated") && screen.contains("Dispatched"));
+    }
+
+    /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */
+    @Test
+    public void orderTracking() throws Exception {
+        app.clickText("Sales").clickText("My Clients").click("cLayout").clickText("Orders");
+        app.show();
+        app.menu("action_add");
+        app.show();
+        app.type("estimated_value", "5000").click("salesrep").clickText("Self Assign");
+        app.click("submit");
+        app.show();
+        assertEquals(OrderSearchActivity.class, app.current().getClass());
+        assertTrue(app.screenText().contains("Order initiated"));
+        String tracked = app.serverGet("/order-tracker?action=search_orders_data&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(tracked, tracked.contains("5000"));
+    }
+
+    /** The unit's guided call is the one sales-orders step, with receipts printed. */
+    private static void salesOrdersStepPrinting(JsonObject seed) {
+        seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("printOrderReceipts", true);
+        JsonObject step = JsonParser.parseString("{id:'9',activityCode:'sales-orders',activityExtraInfo:'',"
+                + "title:'Order',alias:'Order',description:'',closeText:'',required:false,"
+                + "allowMultipleSubmissions:false,activityOrder:1,salesUnitId:1}").getAsJsonObject();
+        com.google.gson.JsonArray steps = new com.google.gson.JsonArray();
+        steps.add(step);
+        seed.add("guidedActivities", steps);
+    }
+
+    /** In a guided call's order step the receipt of the placed order goes to the paired Bluetooth printer. */
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void bluetoothOrderPrint() throws Exception {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice printer = ShadowBluetoothDevice.newInstance("00:11:22:33:44:55");
+        shadowOf(printer).setName("Receipt Printer");
+        shadowOf(adapter).setBondedDevices(Set.of(printer));
+        // The printer reads whatever the phone sends over the serial socket.
+        BluetoothSocket socket = printer.createRfcommSocketToServiceRecord(
+                UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        PipedInputStream sink = shadowOf(socket).getOutputStreamSink();
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        Thread reader = new Thread(() -> {
+            byte[] buffer = new byte[512];
+            try {
+                for (int n; (n = sink.read(buffer)) != -1; ) {
+                    synchronized (printed) {
+                        printed.write(buffer, 0, n);
+                    }
+                }
+            } catch (IOException ignored) {
+                // the socket closed
+            }
+        });
+        reader.setDaemon(true);
+        reader.start();
+
+        app.clickText("Sales").clickText("Appointments").clickText("Westlands Mart").clickText("Check in")
+                .clickText("OnSite");
+        app.click("sessionAllActivitiesLayoutButton").click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "2").clickText("Add to cart");
+        app.click("goToOrderDetailsPane");
+        Activity call = app.current();
+        assertEquals(GuidedCallsActivity.class, call.getClass());
+        app.click("cartcheckout");
+        Activity devices = app.current();
+        assertEquals(DeviceListActivity.class, devices.getClass());
+        app.clickText("Receipt Printer\n00:11:22:33:44:55");
+        shadowOf(call).receiveResult(devices.getIntent(), shadowOf(devices).getResultCode(),
+                shadowOf(devices).getResultIntent());
+        app.settle();
+        assertEquals("Connected to bluetooth printer", ShadowToast.getTextOfLatestToast());
+        app.pick("salesModeSpinner", "Cash").click("checkoutorder").click("printOrder");
+        app.settle();
+        String receipt;
+        synchronized (printed) {
+            receipt = printed.toString(StandardCharsets.ISO_8859_1);
+        }
+        assertTrue(receipt, receipt.contains("Westlands Mart") && receipt.contains("Sale Mode: Cash")
+                && receipt.contains("Mango Juice"));
+    }
+
+    /** An order out for delivery is handed over: receiver, phone and signature move it to Delivered. */
+    @Test
+    public void orderDeliveries() throws Exception {
+        feature("Inventory and Orders", "Deliveries");
+        app.clickText("Westlands Mart");
+        app.show();
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        android.view.View pad = ShadowDialog.getLatestDialog().findViewById(com.ralrazo.apps.androidapp.R.id.signature_pad);
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 60, 0));
+        app.click("btn_submit");
+        assertEquals("Delivery completed successfully", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=778");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\"") && stored.contains("\"name\":\"Delivered\"")
+                && stored.contains("deliveryPhotos\":[\""));
+    }
+}

@@ -1,0 +1,86 @@
+package com.ralrazo.apps.androidapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.ralrazo.apps.androidapp.activities.inventory.StockRequisitionActivity;
+import com.ralrazo.apps.androidapp.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of section F (products, inventory), run from the start as the seeded rep. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductsJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void logIn() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Inventory and Orders");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void warehouseRequisition() throws Exception {
+        app.clickText("Warehouse Requisition");
+        app.click("spnStores").clickText("Main Store");
+        app.click("addStore").menu("storeCart");
+        app.show();
+        assertEquals(StockRequisitionActivity.class, app.current().getClass());
+        assertTrue(app.screenText().contains("Requisition from Main Store"));
+        app.click("submit");
+        assertEquals("Stock requisition submitted successfully", ShadowToast.getTextOfLatestToast());
+        String requests = app.serverGet("/sr-stores?action=get_salesrep_stock_requests&salesRepEmail=rep@example.com");
+        assertTrue(requests, requests.contains("\"status\":\"pending\"") && requests.contains("\"quantityRequested\":1"));
+    }
+
+    @Test
+    public void stockistRequisition() throws Exception {
+        app.clickText("Stockist Requisition");
+        app.pick("spnStockists", "Kilimani Stores");
+        app.type("requisitionQty", "5").click("addStore");
+        assertEquals("Mango Juice 500ml added", ShadowToast.getTextOfLatestToast());
+        app.menu("storeCart");
+        app.show();
+        assertTrue(app.screenText().contains("Requisition from Kilimani Stores"));
+        app.click("submit");
+        assertEquals("Stock requisition submitted successfully", ShadowToast.getTextOfLatestToast());
+        String requests = app.serverGet("/sr-stores?action=get_salesrep_stock_requests&salesRepEmail=rep@example.com");
+        assertTrue(requests, requests.contains("\"typeOfStock\":\"stockist\"") && requests.contains("\"quantityRequested\":5"));
+    }
+
+    @Test
+    public void stockRequestHistory() throws Exception {
+        app.clickText("Stock Requests");
+        app.show();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Main Store") && screen.contains("2 Products") && screen.contains("APPROVED"));
+    }
+
+    /** Reconciles the approved request, then finds it under Reconciliations (reconciliation-history). */
+    @Test
+    public void stockReconciliation() throws Exception {
+        app.clickText("Stock Requests").clickText("Main Store").clickText("Reconciliation");
+        app.show();
+        app.type("cash", "2000").click("submit");
+        app.show();
+        app.type("qtyToReturn", "4").click("submit");
+        assertEquals("Reconciliation submitted successfully", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("\"cash\":2000"));
+        app.clickText("Inventory and Orders").clickText("Reconciliations");
+        String screen;
+        screen = app.screenText();
+        assertTrue(screen, screen.contains("Main Store") && screen.contains("Ksh 2,000.00") && screen.contains("pending"));
+    }
+}

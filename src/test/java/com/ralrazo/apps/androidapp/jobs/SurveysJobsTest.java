@@ -1,0 +1,197 @@
+package com.ralrazo.apps.androidapp.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ralrazo.apps.androidapp.PreviousSurveySubmissionActivity;
+import com.ralrazo.apps.androidapp.R;
+import com.ralrazo.apps.androidapp.activities.SurveySubmissionDraftsActivity;
+import com.ralrazo.apps.androidapp.activities.new_survey.NewSurveyActivity;
+import com.ralrazo.apps.androidapp.activities.surveys.SurveysActivity;
+import com.ralrazo.apps.androidapp.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.function.Consumer;
+
+/** Section G: surveys, as the seeded rep ("Outlet audit": choice, text, photo; "Competitor prices": one choice). */
+@RunWith(RobolectricTestRunner.class)
+public class SurveysJobsTest {
+
+    private AppDriver app;
+
+    @After
+    public void stop() {
+        if (app != null) {
+            app.stop();
+        }
+        System.clearProperty("stubserver.seed");
+    }
+
+    /** Logs in as the rep and opens Merchandising > Surveys. */
+    private void openSurveys() throws IOException {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising").clickText("Surveys");
+    }
+
+    /** The first view of the given type under v, in layout order. */
+    private static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = first(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Serves a copy of the seed changed by the given edit. */
+    static void seed(Consumer<JsonObject> edit) throws IOException {
+        JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
+        edit.accept(seed);
+        File file = File.createTempFile("seed", ".json");
+        file.deleteOnExit();
+        Files.writeString(file.toPath(), seed.toString());
+        System.setProperty("stubserver.seed", file.getPath());
+    }
+
+    /** The phone's camera: writes a photo where the app asked and hands back RESULT_OK. */
+    static void takePhoto(AppDriver app) throws IOException {
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        assertNotNull("no camera started", shot);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.GRAY);
+        // written through the descriptor, as a camera app does
+        ParcelFileDescriptor pfd = app.current().getContentResolver().openFileDescriptor(out, "w");
+        try (OutputStream o = new FileOutputStream(pfd.getFileDescriptor())) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, o);
+        }
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        app.settle();
+    }
+
+    /** The one report the download manager was handed, read back from the server by its link. */
+    private String downloadedReport() throws IOException {
+        DownloadManager dm = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(dm).getRequestCount());
+        Uri uri = shadowOf(shadowOf(dm).getRequest(0)).getUri();
+        return app.serverGet("/uploads-proxy?file=" + uri.getQueryParameter("file"));
+    }
+
+    @Test
+    public void surveysListShowsTheRepsSurveys() throws Exception {
+        openSurveys();
+        assertTrue(app.current() instanceof SurveysActivity);
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Outlet audit") && screen.contains("Monthly outlet check")
+                && screen.contains("Competitor prices"));
+    }
+
+    @Test
+    public void fillSurveyWithTextChoiceAndPhoto() throws Exception {
+        openSurveys();
+        app.clickText("Outlet audit");
+        assertTrue(app.current() instanceof NewSurveyActivity);
+        View questions = app.current().findViewById(R.id.survey_questions);
+        app.clickText("Yes");
+        first(questions, EditText.class).setText("More cooler space");
+        first(questions, ImageView.class).performClick();
+        app.settle();
+        takePhoto(app);
+        app.click("submit");
+        assertTrue(app.screenText(), app.current() instanceof SurveysActivity);
+        String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=1&clientId="
+                + "&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("More cooler space") && stored.contains("\"Yes\"") && stored.contains(".jpg"));
+    }
+
+    @Test
+    public void clientSurveyShowsThePreviousSubmission() throws Exception {
+        seed(seed -> {
+            JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();
+            survey.addProperty("surveyType", "client-based");
+            JsonArray answers = new JsonArray();
+            // a choice question keeps one answer per option, blank where unticked
+            answers.add(JsonParser.parseString("{\"question\":\"1\",\"answers\":[\"\",\"No\"]}"));
+            answers.add(JsonParser.parseString("{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}"));
+            answers.add(JsonParser.parseString("{\"question\":\"3\",\"answers\":[]}"));
+            JsonArray submissions = new JsonArray();
+            submissions.add(JsonParser.parseString("{\"surveyId\":1,\"clientId\":1,\"salesRepEmail\":\"rep@example.com\","
+                    + "\"dateSubmitted\":\"01 Dec 2026 10:00 AM\",\"questionAnswers\":" + answers + "}"));
+            seed.add("surveySubmissions", submissions);
+        });
+        openSurveys();
+        app.clickText("Outlet audit").clickText("Westlands Mart");
+        assertTrue(app.current() instanceof PreviousSurveySubmissionActivity);
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Previous Survey Results") && screen.contains("No : No")
+                && screen.contains("Ice for the fridge") && screen.contains("Submit Survey"));
+    }
+
+    @Test
+    public void unansweredSurveyIsRefused() throws Exception {
+        openSurveys();
+        app.clickText("Competitor prices").click("submit");
+        assertTrue(app.current() instanceof NewSurveyActivity);
+        assertTrue(app.screenText().contains("Provide valid answer options for all questions"));
+    }
+
+    @Test
+    public void draftsScreenOpensFromTheMenu() throws Exception {
+        openSurveys();
+        app.menu("action_drafts");
+        assertTrue(app.current() instanceof SurveySubmissionDraftsActivity);
+    }
+
+    @Test
+    public void activationReportListsTodaysSubmissions() throws Exception {
+        openSurveys();
+        app.clickText("Competitor prices").clickText("JuiceMax").click("submit");
+        app.back();
+        app.clickText("Merchandising").clickText("Activation Report").click("reportEndDate");
+        String report = downloadedReport();
+        assertTrue(report, report.contains("Competitor prices") && report.contains("JuiceMax"));
+    }
+
+    @Test
+    public void clientActivationReportIsDownloaded() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising").clickText("Client Activation Report").click("reportEndDate");
+        assertTrue(downloadedReport().startsWith("survey,client,dateSubmitted"));
+    }
+}

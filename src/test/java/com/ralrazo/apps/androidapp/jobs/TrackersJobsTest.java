@@ -1,0 +1,152 @@
+package com.ralrazo.apps.androidapp.jobs;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.ralrazo.apps.androidapp.start.AppDriver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Section H: the merchandising trackers from the Merchandising module, as the seeded rep at Westlands Mart. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackersJobsTest {
+
+    private AppDriver app;
+
+    @Before
+    public void logIn() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private String posm() throws Exception {
+        return app.serverGet("/merchandiser?action=get_salesrep_posm_allocations&salesRepEmail=rep@example.com");
+    }
+
+    private String expiries() throws Exception {
+        return app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com");
+    }
+
+    @Test
+    public void posmDistributionTakesFromTheAllocation() throws Exception {
+        app.clickText("POSM").clickText("Branded fridge").clickText("Westlands Mart");
+        app.type("outletquantity", "1").type("notes", "Placed by the till").click("saveReportButton");
+        String stored = posm();
+        assertTrue(app.screenText() + stored, stored.contains("\"posm\":\"Branded fridge\",\"quantity\":\"1\""));
+    }
+
+    @Test
+    public void shortExpiryUpdateStoresTheNewQuantity() throws Exception {
+        app.clickText("Short Expiries").clickText("Mango Juice 500ml");
+        app.type("quantity", "5").type("comments", "Moved to the front").click("submitSkuExpiryReportStatus");
+        String stored = expiries();
+        assertTrue(app.screenText() + stored, stored.contains("Moved to the front"));
+    }
+
+    /** Types into every field on the screen (or a showing dialog) whose hint is this, as the user fills a row. */
+    private TrackersJobsTest typeHint(String hint, String text) {
+        View root = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : app.current().getWindow().getDecorView();
+        int typed = fill(root, hint, text);
+        assertTrue("no field " + hint, typed > 0);
+        app.settle();
+        return this;
+    }
+
+    private static int fill(View v, String hint, String text) {
+        if (v instanceof EditText && hint.contentEquals(String.valueOf(((EditText) v).getHint()))) {
+            ((EditText) v).setText(text);
+            return 1;
+        }
+        int n = 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += fill(((ViewGroup) v).getChildAt(i), hint, text);
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void newShortExpiryIsListed() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder").clickText("Westlands Mart").clickText("Orange Soda 1L");
+        app.type("batchNo", "B-91").type("quantity", "7").type("comments", "Back store").type("expiryDate", "30/12/2026");
+        app.click("saveClient");
+        String stored = expiries();
+        assertTrue(app.screenText() + stored, stored.contains("B-91") && stored.contains("Orange Soda 1L"));
+    }
+
+    @Test
+    public void availabilityReportIsSent() throws Exception {
+        app.clickText("Availability").clickText("Westlands Mart").clickText("Beverages");
+        app.click("availablesummaryswitch").clickText("Save").clickText("Submit Report");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
+    }
+
+    @Test
+    public void shareOfShelfNeedsTheShelfSizeThenIsSaved() throws Exception {
+        app.clickText("Share of Shelf").clickText("Westlands Mart").clickText("Beverages shelf");
+        typeHint("Mango Juice", "4").typeHint("FizzCo Cola", "3").typeHint("JuiceMax Mango", "1");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("not set or setting set to zero"));
+        app.click("updateshelfsize").type("shelfsize", "10").clickText("Update shelf size");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
+    }
+
+    @Test
+    public void priceReportIsSubmitted() throws Exception {
+        app.clickText("Prices").clickText("Westlands Mart").clickText("Mango Juice 500ml");
+        typeHint("Mango Juice 500ml", "120").typeHint("JuiceMax Mango", "110");
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
+    }
+
+    @Test
+    public void damagesReportIsSubmitted() throws Exception {
+        app.clickText("Damages").clickText("Westlands Mart").clickText("Mango Juice 500ml");
+        app.click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("Provide a valid Quantity for atleast 1 listed damages options"));
+        app.clickText("Ok");
+        typeHint("Broken", "2");
+        app.type("gsnnumber", "GSN-1").type("notes", "Crushed crate").click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted successfully"));
+    }
+
+    @Test
+    public void promotionIsSubmitted() throws Exception {
+        app.clickText("Promotions").clickText("Juice festival").clickText("Westlands Mart").clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
+    }
+
+    @Test
+    public void priceComplianceIsSubmitted() throws Exception {
+        app.clickText("Price Compliance").clickText("Westlands Mart").clickText("Beverages");
+        typeHint("Product selling price", "100");
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted."));
+    }
+
+    @Test
+    public void competitorActivityIsSubmitted() throws Exception {
+        app.clickText("Competitor Activity").click("select_outlet").clickText("Westlands Mart");
+        app.click("select_product_category").clickText("Beverages");
+        app.click("select_competitor_brand").clickText("FizzCo");
+        app.click("select_promotion").clickText("Buy 2 get 1 free");
+        app.type("effect_on_sales_quantity", "3").type("notes", "Two for one on cola").click("submit_button");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted"));
+    }
+}

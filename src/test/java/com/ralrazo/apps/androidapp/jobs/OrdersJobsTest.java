@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -290,7 +289,6 @@ public class OrdersJobsTest {
 
     /** In a guided call's order step the receipt of the placed order goes to the paired Bluetooth printer. */
     @Test
-    @Config(qualifiers = "w360dp-h1600dp")
     public void bluetoothOrderPrint() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);

@@ -102,7 +102,7 @@ public class FirebaseInitInstanceService extends FirebaseMessagingService {
         intent.putExtra("target", target);
         // FLAG_ONE_SHOT lets this intent be sent only once. From API 31 a mutability flag must be
         // given, here FLAG_IMMUTABLE.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_ONE_SHOT);
 
 
         // The channel id "Default" must match the channel created below for API 26 and later.

@@ -223,9 +223,10 @@ public class EfficiencyActivity extends BaseActivity {
                         // The field is assigned on the UI thread, so it is only ever written
                         // there.
                         EfficiencyActivity.this.performanceViews = performanceViews;
-                        // Only the first tab receives the data, because mActiveFragment is set
-                        // only in setupViewPager.
-                        mActiveFragment.showPerformanceTrend(performanceViews);
+                        // Every tab receives the data and plots its own lines from it.
+                        for (PerformanceFragment performanceFragment : performanceFragments) {
+                            performanceFragment.showPerformanceTrend(performanceViews);
+                        }
                     }
                 });
             }
@@ -266,7 +267,6 @@ public class EfficiencyActivity extends BaseActivity {
         addPerformanceFragment(PerformanceFragment.newInstance(3), "Leads");
         addPerformanceFragment(PerformanceFragment.newInstance(4), "Products");
 
-        // The first tab is the one that receives performance data.
         mActiveFragment = performanceFragments.get(0);
         viewPager.setAdapter(viewPagerAdapter);
     }

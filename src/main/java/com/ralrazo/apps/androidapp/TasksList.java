@@ -192,16 +192,16 @@ public class TasksList extends BaseActivity {
 
             // Show selected date
             if (TasksList.this.month < 9) {
-                txtDate.setText(new StringBuilder().append(day)
+                dateString2 = new StringBuilder().append(day)
                         .append("/").append("0".concat(String.valueOf(month + 1))).append("/").append(year)
-                        .append(" "));
+                        .append(" ").toString();
                 // GetOldTasks trims this value before sending it, which drops the trailing space.
-                dateString2 = txtDate.getText().toString();
+                txtDate.setText(dateString2);
             } else {
-                txtDate.setText(new StringBuilder().append(day)
+                dateString2 = new StringBuilder().append(day)
                         .append("/").append(month + 1).append("/").append(year)
-                        .append(" "));
-                dateString2 = txtDate.getText().toString();
+                        .append(" ").toString();
+                txtDate.setText(dateString2);
             }
         }
     };

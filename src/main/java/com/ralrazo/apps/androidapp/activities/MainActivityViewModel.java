@@ -221,15 +221,15 @@ public class MainActivityViewModel extends BaseViewModel {
 
 
     /**
-     * Each date change posts the new bound and triggers a full pipeline reload.
+     * Each date change sets the new bound and triggers a full pipeline reload.
      */
     public void setStart(Date s) {
-        start.postValue(s);
+        start.setValue(s);
         reload();
     }
 
     public void setEnd(Date s) {
-        end.postValue(s);
+        end.setValue(s);
         reload();
     }
 

@@ -419,6 +419,29 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void tasksByDate() throws Exception {
+        seed(s -> {
+            JsonObject task = s.getAsJsonArray("tasks").get(0).getAsJsonObject().deepCopy();
+            task.addProperty("id", 352);
+            task.addProperty("startDate", day(-2) + " 02:00 PM");
+            task.addProperty("details", "Return the empty crates");
+            s.getAsJsonArray("tasks").add(task);
+        });
+        feature("Tasks");
+        app.click("txt_datefrom");
+        java.util.Calendar then = java.util.Calendar.getInstance();
+        then.add(java.util.Calendar.DAY_OF_MONTH, -2);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(then.get(java.util.Calendar.YEAR), then.get(java.util.Calendar.MONTH),
+                then.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.settle();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Return the empty crates") && !screen.contains("Loading tasks"));
+        assertTrue(screen, !screen.contains("Collect price list from the depot"));
+    }
+
+    @Test
     public void calendarShowsTodaysEvents() throws Exception {
         feature("Calendar");
         String screen = app.screenText();

@@ -60,10 +60,13 @@ public class NotificationsJobsTest {
     @Test
     public void fcmPush() throws Exception {
         app = AppDriver.loggedIn("jdoe", "rep123");
+        app.push(Map.of("target", "REMINDER", "subject", "Call the depot", "message", "Ask for the empty crates"));
         app.push(Map.of("target", "NOTIFICATION", "subject", "New target", "message", "Target for December is set"));
-        // The system notification opens the notifications screen on its Notifications tab.
+        // Each system notification opens the notifications screen on its own tab.
         app.tapNotification("New target");
         assertTrue(app.current() instanceof NotificationActivity);
         assertEquals("Notifications", app.current().getIntent().getStringExtra("target"));
+        app.tapNotification("Call the depot");
+        assertEquals("Reminders", app.current().getIntent().getStringExtra("target"));
     }
 }

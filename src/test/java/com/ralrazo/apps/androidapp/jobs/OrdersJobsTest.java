@@ -75,6 +75,18 @@ public class OrdersJobsTest {
                 seed.add("orderTrackings", trackings);
             });
         }
+        if (test.getMethodName().equals("orderTracker")) {
+            seedWith(seed -> {
+                JsonObject tracking = JsonParser.parseString("{id:779,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
+                        + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}")
+                        .getAsJsonObject();
+                tracking.add("client", seed.getAsJsonArray("clients").get(1));
+                tracking.add("currentOrderStage", seed.getAsJsonArray("orderStages").get(1));
+                com.google.gson.JsonArray trackings = new com.google.gson.JsonArray();
+                trackings.add(tracking);
+                seed.add("orderTrackings", trackings);
+            });
+        }
         app = AppDriver.loggedIn("jdoe", "rep123");
     }
 
@@ -236,6 +248,12 @@ public class OrdersJobsTest {
         feature("Performance", "Performance Trend");
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Revenue") && screen.contains("Products"));
+        // The day's figures reach every tab: Revenue draws one point on each of its three lines.
+        app.clickText("Revenue");
+        androidx.viewpager.widget.ViewPager pager = app.current().findViewById(com.ralrazo.apps.androidapp.R.id.viewpager);
+        com.github.mikephil.charting.charts.LineChart chart = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+                .getItem(pager.getCurrentItem()).requireView().findViewById(com.ralrazo.apps.androidapp.R.id.chart);
+        assertEquals(3, chart.getData().getYValCount());
     }
 
     @Test
@@ -258,6 +276,10 @@ public class OrdersJobsTest {
         feature("Inventory and Orders", "Order Tracker");
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Order initiated") && screen.contains("Dispatched"));
+        // A stage lists the orders at it, with their clients.
+        app.clickText("Dispatched");
+        assertEquals(OrderSearchActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), app.screenText().contains("Parklands Grocers") && app.screenText().contains("7,300.00"));
     }
 
     /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */

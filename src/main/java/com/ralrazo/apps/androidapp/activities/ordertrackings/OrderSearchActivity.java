@@ -265,7 +265,7 @@ public class OrderSearchActivity extends BaseActivity implements OrderTrackingAd
     class SearchOrdersWorker extends AsyncTask<Void, Void, List<OrderTracking>> {
         @Override
         protected List<OrderTracking> doInBackground(Void... voids) {
-            return apIclient.searchOrders(String.valueOf(clientEntity.id),searchStartDate, searchEndDate, orderStage);
+            return apIclient.searchOrders(clientEntity == null ? null : String.valueOf(clientEntity.id),searchStartDate, searchEndDate, orderStage);
         }
 
         @Override

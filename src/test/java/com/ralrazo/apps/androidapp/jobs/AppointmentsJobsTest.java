@@ -437,8 +437,9 @@ public class AppointmentsJobsTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.settle();
         String screen = app.screenText();
-        assertTrue(screen, screen.contains("Return the empty crates") && !screen.contains("Loading tasks"));
-        assertTrue(screen, !screen.contains("Collect price list from the depot"));
+        // The picked day's task, not today's, and the loading dialog closed.
+        assertTrue(screen, screen.contains("Return the empty crates") && !screen.contains("Collect price list from the depot")
+                && !screen.contains("Loading tasks"));
     }
 
     @Test

@@ -180,15 +180,17 @@ final class ClientApi extends Api {
         return Reply.json(obj("message", "added", "data", c.toString()));
     }
 
-    /** Sets the client's location (the manager's reset sends -1, -1) and optionally its name. */
+    /** Sets the client's location (the manager's reset sends -1, -1) and the details the edit screen sends. */
     private Reply updateClient(Req r) {
         JsonObject c = client(r.p("clientId"));
         if (c == null) return Reply.text("client not found");
         if (!r.p("latitude").isEmpty()) c.addProperty("latitude", Double.parseDouble(r.p("latitude")));
         if (!r.p("longitude").isEmpty()) c.addProperty("longitude", Double.parseDouble(r.p("longitude")));
-        for (String k : new String[]{"name", "telephone", "email", "physicalAddress", "ownerName", "designation"}) {
+        for (String k : new String[]{"name", "telephone", "email", "physicalAddress", "ownerName", "designation",
+                "city", "country", "website", "industry", "category", "clientType", "size"}) {
             if (!r.p(k).isEmpty()) c.addProperty(k, r.p(k));
         }
+        if (!r.p("isStockist").isEmpty()) c.addProperty("isStockist", Boolean.parseBoolean(r.p("isStockist")));
         if (!r.p("clientName").isEmpty()) c.addProperty("name", r.p("clientName"));
         c.addProperty("dateUpdated", Dates.now(Dates.STAMP));
         return Reply.text("updated");

@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -214,9 +215,11 @@ public class Client extends HttpClient {
         return post(params);
     }
 
-    /** Saves the client's details as edited by the rep; the server answers "updated". */
+    /** Saves the details the edit screen sets (not the location); the server answers "updated". */
     public String updateClient(ClientEntity client) {
         Map<String, String> params = new HashMap<>(client.toMap());
+        params.keySet().retainAll(Arrays.asList("name", "email", "telephone", "city", "physicalAddress", "website",
+                "industry", "clientType", "category", "size", "isStockist", "country", "designation", "ownerName"));
         params.putAll(params(Constants.EDIT_SR_CLIENT));
         params.put("clientId", String.valueOf(client.id));
         params.put("dateUpdated", Utility.formatDateTime(new Date()));

@@ -113,8 +113,10 @@ public class ClientsJobsTest {
     @Test
     public void editSendsTheNewDetails() throws Exception {
         option("Westlands Mart", "Update details");
-        app.type("clientName", "Westlands Mart Ltd").click("saveClient");
-        assertTrue(serverClient(1), serverClient(1).contains("Westlands Mart Ltd"));
+        app.type("clientName", "Westlands Mart Ltd").type("clientCity", "Upper Hill").click("saveClient");
+        String stored = serverClient(1);
+        assertTrue(stored, stored.contains("Westlands Mart Ltd") && stored.contains("\"city\":\"Upper Hill\""));
+        assertTrue(stored, stored.contains("\"latitude\":-1.2676") && stored.contains("\"longitude\":36.8108"));
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.ralrazo.apps.androidapp;
 
+import java.util.Objects;
+
 /**
  * One line of the rep's cart: a product, how many and at what price. Sent to the server inside
  * the order JSON.
@@ -14,5 +16,17 @@ public class CartItem {
     public double cartItemStockLevel = -1;
 
     public CartItem() {
+    }
+
+    /** Items of the same product (by name, as removeFromCart matches) are equal. */
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof CartItem && product != null && ((CartItem) o).product != null
+                && Objects.equals(product.name, ((CartItem) o).product.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return product == null ? 0 : Objects.hashCode(product.name);
     }
 }

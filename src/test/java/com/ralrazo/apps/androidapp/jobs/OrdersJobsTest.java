@@ -187,7 +187,7 @@ public class OrdersJobsTest {
         assertTrue(app.serverGet("/productorderrefs?action=get_sales_unit_references&keyword=SN-10001").contains("Used"));
     }
 
-    /** Order rules: no more than the rep holds, a sale mode and a contact before placing. */
+    /** Order rules: no more than the rep holds, one line a product, a sale mode and a contact before placing. */
     @Test
     public void orderRules() throws Exception {
         openClientOrders();
@@ -195,7 +195,10 @@ public class OrdersJobsTest {
         app.clickText("Mango Juice 500ml");
         app.type("etQuantity", "30").click("btnAddToCart");
         assertEquals("Maximum stock available is 24.0", ShadowToast.getTextOfLatestToast());
-        app.type("etQuantity", "2").click("btnAddToCart").menu("cart").click("cartcheckout");
+        app.type("etQuantity", "2").click("btnAddToCart");
+        app.clickText("Mango Juice 500ml").type("etQuantity", "5").click("btnAddToCart");
+        assertEquals("Product already added", ShadowToast.getTextOfLatestToast());
+        app.menu("cart").click("cartcheckout");
         app.click("checkoutorder");
         assertEquals("Select a valid sale mode", ShadowToast.getTextOfLatestToast());
         app.pick("salesModeSpinner", "Credit").click("checkoutorder");

@@ -53,6 +53,9 @@ final class OrderApi extends Api {
         JsonObject c = store.first("clients", "id", s(in, "clientName"));
         if (c == null) return Reply.text("client not found");
         JsonObject rep = store.user(s(in, "salesRepEmail"));
+        // With the unit's deductOrderQuantitiesFromSalesrepInventory the app sells from the rep's own stock (not to a stockist).
+        JsonObject setting = store.first("customerSettings", "salesUnitId", s(rep, "salesUnitId"));
+        boolean fromRepStock = s(setting, "deductOrderQuantitiesFromSalesrepInventory").equals("true") && !s(in, "saleToStokist").equals("true");
         int id = store.newId();
         String orderNo = "ORD-" + id;
         JsonArray items = new JsonArray();
@@ -64,6 +67,7 @@ final class OrderApi extends Api {
             double qty = Store.d(item, "quantity");
             double price = Store.d(item, "sellingPrice") > 0 ? Store.d(item, "sellingPrice") : Store.d(p, "price");
             p.addProperty("stock", Store.d(p, "stock") - qty);
+            if (fromRepStock) lowerRepStock(s(rep, "email"), s(p, "id"), qty);
             items.add(obj("id", s(p, "id"), "product", s(p, "name"), "price", String.format("%.2f", price),
                     "quantity", String.valueOf(qty), "quantityIssued", "0"));
             amount += qty * price;
@@ -89,6 +93,16 @@ final class OrderApi extends Api {
                 "amount", amount, "volume", volume, "unitOfMeasure", "units", "attachments", files,
                 "orderTrackingId", r.p("orderTrackingId"), "salesRepId", s(rep, "id"), "salesRepEmail", s(rep, "email")));
         return Reply.text("added;" + orderNo);
+    }
+
+    /** Takes the quantity off the product's line in the rep's stock (the first list, as the app reads it). */
+    private void lowerRepStock(String email, String productId, double qty) {
+        JsonObject stock = store.first("repInventories", "salesRepEmail", email);
+        if (stock == null) return;
+        for (JsonElement e : stock.getAsJsonArray("stockItems")) {
+            JsonObject item = e.getAsJsonObject();
+            if (s(item, "productId").equals(productId)) item.addProperty("quantity", Store.d(item, "quantity") - qty);
+        }
     }
 
     /** Suggests reordering what the client took last time, scaled by the unit's factor. */
@@ -190,20 +204,33 @@ final class OrderApi extends Api {
         return Reply.json(201, t);
     }
 
-    /** Moves a tracked order to the stage sent (or the next one) and answers the tracking. */
+    /**
+     * The app posts the tracking's current stage with its values (metadata) and notes: they are kept on
+     * that stage, which closes, and the tracking moves to the next stage. Answers the tracking.
+     */
     private Reply saveStage(Req r) {
         JsonObject in = r.json("data").getAsJsonObject();
         JsonObject t = tracking(s(in, "orderTrackingId"));
         if (t == null) return Reply.status(404, "order tracking not found");
-        JsonObject stage = in.has("orderStage") && in.get("orderStage").isJsonObject()
+        JsonObject done = in.has("orderStage") && in.get("orderStage").isJsonObject()
                 ? store.first("orderStages", "id", s(in.getAsJsonObject("orderStage"), "id")) : null;
-        if (stage == null) {
-            int current = t.getAsJsonObject("currentOrderStage").get("entry").getAsInt();
-            stage = stages().stream().filter(o -> o.get("entry").getAsInt() > current).findFirst()
-                    .orElse(t.getAsJsonObject("currentOrderStage"));
+        if (done == null) done = t.getAsJsonObject("currentOrderStage");
+        for (JsonElement e : t.getAsJsonArray("orderTrackingStages")) {
+            JsonObject ts = e.getAsJsonObject();
+            if (s(ts.getAsJsonObject("orderStage"), "id").equals(s(done, "id"))) {
+                ts.addProperty("notes", s(in, "notes"));
+                ts.add("metadata", in.get("metadata") != null && in.get("metadata").isJsonObject() ? in.get("metadata") : null);
+            }
         }
+        int entry = done.get("entry").getAsInt();
+        JsonObject next = stages().stream().filter(o -> o.get("entry").getAsInt() > entry).findFirst().orElse(null);
         keepFiles(r);
-        moveTo(t, stage, s(in, "notes"), in.get("metadata"));
+        if (next != null) {
+            moveTo(t, next, "", null);
+        } else {
+            t.getAsJsonArray("orderTrackingStages").forEach(e -> e.getAsJsonObject().addProperty("status", 1));
+            t.addProperty("currentOrderStageStatus", 1);
+        }
         return Reply.json(t);
     }
 

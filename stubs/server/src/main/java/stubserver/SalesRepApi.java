@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -53,10 +54,10 @@ final class SalesRepApi extends Api {
         routes.on("POST", p, "new_salesrep_expense", this::newExpense);
         routes.on("GET", p, "get_salesrep_expenses", r -> Reply.json(Store.array(store.where("expenses", "salesRepEmail", email(r)))));
         routes.on("POST", p, "new_salesrep_mileagelog", this::newMileageLog);
-        routes.on("GET", p, "get_salesrep_mileagelogs", r -> Reply.json(Store.array(store.where("mileageLogs", "salesRepEmail", email(r)))));
+        routes.on("GET", p, "get_salesrep_mileagelogs", r -> Reply.json(newestFirst(store.where("mileageLogs", "salesRepEmail", email(r)))));
         routes.on("POST", p, "complete_trip", this::completeTrip);
         routes.on("GET", p, "get_sr_vehicles", r -> Reply.json(store.first("vehicles", "salesRepEmail", email(r))));
-        routes.on("GET", p, "get_fuellogs_by_salesrepid_and_numberplate", r -> Reply.json(Store.array(store.rows("fuelLogs",
+        routes.on("GET", p, "get_fuellogs_by_salesrepid_and_numberplate", r -> Reply.json(newestFirst(store.rows("fuelLogs",
                 f -> s(f, "salesRepEmail").equalsIgnoreCase(email(r)) && s(f, "numberPlate").equalsIgnoreCase(r.p("numberPlate"))))));
         routes.on("POST", p, "new_salesrep_fuellog", this::newFuelLog);
         routes.on("GET", p, "get_salesrep_opportunities", r -> Reply.json(Store.array(store.rows("opportunities",
@@ -176,6 +177,13 @@ final class SalesRepApi extends Api {
                 "datePlaced", Dates.reformat(r.p("datePlaced"), Dates.STAMP), "details", r.p("details"),
                 "receipt", files.isEmpty() ? "" : files.get(0), "phonePath", r.p("phonePath"), "salesRepEmail", email(r)));
         return Reply.text("added");
+    }
+
+    /** The logs newest first by datePlaced, the later one first within a minute: the app takes row 0 as the latest. */
+    private static JsonArray newestFirst(List<JsonObject> logs) {
+        logs.sort(Comparator.comparing((JsonObject o) -> Dates.parse(s(o, "datePlaced")), Comparator.nullsFirst(Comparator.naturalOrder()))
+                .thenComparingDouble(o -> Store.d(o, "id")).reversed());
+        return Store.array(logs);
     }
 
     /** A trip started with its first reading (scan in file0); complete_trip adds the final one. */

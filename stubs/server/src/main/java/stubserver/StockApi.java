@@ -69,7 +69,7 @@ final class StockApi extends Api {
 
     /**
      * Records a reconciliation of a stock request (stockRequest: the app's Reconciliation): what
-     * was sold, at the product prices, is the amount expected back.
+     * was approved and not returned, at the product prices, is the amount expected back.
      */
     private Reply reconcile(Req r) {
         JsonObject in = r.json("stockRequest").getAsJsonObject();
@@ -81,15 +81,16 @@ final class StockApi extends Api {
         for (JsonElement e : in.getAsJsonArray("products")) {
             JsonObject line = e.getAsJsonObject();
             JsonObject product = store.first("products", "id", s(line, "productId"));
+            // The line's quantity is the store's available stock, not what the rep holds.
             int current = line.get("quantity").getAsInt();
             int returned = line.get("productQuantityReturned").getAsInt();
             int approved = 0;
             for (JsonElement i : request.getAsJsonArray("stockItems")) {
                 if (s(i.getAsJsonObject(), "productId").equals(s(line, "productId"))) approved = i.getAsJsonObject().get("quantityApproved").getAsInt();
             }
-            expected += (approved - current - returned) * Store.d(product, "price");
+            expected += (approved - returned) * Store.d(product, "price");
             lines.add(obj("productName", s(product, "name"), "quantityApproved", approved, "quantityReturned", returned,
-                    "remainingQuantities", current, "currentQuantity", current));
+                    "remainingQuantities", approved - returned, "currentQuantity", current));
         }
         keepFiles(r);
         store.insert("reconciliations", "stockReconciliationId", obj("dateRequested", Dates.now(Dates.STAMP),

@@ -193,6 +193,10 @@ public class ExpensesJobsTest {
         assertTrue(app.screenText(), app.current() instanceof SalesRepMileageLogs);
         logs = app.serverGet("/salesrep?action=get_salesrep_mileagelogs&salesRepEmail=rep@example.com");
         assertTrue(logs, logs.contains("\"destination\":\"Kilimani Stores\""));
+        // The new trip is the latest and still open: no other trip starts.
+        app.menu("newmileagelog");
+        assertTrue(app.screenText(), app.screenText().contains("Please complete your previous trip"));
+        assertTrue(app.current() instanceof SalesRepMileageLogs);
     }
 
     @Test
@@ -226,6 +230,14 @@ public class ExpensesJobsTest {
         assertTrue(app.current() instanceof FuelLogsActivity);
         String logs = app.serverGet("/salesrep?action=get_fuellogs_by_salesrepid_and_numberplate&userEmail=rep@example.com&numberPlate=KDA%20123A");
         assertTrue(logs, logs.contains("45300"));
+        // The latest log's reading (45300) is the least the next one may read.
+        app.menu("add_fuellog");
+        app.type("etPrice", "181").type("etLitres", "20").type("etSpeedometer", "45250").type("etVehicleNo", "KDA 123A");
+        app.click("btnScan");
+        takePhoto();
+        app.click("btnSubmit");
+        assertTrue(app.screenText(), app.screenText().contains("Odometer reading should be higher"));
+        assertTrue(app.current() instanceof NewFuelLogsActivity);
     }
 
     @Test

@@ -146,6 +146,13 @@ public class OrdersJobsTest {
         String orders = app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com");
         assertTrue(orders, orders.contains("\"saleType\":\"Cash\"") && orders.contains("\"quantity\":\"3.0\"")
                 && orders.contains("\"amount\":360.0") && orders.contains("\"clientContact\":\"Peter Otieno\""));
+        // The 3 sold came off the rep's own 24.
+        String stock = app.serverGet("/sr-stores?action=get_salesrep_inventory&userEmail=rep@example.com");
+        assertTrue(stock, stock.contains("{\"productName\":\"Mango Juice 500ml\",\"quantity\":21.0"));
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "22").click("btnAddToCart");
+        assertEquals("Maximum stock available is 21.0", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -274,6 +281,16 @@ public class OrdersJobsTest {
         assertTrue(app.screenText().contains("Order initiated"));
         String tracked = app.serverGet("/order-tracker?action=search_orders_data&clientId=1&salesRepEmail=rep@example.com");
         assertTrue(tracked, tracked.contains("5000"));
+        // The initiated stage done, with its notes, the tracking moves on to Dispatched.
+        app.clickText("Order initiated");
+        app.type("notes", "Buyer confirmed").click("proceed");
+        assertEquals("Success.", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.screenText(), app.screenText().contains("Order Approval"));
+        JsonObject stored = JsonParser.parseString(app.serverGet(
+                "/order-tracker?action=search_orders_data&clientId=1&salesRepEmail=rep@example.com")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(stored.toString(), "Dispatched", stored.getAsJsonObject("currentOrderStage").get("name").getAsString());
+        assertEquals(stored.toString(), 2, stored.getAsJsonArray("orderTrackingStages").size());
+        assertEquals("Buyer confirmed", stored.getAsJsonArray("orderTrackingStages").get(0).getAsJsonObject().get("notes").getAsString());
     }
 
     /** The unit's guided call is the one sales-orders step, with receipts printed. */

@@ -77,10 +77,17 @@ public class ProductsJobsTest {
         app.type("qtyToReturn", "4").click("submit");
         assertEquals("Reconciliation submitted successfully", ShadowToast.getTextOfLatestToast());
         String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
-        assertTrue(stored, stored.contains("\"cash\":2000"));
+        // Approved 24 Mango (4 returned) and 40 Crisps: 20 x 120.00 + 40 x 50.00 expected.
+        assertTrue(stored, stored.contains("\"cash\":2000") && stored.contains("\"expectedAmount\":4400")
+                && stored.contains("\"quantityReturned\":4,\"remainingQuantities\":20")
+                && stored.contains("\"quantityReturned\":0,\"remainingQuantities\":40"));
         app.clickText("Inventory and Orders").clickText("Reconciliations");
         String screen;
         screen = app.screenText();
         assertTrue(screen, screen.contains("Main Store") && screen.contains("Ksh 2,000.00") && screen.contains("pending"));
+        app.clickText("Main Store");
+        screen = app.screenText();
+        // Each line: approved, returned, remaining, the store's current stock.
+        assertTrue(screen, screen.contains("Mango Juice 500ml\n24\n4\n20\n") && screen.contains("Salted Crisps 50g\n40\n0\n40\n"));
     }
 }

@@ -1738,7 +1738,7 @@ public class Utility {
 
     public static String getInSessionTimeDifference(String startTimeStr) {
         Date currentTime = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
         Date startTime;
 
         try {
@@ -1748,9 +1748,8 @@ public class Utility {
             return "Failed to parse start time.";
         }
 
-        // The start time parses to that clock time on the epoch day, so the raw difference spans
-        // decades. The "% 60" and "% 24" steps keep only the time-of-day gap. For example, start
-        // "08:15" at 10:40 now gives "2 hrs 25 min".
+        // The start time is the check-in date and time, as the server stores it. For example, start
+        // "05 Mar 2025 08:15 AM" at 10:40 that day gives "2 hrs 25 min".
         long timeDifference = currentTime.getTime() - startTime.getTime();
         if (timeDifference < 0) {
             timeDifference += 24 * 60 * 60 * 1000; // Adjusts the difference if start time is in the future.

@@ -195,6 +195,8 @@ public class GuidedCallsJobsTest {
         app.click("skip");
         assertEquals("in session", firstAppointment().get("Status").getAsString());
         reopen();
+        // the time since the server's check-in stamp
+        assertTrue(app.screenText(), app.screenText().matches("(?s).*\\d+ hrs \\d+ min Spent.*"));
         app.click("checkOut");
         assertEquals("attended", firstAppointment().get("Status").getAsString());
         assertTrue(app.current().isFinishing() || !(app.current() instanceof GuidedCallsActivity));

@@ -1448,8 +1448,8 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
      */
     private void checkAppointmentAndStart() {
         Date currentDate = new Date();
-        // Check-in time is taken on the calling thread before the network call, e.g. "14:05:09".
-        String strHrsToShow = (new SimpleDateFormat("HH:mm:ss", Locale.getDefault())).format(currentDate);
+        // Check-in time is taken on the calling thread before the network call, e.g. "05 Mar 2025 02:05 PM".
+        String strHrsToShow = (new SimpleDateFormat("dd MMM yyyy hh:mm a", Locale.getDefault())).format(currentDate);
 
         Thread th = new Thread(() -> {
 

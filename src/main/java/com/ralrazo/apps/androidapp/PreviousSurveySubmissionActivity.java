@@ -465,12 +465,13 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
             if (previousQuestionView.question.questionType.equals("Multiple Choice") ||
                     previousQuestionView.question.questionType.equals("Open Ended Multiple Choice") ||
                     previousQuestionView.question.questionType.equals("Closed Multiple")) {
-                // Answers are read by option index, so they must line up with questionOptions. The
-                // checkbox blanks added in submitSurvey keep that alignment.
+                // Open-ended options keep one answer per option, read by option index. The choice
+                // types keep only the picked options, so an option shows itself when it was picked.
                 for (int i = 0; i < previousQuestionView.question.questionOptions.size(); i++) {
                     TextView optionView = new TextView(this);
                     optionView.setText(previousQuestionView.question.questionOptions.get(i) + " : " +
-                            (previousQuestionView.answers.isEmpty() ? "N/A" : previousQuestionView.answers.get(i)));
+                            (previousQuestionView.answers.isEmpty() ? "N/A" : previousQuestionView.question.questionType.equals("Open Ended Multiple Choice") ? previousQuestionView.answers.get(i)
+                            : previousQuestionView.answers.contains(previousQuestionView.question.questionOptions.get(i)) ? previousQuestionView.question.questionOptions.get(i) : " "));
                     previousResultWrapper.addView(optionView);
                 }
             } else if (previousQuestionView.question.questionType.equals("Picture") && !previousQuestionView.answers.isEmpty()) {

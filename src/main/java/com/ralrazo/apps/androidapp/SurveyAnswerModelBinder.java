@@ -1,5 +1,6 @@
 package com.ralrazo.apps.androidapp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -14,7 +15,7 @@ public class SurveyAnswerModelBinder {
     /**
      * Package-private but still serialized by Gson, since Gson reads fields regardless of access.
      */
-    List<SurveyAnswerView> questionAnswers;
+    List<SurveyAnswerView> questionAnswers = new ArrayList<>();
 
     public SurveyAnswerModelBinder() {
     }

@@ -1,5 +1,6 @@
 package com.ralrazo.apps.androidapp;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -9,7 +10,7 @@ import java.util.List;
 public class SurveyAnswerView {
     private Integer question;
     private String questionDescription;
-    private List<String> answers;
+    private List<String> answers = new ArrayList<>();
 
     public SurveyAnswerView() {
     }

@@ -145,11 +145,14 @@ public class SurveysJobsTest {
         seed(seed -> {
             JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();
             survey.addProperty("surveyType", "client-based");
+            JsonObject choice = survey.getAsJsonArray("surveyQuestions").get(0).getAsJsonObject();
+            choice.addProperty("noOfPossibleAnswers", 3);
+            choice.getAsJsonArray("questionAnswers").add(JsonParser.parseString("{\"id\":3,\"answerDescription\":\"Partly\"}"));
+            survey.getAsJsonArray("surveyQuestions").remove(2);
             JsonArray answers = new JsonArray();
-            // a choice question keeps one answer per option, blank where unticked
-            answers.add(JsonParser.parseString("{\"question\":\"1\",\"answers\":[\"\",\"No\"]}"));
+            // a choice question keeps only the ticked options, as the survey screen stores them
+            answers.add(JsonParser.parseString("{\"question\":\"1\",\"answers\":[\"No\"]}"));
             answers.add(JsonParser.parseString("{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}"));
-            answers.add(JsonParser.parseString("{\"question\":\"3\",\"answers\":[]}"));
             JsonArray submissions = new JsonArray();
             submissions.add(JsonParser.parseString("{\"surveyId\":1,\"clientId\":1,\"salesRepEmail\":\"rep@example.com\","
                     + "\"dateSubmitted\":\"01 Dec 2026 10:00 AM\",\"questionAnswers\":" + answers + "}"));
@@ -160,7 +163,14 @@ public class SurveysJobsTest {
         assertTrue(app.current() instanceof PreviousSurveySubmissionActivity);
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Previous Survey Results") && screen.contains("No : No")
-                && screen.contains("Ice for the fridge") && screen.contains("Submit Survey"));
+                && !screen.contains("Yes : No") && screen.contains("Ice for the fridge") && screen.contains("Submit Survey"));
+        View form = app.current().findViewById(R.id.previousSubmissionParentLayout);
+        app.clickText("Yes");
+        first(form, EditText.class).setText("Two more crates");
+        app.clickText("Submit Survey");
+        String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=1&clientId=1"
+                + "&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("Two more crates") && stored.contains("\"Yes\""));
     }
 
     @Test

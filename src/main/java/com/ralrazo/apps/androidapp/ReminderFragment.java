@@ -83,6 +83,7 @@ public class ReminderFragment extends Fragment {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RemindersModel>>() {
             @Override
             public void accept(List<RemindersModel> remindersModels1) throws Exception {
+                remindersModels.clear();
                 remindersModels.addAll(remindersModels1);
                 mAdapter.setData(remindersModels);
                 mAdapter.notifyDataSetChanged();

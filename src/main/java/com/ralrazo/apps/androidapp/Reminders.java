@@ -73,6 +73,7 @@ public class Reminders extends BaseActivity {
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RemindersModel>>() {
             @Override
             public void accept(List<RemindersModel> remindersModels1) throws Exception {
+                remindersModels.clear();
                 remindersModels.addAll(remindersModels1);
                 mAdapter.setData(remindersModels);
                 mAdapter.notifyDataSetChanged();

@@ -55,6 +55,9 @@ public class NotificationsJobsTest {
         app.push(Map.of("target", "REMINDER", "subject", "Restock Parklands", "message", "Bring the new price list"));
         app.clickText("Sales").clickText("Notifications").clickText("Reminders");
         assertTrue(app.screenText(), app.screenText().contains("Restock Parklands"));
+        app.clickText("Read");
+        String screen = app.screenText();
+        assertEquals(screen, screen.indexOf("Restock Parklands"), screen.lastIndexOf("Restock Parklands"));
     }
 
     @Test

@@ -162,6 +162,11 @@ public class ManagerJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("client successfully added"));
         String clients = app.serverGet("/client?action=get&startIndex=0&userEmail=manager@example.com");
         assertTrue(clients, clients.contains("\"Name\":\"Lavington Kiosk\"") && clients.contains("\"salesRepId\":\"103\""));
+        for (com.google.gson.JsonElement c : com.google.gson.JsonParser.parseString(clients).getAsJsonArray()) {
+            if (c.getAsJsonObject().get("Name").getAsString().equals("Lavington Kiosk")) {
+                assertEquals("Kenya", c.getAsJsonObject().get("Country").getAsString());
+            }
+        }
     }
 
     @Test

@@ -47,7 +47,7 @@ import java.util.concurrent.Future;
  */
 public class AddClientFragment extends BaseFragment<ManagerClientsActivityViewModel, FragmentAddClientBinding> implements CustomSelectRepAdapter.SelectRepInterface {
 
-    String[]country = {"Kanya", "Uganda","Tanzania","Ethiopia","Southern Sudan","Eritrea",
+    String[]country = {"Kenya", "Uganda","Tanzania","Ethiopia","Southern Sudan","Eritrea",
             "South Africa", "Sudan", "Rwanda"};
     String[]size = {"Individual", "SME","Small Business","Corporate","Hypermarket",
             "Supermarkets", "Mini marts", "Suppretes"};

@@ -163,7 +163,9 @@ final class SalesRepApi extends Api {
         for (JsonObject t : store.where("targets", "salesRepEmail", email(r))) {
             if (s(t, "TargetType").equalsIgnoreCase("revenue") && s(t, "Active").equals("true")
                     && Dates.within(Dates.now(Dates.DAY), s(t, "StartDate"), s(t, "EndDate"))) {
-                return Reply.json(obj("TargetValue", s(t, "TargetValue"), "StartDate", s(t, "StartDate"), "EndDate", s(t, "EndDate")));
+                // the dates are read back as "dd MMM yyyy" (SalesTrendActivity)
+                return Reply.json(obj("TargetValue", s(t, "TargetValue"), "StartDate", Dates.reformat(s(t, "StartDate"), "dd MMM yyyy"),
+                        "EndDate", Dates.reformat(s(t, "EndDate"), "dd MMM yyyy")));
             }
         }
         return Reply.text("null");

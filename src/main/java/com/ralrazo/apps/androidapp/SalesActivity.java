@@ -52,6 +52,7 @@ public class SalesActivity extends BaseActivity {
 
         salesListView = (ListView)findViewById(R.id.saleslistview);
         salesStatus = (TextView)findViewById(R.id.salesstatus);
+        salesStatus.setOnClickListener(v -> showSalesTrend());
 
         pDialog = new ProgressDialog(this);
         Utility.showProgressDialog("Getting Target Details...", pDialog);

@@ -14,10 +14,12 @@ import android.content.Context;
 
 import androidx.appcompat.widget.SearchView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrazo.apps.androidapp.CartActivity;
 import com.ralrazo.apps.androidapp.ClientOrderActivityView;
+import com.ralrazo.apps.androidapp.SalesTrendActivity;
 import com.ralrazo.apps.androidapp.activities.OrderInitiationActivity;
 import com.ralrazo.apps.androidapp.activities.ordertrackings.OrderSearchActivity;
 import com.ralrazo.apps.androidapp.guided_calls.guided_calls_activity.GuidedCallsActivity;
@@ -216,6 +218,10 @@ public class OrdersJobsTest {
         feature("Sales", "My Sales");
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Value: 500,000, Total Sales: 2,200.00") && screen.contains("Westlands Mart"));
+        app.click("salesstatus");
+        assertTrue(app.current() instanceof SalesTrendActivity);
+        LineChart chart = (LineChart) ((android.view.ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2200f, chart.getData().getYMax(), 0.01f);
     }
 
     @Test

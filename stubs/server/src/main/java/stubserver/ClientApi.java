@@ -293,7 +293,8 @@ final class ClientApi extends Api {
             }
         }
         a.addProperty("OpportunityId", r.p("opportunityId"));
-        a.addProperty("appointmentLocation", r.p("appointmentLocation"));
+        String where = r.p("appointmentLocation").toLowerCase();
+        a.addProperty("appointmentLocation", where.equals("offsite") ? "OffSite" : where.equals("online") ? "Online" : "On Premise");
         a.addProperty("meetingVenue", r.p("meetingVenue"));
         store.insert("appointments", "Id", a);
         return Reply.text("added");
@@ -322,7 +323,7 @@ final class ClientApi extends Api {
                 "DateUpdated", "", "Agenda", agenda, "Comment", "", "ClientRemarks", "", "OpportunityId", "",
                 "OpportunityDetails", "", "EstimatedOpportunityValue", "0", "ContactPersonName", s(contact, "contactFullName"),
                 "ContactPersonTelephone", s(contact, "mobileNumber"), "taskCategory", category,
-                "AppointmentCategory", category, "appointmentLocation", "", "initialLatitude", "", "initialLongitude", "",
+                "AppointmentCategory", category, "appointmentLocation", "On Premise", "initialLatitude", "", "initialLongitude", "",
                 "meetingVenue", "", "SaleRepId", s(rep, "id"), "SalesRep", s(rep, "firstName") + " " + s(rep, "lastName"),
                 "taskViewId", "", "attendanceDate", "", "checkinTime", "", "checkOutTime", "", "timeSpent", "",
                 "salesRepEmail", s(rep, "email"));
@@ -359,7 +360,7 @@ final class ClientApi extends Api {
         JsonObject o = obj("ClientId", r.p("clientId"), "ClientName", r.p("clientName"),
                 "SalesRepName", s(rep, "firstName") + " " + s(rep, "lastName"), "salesRepEmail", r.p("salesRepEmail"),
                 "assignedTo", r.p("assignedTo"), "EstimatedValue", r.p("estimatedValue"), "target", r.p("target"),
-                "ClosureDate", r.p("estimatedClosureDate"), "Details", r.p("details"), "salesStageId", r.p("salesstageid"),
+                "ClosureDate", Dates.reformat(r.p("estimatedClosureDate"), "dd MMM yyyy"), "Details", r.p("details"), "salesStageId", r.p("salesstageid"),
                 "SalesStage", r.p("salesStage"), "Status", r.p("status"), "OpportunityType", r.p("opportunityType"),
                 "DatePlaced", Dates.now(Dates.STAMP), "dateEdited", Dates.now(Dates.STAMP), "resources", resources,
                 "targetAlias", "Target", "clientContactName", "", "clientContactId", r.p("clientContact"),
@@ -376,7 +377,7 @@ final class ClientApi extends Api {
         o.addProperty("SalesStage", stage);
         o.addProperty("Status", r.p("status"));
         o.addProperty("EstimatedValue", r.p("saleValue"));
-        o.addProperty("ClosureDate", r.p("closureDate"));
+        o.addProperty("ClosureDate", Dates.reformat(r.p("closureDate"), "dd MMM yyyy"));
         o.addProperty("Details", r.p("details"));
         o.addProperty("target", r.p("target"));
         o.addProperty("lostReason", r.p("reason"));

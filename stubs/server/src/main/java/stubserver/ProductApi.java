@@ -117,7 +117,7 @@ final class ProductApi extends Api {
     private Reply updateSkuExpiry(Req r) {
         JsonObject e = store.first("skuExpiries", "id", r.p("skuExpiryId"));
         if (e == null) return Reply.text("expiry not found");
-        e.addProperty("quantity", Integer.parseInt(r.p("newQuantity")));
+        if (!r.p("newQuantity").isBlank()) e.addProperty("quantity", Integer.parseInt(r.p("newQuantity")));
         e.addProperty("comments", r.p("newComments"));
         return Reply.text("updated");
     }

@@ -83,12 +83,11 @@ final class RestApi extends Api {
         return Reply.json(obj("data", out, "message", "found", "successful", true));
     }
 
-    /** The latest attended appointment at the client. */
+    /** The latest finished visit at the client (not the one in session now). */
     private Reply lastAppointment(Req r) {
-        List<JsonObject> done = store.rows("appointments", a -> s(a, "ClientId").equals(r.p("clientId"))
-                && !s(a, "checkinTime").isEmpty());
-        if (done.isEmpty()) return Reply.json(new JsonObject());
-        JsonObject a = done.get(done.size() - 1);
+        JsonObject a = store.rows("appointments", o -> s(o, "ClientId").equals(r.p("clientId")) && ClientApi.visited(o))
+                .stream().max(java.util.Comparator.comparing(o -> Dates.parse(s(o, "checkinTime")))).orElse(null);
+        if (a == null) return Reply.json(new JsonObject());
         String in = s(a, "checkinTime");
         String out = s(a, "checkOutTime");
         return Reply.json(obj("clientName", s(a, "ClientName"), "dateCheckedIn", in.length() > 11 ? in.substring(0, 11) : in,

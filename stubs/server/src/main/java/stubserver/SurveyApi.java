@@ -66,7 +66,8 @@ final class SurveyApi extends Api {
         if (sv != null && sv.has("createsTask") && sv.get("createsTask").getAsBoolean()) {
             store.insert("tasks", "id", obj("startDate", Dates.now("dd/MM/yyyy hh:mm a"), "endDate", Dates.now("dd/MM/yyyy hh:mm a"),
                     "status", "pending", "details", "Follow up on " + s(sv, "title"), "fromSurvey", true,
-                    "surveyResultToken", s(in, "surveyResultToken"), "salesRepEmail", s(in, "salesRepEmail")));
+                    "surveyResultToken", s(in, "surveyResultToken"), "surveyResultView", resultView(List.of(in)),
+                    "salesRepEmail", s(in, "salesRepEmail")));
         }
         return Reply.text("submitted");
     }

@@ -84,6 +84,10 @@ public class ClientsJobsTest {
         assertEquals("GuidedCallsActivity", app.current().getClass().getSimpleName());
         String appointments = app.serverGet("/client?action=find_client_appointments&clientId=1");
         assertTrue(appointments, appointments.contains("in session"));
+        // the session's first step shows yesterday's finished visit, not this one
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Last Appointment Details") && screen.contains("Restocked the shelf"));
     }
 
     @Test

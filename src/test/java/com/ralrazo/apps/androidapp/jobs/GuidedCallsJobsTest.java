@@ -194,7 +194,6 @@ public class GuidedCallsJobsTest {
         session("unknown-step", "", false);
         app.click("skip");
         assertEquals("in session", firstAppointment().get("Status").getAsString());
-        reopen();
         app.click("checkOut");
         assertEquals("attended", firstAppointment().get("Status").getAsString());
         assertTrue(app.current().isFinishing() || !(app.current() instanceof GuidedCallsActivity));

@@ -20,6 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
+
 /** Section I: the opportunities pipeline, as the seeded rep (open opportunity 401 at Westlands Mart). */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunitiesJobsTest {
@@ -83,6 +87,12 @@ public class OpportunitiesJobsTest {
         String stored = app.serverGet("/pipeline?action=get_salesrep_opportunities&email=rep@example.com");
         assertTrue(stored, stored.contains("\"EstimatedValue\":\"175000.0\"") && stored.contains("Two fridges agreed"));
         assertTrue(app.screenText(), app.current() instanceof OpportunitiesMatrixActivity);
+        // the seeded closure date, 20 days on, is kept and the next update reads it back
+        LocalDate closure = LocalDate.now().plusDays(20);
+        assertTrue(stored, stored.contains("\"ClosureDate\":\"" + closure.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)) + "\""));
+        app.clickText("Westlands Mart").clickText("Update");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains(closure.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
     }
 
     @Test

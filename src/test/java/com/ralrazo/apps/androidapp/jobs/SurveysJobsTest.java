@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrazo.apps.androidapp.PreviousSurveySubmissionActivity;
 import com.ralrazo.apps.androidapp.R;
+import com.ralrazo.apps.androidapp.activities.SurveyResultsActivity;
 import com.ralrazo.apps.androidapp.activities.SurveySubmissionDraftsActivity;
 import com.ralrazo.apps.androidapp.activities.new_survey.NewSurveyActivity;
 import com.ralrazo.apps.androidapp.activities.surveys.SurveysActivity;
@@ -138,6 +139,11 @@ public class SurveysJobsTest {
         String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=1&clientId="
                 + "&salesRepEmail=rep@example.com");
         assertTrue(stored, stored.contains("More cooler space") && stored.contains("\"Yes\"") && stored.contains(".jpg"));
+        // the survey opens a task whose options show the submission
+        app.back();
+        app.clickText("Sales").clickText("Tasks").clickText("Follow up on Outlet audit").click("btnviewsurvey");
+        assertTrue(app.current() instanceof SurveyResultsActivity);
+        assertTrue(app.screenText(), app.screenText().contains("More cooler space"));
     }
 
     @Test

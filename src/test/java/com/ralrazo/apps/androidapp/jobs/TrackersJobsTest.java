@@ -49,11 +49,12 @@ public class TrackersJobsTest {
     }
 
     @Test
-    public void shortExpiryUpdateStoresTheNewQuantity() throws Exception {
+    public void shortExpiryUpdateWithOnlyCommentsKeepsTheQuantity() throws Exception {
         app.clickText("Short Expiries").clickText("Mango Juice 500ml");
-        app.type("quantity", "5").type("comments", "Moved to the front").click("submitSkuExpiryReportStatus");
+        app.type("comments", "Moved to the front").click("submitSkuExpiryReportStatus");
         String stored = expiries();
-        assertTrue(app.screenText() + stored, stored.contains("Moved to the front"));
+        assertTrue(app.screenText() + stored, app.screenText().contains("[toast] Successfully updated")
+                && stored.contains("\"quantity\":12") && stored.contains("Moved to the front"));
     }
 
     /** Types into every field on the screen (or a showing dialog) whose hint is this, as the user fills a row. */

@@ -87,7 +87,7 @@ final class RestApi extends Api {
     private Reply lastAppointment(Req r) {
         JsonObject a = store.rows("appointments", o -> s(o, "ClientId").equals(r.p("clientId")) && ClientApi.visited(o))
                 .stream().max(java.util.Comparator.comparing(o -> Dates.parse(s(o, "checkinTime")))).orElse(null);
-        if (a == null) return Reply.json(new JsonObject());
+        if (a == null) return Reply.text("");
         String in = s(a, "checkinTime");
         String out = s(a, "checkOutTime");
         return Reply.json(obj("clientName", s(a, "ClientName"), "dateCheckedIn", in.length() > 11 ? in.substring(0, 11) : in,

@@ -194,9 +194,6 @@ public class GuidedCallsJobsTest {
         session("unknown-step", "", false);
         app.click("skip");
         assertEquals("in session", firstAppointment().get("Status").getAsString());
-        reopen();
-        // the time since the server's check-in stamp
-        assertTrue(app.screenText(), app.screenText().matches("(?s).*\\d+ hrs \\d+ min Spent.*"));
         app.click("checkOut");
         assertEquals("attended", firstAppointment().get("Status").getAsString());
         assertTrue(app.current().isFinishing() || !(app.current() instanceof GuidedCallsActivity));
@@ -207,6 +204,8 @@ public class GuidedCallsJobsTest {
         session("unknown-step", "", false);
         app.click("skip");
         reopen();
+        // the time since the server's check-in stamp
+        assertTrue(app.screenText(), app.screenText().matches("(?s).*\\d+ hrs \\d+ min Spent.*"));
         AppDriver.setLocation(-1.30, 36.80);
         app.settle();
         app.click("checkOut");

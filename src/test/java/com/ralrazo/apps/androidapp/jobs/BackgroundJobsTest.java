@@ -91,7 +91,8 @@ public class BackgroundJobsTest {
             Intent opens = n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
             sb.append(n.extras.getCharSequence(Notification.EXTRA_TITLE)).append(" | ")
                     .append(n.extras.getCharSequence(Notification.EXTRA_TITLE_BIG)).append(" | ")
-                    .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append(" -> ")
+                    .append(n.extras.getCharSequence(Notification.EXTRA_TEXT)).append(" | ")
+                    .append(n.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)).append(" -> ")
                     .append(opens == null || opens.getComponent() == null ? null : opens.getComponent().getShortClassName())
                     .append('\n');
         }
@@ -112,9 +113,29 @@ public class BackgroundJobsTest {
     }
 
     @Test
-    public void enteringTheZoneIsNotified() throws Exception {
+    public void enteringAndLeavingTheZoneAreNotified() throws Exception {
         startService();
-        assertTrue(notifications(), notifications().contains(".activities.appointments.AppointmentsActivity"));
+        assertTrue(notifications(), notifications().contains("You are now in Westlands zone -> .activities.appointments.AppointmentsActivity"));
+        assertEquals(1, zoneCheckins().size());
+        // The rep walks out of the zone; the service's next pass (90 s later on the phone) runs at once.
+        AppDriver.setLocation(-1.2900, 36.7850);
+        app.settle();
+        synchronized (service.get()) {
+            service.get().notifyAll();
+        }
+        for (int i = 0; i < 4; i++) {
+            app.settle();
+        }
+        assertTrue(notifications(), notifications().contains("You are out of Westlands zone -> .activities.appointments.AppointmentsActivity"));
+        // the server closed the check-in, so the app dropped its open copy
+        assertEquals(0, zoneCheckins().size());
+    }
+
+    /** The zone check-ins the app keeps on the phone. */
+    private static java.util.List<com.ralrazo.apps.androidapp.data.models.GeofenceModel> zoneCheckins() throws Exception {
+        return java.util.concurrent.Executors.newSingleThreadExecutor().submit(() ->
+                com.torlarex.common.RalrazoRoomDatabase.getInstance(RuntimeEnvironment.getApplication())
+                        .geofenceDao().getAllGeofences()).get();
     }
 
     @Test

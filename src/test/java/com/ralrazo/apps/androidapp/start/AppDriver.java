@@ -81,7 +81,6 @@ public class AppDriver {
 
     /** As start(), but the phone holds only these permissions: the app has to ask for the rest. */
     public static AppDriver start(String... granted) throws IOException {
-        freshProcess();
         StubServer server = StubServer.start(0);
         Settings.baseUrl = server.baseUrl();
         Settings.cloudStorageEndpoint = Settings.baseUrl + "/uploads-proxy?file=";
@@ -100,8 +99,16 @@ public class AppDriver {
 
     /**
      * Each start is a new app process on a newly installed phone: Robolectric keeps the app's static fields between
-     * tests, so the process-wide Room database (whose file belonged to the last test's phone) is dropped.
+     * tests, so before each test's Application is created (this plugin is named in META-INF/services) the
+     * process-wide Room database (whose file belonged to the last test's phone) is dropped.
      */
+    public static class FreshProcess implements org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            freshProcess();
+        }
+    }
+
     private static void freshProcess() {
         try {
             java.lang.reflect.Field db = com.torlarex.common.RalrazoRoomDatabase.class.getDeclaredField("instance");

@@ -87,6 +87,9 @@ public class AppDriver {
         AppDriver driver = new AppDriver(server);
         shadowOf(app()).grantPermissions(granted);
         installPlayServices();
+        // the phone has a camera
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA, true);
+        shadowOf(app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
         // every phone has an ANDROID_ID (Robolectric leaves it unset)
         android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 "5a1e0c3d9b7f2e41");
@@ -336,11 +339,33 @@ public class AppDriver {
         if (dialog != null && dialog.isShowing() && dialog.findViewById(id) != null) {
             return dialog.findViewById(id);
         }
-        View v = current().findViewById(id);
+        // several views may share the id (a hidden tab's): the one that is shown is meant
+        View v = findShown(current().getWindow().getDecorView(), id);
+        if (v == null) {
+            v = current().findViewById(id);
+        }
         if (v == null) {
             throw new IllegalStateException("no view " + idName + " on " + current().getClass().getSimpleName());
         }
         return v;
+    }
+
+    private static View findShown(View v, int id) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v.getId() == id) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) v).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Types into the text box with this id (a menu item may share the id: the box is meant). */
@@ -548,7 +573,7 @@ public class AppDriver {
         return this;
     }
 
-    /** Runs one step: type:ID=TEXT, click:ID, text:VISIBLE TEXT, menu:ID, back, wait:MILLIS, shot. */
+    /** Runs one step: type:ID=TEXT, click:ID, text:VISIBLE TEXT, pick:ID=TEXT, menu:ID, back, wait:MILLIS, shot. */
     public void step(String step) throws IOException {
         String[] p = step.split(":", 2);
         switch (p[0]) {
@@ -558,6 +583,10 @@ public class AppDriver {
                 break;
             case "click":
                 click(p[1]);
+                break;
+            case "pick":
+                String[] entry = p[1].split("=", 2);
+                pick(entry[0], entry[1]);
                 break;
             case "menu":
                 menu(p[1]);

@@ -428,14 +428,7 @@ public class AppointmentsJobsTest {
             s.getAsJsonArray("tasks").add(task);
         });
         feature("Tasks");
-        app.click("txt_datefrom");
-        java.util.Calendar then = java.util.Calendar.getInstance();
-        then.add(java.util.Calendar.DAY_OF_MONTH, -2);
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(then.get(java.util.Calendar.YEAR), then.get(java.util.Calendar.MONTH),
-                then.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.click("txt_datefrom").pickDate(-2);
         String screen = app.screenText();
         // The picked day's task, not today's, and the loading dialog closed.
         assertTrue(screen, screen.contains("Return the empty crates") && !screen.contains("Collect price list from the depot")

@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -109,14 +108,7 @@ public class DashboardJobsTest {
         assertFalse(screen, screen.contains("Error refresh"));
 
         // A start 3 days back leaves out the open opportunity placed 5 days ago.
-        java.util.Calendar from = java.util.Calendar.getInstance();
-        from.add(java.util.Calendar.DAY_OF_MONTH, -3);
-        app.click("start");
-        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(from.get(java.util.Calendar.YEAR), from.get(java.util.Calendar.MONTH),
-                from.get(java.util.Calendar.DAY_OF_MONTH));
-        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.click("start").pickDate(-3);
         assertTrue(app.screenText(), app.screenText().contains("0 Open Target"));
     }
 

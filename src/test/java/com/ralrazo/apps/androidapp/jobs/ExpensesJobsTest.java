@@ -244,13 +244,7 @@ public class ExpensesJobsTest {
     public void faresPerDayWithTotal() throws Exception {
         open("Fares");
         assertTrue(app.current() instanceof FaresActivity);
-        Calendar weekAgo = Calendar.getInstance();
-        weekAgo.add(Calendar.DAY_OF_MONTH, -7);
-        app.click("startDate");
-        android.app.DatePickerDialog from = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
-        from.updateDate(weekAgo.get(Calendar.YEAR), weekAgo.get(Calendar.MONTH), weekAgo.get(Calendar.DAY_OF_MONTH));
-        from.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        app.settle();
+        app.click("startDate").pickDate(-7);
         String fares = app.screenText();
         assertTrue(fares, fares.contains("TOTAL 700 KES") && fares.contains("1 Clients"));
     }

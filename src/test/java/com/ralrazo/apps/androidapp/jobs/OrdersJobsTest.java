@@ -66,28 +66,13 @@ public class OrdersJobsTest {
             seedWith(OrdersJobsTest::salesOrdersStepPrinting);
         }
         if (test.getMethodName().equals("orderDeliveries")) {
-            seedWith(seed -> {
-                JsonObject tracking = JsonParser.parseString("{id:778,clientId:1,salesRepId:101,"
-                        + "salesRepEmail:'rep@example.com',orderTrackingStages:[],files:[]}").getAsJsonObject();
-                tracking.add("productOrder", seed.getAsJsonArray("orders").get(0));
-                tracking.add("client", seed.getAsJsonArray("clients").get(0));
-                tracking.add("currentOrderStage", seed.getAsJsonArray("orderStages").get(2));
-                com.google.gson.JsonArray trackings = new com.google.gson.JsonArray();
-                trackings.add(tracking);
-                seed.add("orderTrackings", trackings);
-            });
+            seedWith(seed -> tracking(seed, "{id:778,clientId:1,salesRepId:101,"
+                    + "salesRepEmail:'rep@example.com',orderTrackingStages:[],files:[]}", 0, 2)
+                    .add("productOrder", seed.getAsJsonArray("orders").get(0)));
         }
         if (test.getMethodName().equals("orderTracker")) {
-            seedWith(seed -> {
-                JsonObject tracking = JsonParser.parseString("{id:779,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
-                        + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}")
-                        .getAsJsonObject();
-                tracking.add("client", seed.getAsJsonArray("clients").get(1));
-                tracking.add("currentOrderStage", seed.getAsJsonArray("orderStages").get(1));
-                com.google.gson.JsonArray trackings = new com.google.gson.JsonArray();
-                trackings.add(tracking);
-                seed.add("orderTrackings", trackings);
-            });
+            seedWith(seed -> tracking(seed, "{id:779,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
+                    + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1));
         }
         app = AppDriver.loggedIn("jdoe", "rep123");
     }
@@ -120,6 +105,17 @@ public class OrdersJobsTest {
         app.clickText("Mango Juice 500ml");
         app.type("etQuantity", "3").click("btnAddToCart");
         app.menu("cart");
+    }
+
+    /** Seeds one tracked order at the seed's client and order stage of these indexes, and returns it. */
+    private static JsonObject tracking(JsonObject seed, String json, int client, int stage) {
+        JsonObject tracking = JsonParser.parseString(json).getAsJsonObject();
+        tracking.add("client", seed.getAsJsonArray("clients").get(client));
+        tracking.add("currentOrderStage", seed.getAsJsonArray("orderStages").get(stage));
+        com.google.gson.JsonArray trackings = new com.google.gson.JsonArray();
+        trackings.add(tracking);
+        seed.add("orderTrackings", trackings);
+        return tracking;
     }
 
     @Test
@@ -267,7 +263,7 @@ public class OrdersJobsTest {
         // The day's figures reach every tab: Revenue draws one point on each of its three lines.
         app.clickText("Revenue");
         androidx.viewpager.widget.ViewPager pager = app.current().findViewById(com.ralrazo.apps.androidapp.R.id.viewpager);
-        com.github.mikephil.charting.charts.LineChart chart = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
+        LineChart chart = ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter())
                 .getItem(pager.getCurrentItem()).requireView().findViewById(com.ralrazo.apps.androidapp.R.id.chart);
         assertEquals(3, chart.getData().getYValCount());
     }

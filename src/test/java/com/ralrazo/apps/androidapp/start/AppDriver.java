@@ -368,6 +368,18 @@ public class AppDriver {
         return null;
     }
 
+    /** In the showing date picker, sets the day this many days from today and presses OK. */
+    public AppDriver pickDate(int daysFromToday) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, daysFromToday);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH),
+                day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle();
+        return this;
+    }
+
     /** Types into the text box with this id (a menu item may share the id: the box is meant). */
     public AppDriver type(String idName, String text) {
         View v = find(idName);

@@ -466,12 +466,20 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
                     previousQuestionView.question.questionType.equals("Open Ended Multiple Choice") ||
                     previousQuestionView.question.questionType.equals("Closed Multiple")) {
                 // Open-ended options keep one answer per option, read by option index. The choice
-                // types keep only the picked options, so an option shows itself when it was picked.
+                // types keep the picked options, as the option's text (the survey screen) or its
+                // title-styled label (this screen's Submit), so an option shows itself when it was picked.
                 for (int i = 0; i < previousQuestionView.question.questionOptions.size(); i++) {
                     TextView optionView = new TextView(this);
-                    optionView.setText(previousQuestionView.question.questionOptions.get(i) + " : " +
-                            (previousQuestionView.answers.isEmpty() ? "N/A" : previousQuestionView.question.questionType.equals("Open Ended Multiple Choice") ? previousQuestionView.answers.get(i)
-                            : previousQuestionView.answers.contains(previousQuestionView.question.questionOptions.get(i)) ? previousQuestionView.question.questionOptions.get(i) : " "));
+                    String option = previousQuestionView.question.questionOptions.get(i);
+                    if (previousQuestionView.answers.isEmpty()) {
+                        optionView.setText(option + " : N/A");
+                    } else if (previousQuestionView.question.questionType.equals("Open Ended Multiple Choice")) {
+                        optionView.setText(option + " : " + previousQuestionView.answers.get(i));
+                    } else if (previousQuestionView.answers.contains(option) || previousQuestionView.answers.contains(Utility.formatTitleStyle(option))) {
+                        optionView.setText(option + " : " + option);
+                    } else {
+                        optionView.setText(option + " :  ");
+                    }
                     previousResultWrapper.addView(optionView);
                 }
             } else if (previousQuestionView.question.questionType.equals("Picture") && !previousQuestionView.answers.isEmpty()) {

@@ -154,6 +154,8 @@ public class SurveysJobsTest {
             JsonObject choice = survey.getAsJsonArray("surveyQuestions").get(0).getAsJsonObject();
             choice.addProperty("noOfPossibleAnswers", 3);
             choice.getAsJsonArray("questionAnswers").add(JsonParser.parseString("{\"id\":3,\"answerDescription\":\"Partly\"}"));
+            choice.getAsJsonArray("questionAnswers").add(JsonParser.parseString("{\"id\":4,\"answerDescription\":\"Own chiller\"}"));
+            choice.getAsJsonArray("questionAnswers").add(JsonParser.parseString("{\"id\":5,\"answerDescription\":\"Coca-Cola cooler\"}"));
             survey.getAsJsonArray("surveyQuestions").remove(2);
             JsonArray answers = new JsonArray();
             // a choice question keeps only the ticked options, as the survey screen stores them
@@ -171,12 +173,18 @@ public class SurveysJobsTest {
         assertTrue(screen, screen.contains("Previous Survey Results") && screen.contains("No : No")
                 && !screen.contains("Yes : No") && screen.contains("Ice for the fridge") && screen.contains("Submit Survey"));
         View form = app.current().findViewById(R.id.previousSubmissionParentLayout);
-        app.clickText("Yes");
+        app.clickText("Yes").clickText("Own Chiller").clickText("Coca-cola Cooler");
         first(form, EditText.class).setText("Two more crates");
         app.clickText("Submit Survey");
         String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=1&clientId=1"
                 + "&salesRepEmail=rep@example.com");
-        assertTrue(stored, stored.contains("Two more crates") && stored.contains("\"Yes\""));
+        assertTrue(stored, stored.contains("Two more crates")
+                && stored.contains("[\"Yes\",\" \",\" \",\"Own Chiller\",\"Coca-cola Cooler\"]"));
+        // opened again, the options ticked here (stored as their title-styled labels) show as picked
+        app.clickText("Westlands Mart");
+        screen = app.screenText();
+        assertTrue(screen, screen.contains("Own chiller : Own chiller") && screen.contains("Coca-Cola cooler : Coca-Cola cooler")
+                && screen.contains("Yes : Yes") && screen.contains("Two more crates"));
     }
 
     @Test

@@ -188,7 +188,7 @@ final class ClientApi extends Api {
         if (!r.p("longitude").isEmpty()) c.addProperty("longitude", Double.parseDouble(r.p("longitude")));
         for (String k : new String[]{"name", "telephone", "email", "physicalAddress", "ownerName", "designation",
                 "city", "country", "website", "industry", "category", "clientType", "size"}) {
-            if (!r.p(k).isEmpty()) c.addProperty(k, r.p(k));
+            if (r.params.containsKey(k)) c.addProperty(k, r.p(k));
         }
         if (!r.p("isStockist").isEmpty()) c.addProperty("isStockist", Boolean.parseBoolean(r.p("isStockist")));
         if (!r.p("clientName").isEmpty()) c.addProperty("name", r.p("clientName"));

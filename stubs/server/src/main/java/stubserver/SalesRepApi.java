@@ -218,7 +218,7 @@ final class SalesRepApi extends Api {
         JsonObject u = me(r);
         store.insert("fuelLogs", "id", obj("salesRepId", s(u, "id"), "salesRep", s(u, "firstName") + " " + s(u, "lastName"),
                 "numberPlate", r.p("numberPlate"), "fuelReadingScan", files.isEmpty() ? "" : files.get(0),
-                "fuelReadingScanPath", r.p("fuelReadingScanPath"), "datePlaced", r.p("datePlaced"),
+                "fuelReadingScanPath", r.p("fuelReadingScanPath"), "datePlaced", Dates.reformat(r.p("datePlaced"), Dates.STAMP),
                 "speedometerReading", Store.num(r.p("speedometerReading")),
                 "pricePerLitre", Store.num(r.p("pricePerLitre")),
                 "numberOfLitres", Store.num(r.p("numberOfLitres")), "salesRepEmail", s(u, "email")));

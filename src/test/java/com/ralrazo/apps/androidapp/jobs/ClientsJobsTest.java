@@ -117,9 +117,12 @@ public class ClientsJobsTest {
     @Test
     public void editSendsTheNewDetails() throws Exception {
         option("Westlands Mart", "Update details");
-        app.type("clientName", "Westlands Mart Ltd").type("clientCity", "Upper Hill").click("saveClient");
+        app.type("clientName", "Westlands Mart Ltd").type("clientCity", "Upper Hill").type("clientEmail", "")
+                .click("saveClient");
         String stored = serverClient(1);
         assertTrue(stored, stored.contains("Westlands Mart Ltd") && stored.contains("\"city\":\"Upper Hill\""));
+        assertTrue(stored, stored.contains("\"email\":\"\"") && stored.contains("\"clientType\":\"Client\"")
+                && stored.contains("\"size\":\"Supermarkets\""));
         assertTrue(stored, stored.contains("\"latitude\":-1.2676") && stored.contains("\"longitude\":36.8108"));
     }
 

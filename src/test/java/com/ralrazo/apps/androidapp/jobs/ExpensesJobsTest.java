@@ -230,6 +230,7 @@ public class ExpensesJobsTest {
         assertTrue(app.current() instanceof FuelLogsActivity);
         String logs = app.serverGet("/salesrep?action=get_fuellogs_by_salesrepid_and_numberplate&userEmail=rep@example.com&numberPlate=KDA%20123A");
         assertTrue(logs, logs.contains("45300"));
+        assertTrue(logs, logs.matches("(?s).*\"datePlaced\":\"\\d\\d [A-Z][a-z]{2} \\d{4} \\d\\d:\\d\\d [AP]M\",\"speedometerReading\":45300.*"));
         // The latest log's reading (45300) is the least the next one may read.
         app.menu("add_fuellog");
         app.type("etPrice", "181").type("etLitres", "20").type("etSpeedometer", "45250").type("etVehicleNo", "KDA 123A");

@@ -113,8 +113,8 @@ public class SalesTrendActivity extends BaseActivity {
         }
 
 
-        // One slot per entry, so every Entry x-index has a matching x value.
-        String[] xvalues = new String[valsComp1.size()];
+        // The built date labels, one per entry, so every Entry x-index has a matching x value.
+        String[] xvalues = xAxisValues.toArray(new String[0]);
 
         LineDataSet setComp1 = new LineDataSet(valsComp1, "Sale Value");
         setComp1.setColors(ColorTemplate.COLORFUL_COLORS);

@@ -187,12 +187,22 @@ public class ExpensesJobsTest {
         app.menu("newmileagelog");
         assertTrue(app.current() instanceof NewSalesRepMileageLogActivity);
         app.type("from", "Westlands Mart").type("destination", "Kilimani Stores").type("firstspeedometrereading", "45262");
+        app.pick("isroundtrip", "Yes");
         AppDriver.setLocation(AppDriver.HERE_LATITUDE, AppDriver.HERE_LONGITUDE);
         app.settle();
         app.clickText("Save");
         assertTrue(app.screenText(), app.current() instanceof SalesRepMileageLogs);
         logs = app.serverGet("/salesrep?action=get_salesrep_mileagelogs&salesRepEmail=rep@example.com");
-        assertTrue(logs, logs.contains("\"destination\":\"Kilimani Stores\""));
+        assertTrue(logs, logs.matches("(?s).*\"destination\":\"Kilimani Stores\"[^}]*\"roundTrip\":\"1\".*"));
+        // The round trip lists as one.
+        android.widget.ListView rows = app.current().findViewById(R.id.mileagelogslist);
+        String roundTrip = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            android.view.View row = rows.getChildAt(i);
+            if ("Kilimani Stores".equals(((android.widget.TextView) row.findViewById(R.id.to)).getText().toString()))
+                roundTrip = ((android.widget.TextView) row.findViewById(R.id.roundtrip)).getText().toString();
+        }
+        assertEquals("Yes", roundTrip);
         // The new trip is the latest and still open: no other trip starts.
         app.menu("newmileagelog");
         assertTrue(app.screenText(), app.screenText().contains("Please complete your previous trip"));

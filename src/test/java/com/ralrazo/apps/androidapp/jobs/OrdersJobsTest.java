@@ -240,6 +240,13 @@ public class OrdersJobsTest {
         assertTrue(app.current() instanceof SalesTrendActivity);
         LineChart chart = (LineChart) ((android.view.ViewGroup) app.current().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2200f, chart.getData().getYMax(), 0.01f);
+        // Each point carries its date label: the target's start day first, the day of the sale last.
+        java.util.List<String> labels = chart.getData().getXVals();
+        java.time.format.DateTimeFormatter day = java.time.format.DateTimeFormatter.ofPattern("dd MMM yyyy");
+        assertEquals(chart.getData().getYValCount(), labels.size());
+        assertFalse(labels.toString(), labels.contains(null) || labels.contains(""));
+        assertEquals(java.time.LocalDate.now().minusDays(20).format(day), labels.get(0));
+        assertEquals(java.time.LocalDate.now().minusDays(1).format(day), labels.get(labels.size() - 1));
     }
 
     @Test

@@ -143,7 +143,7 @@ public class NewSalesRepMileageLogActivity extends BaseActivity {
         log.put("numberPlate", vehicle.numberPlate);
         log.put("from", fromValue);
         log.put("destination", destinationValue);
-        log.put("roundTrip", roundTrip.getSelectedItem().toString());
+        log.put("roundTrip", roundTrip.getSelectedItem().equals("Yes") ? "1" : "0");
         log.put("details", text(details));
         log.put("firstSpeedometerReading", readingValue);
         log.put("speedometerReading1ScanPhonePath", scan1path == null ? "" : scan1path);

@@ -84,18 +84,20 @@ public class GuidedCallsJobsTest {
                 .contains("\"status\":\"complete\"");
     }
 
-    private String appointment() throws Exception {
-        return app.serverGet("/client?action=find_client_appointments&clientId=1");
-    }
-
     /** Today's appointment at Westlands Mart as the server holds it. */
     private JsonObject firstAppointment() throws Exception {
-        for (com.google.gson.JsonElement a : JsonParser.parseString(appointment()).getAsJsonArray()) {
-            if (a.getAsJsonObject().get("Id").getAsString().equals("201")) {
+        return appointment("1", "201");
+    }
+
+    /** The client's appointment with this id as the server holds it. */
+    private JsonObject appointment(String clientId, String id) throws Exception {
+        for (com.google.gson.JsonElement a : JsonParser.parseString(
+                app.serverGet("/client?action=find_client_appointments&clientId=" + clientId)).getAsJsonArray()) {
+            if (a.getAsJsonObject().get("Id").getAsString().equals(id)) {
                 return a.getAsJsonObject();
             }
         }
-        throw new AssertionError("no appointment 201");
+        throw new AssertionError("no appointment " + id);
     }
 
     /** Leaves the session and opens it again from today's appointment list, as the rep does later in the day. */
@@ -194,9 +196,31 @@ public class GuidedCallsJobsTest {
         session("unknown-step", "", false);
         app.click("skip");
         assertEquals("in session", firstAppointment().get("Status").getAsString());
+        // the time since this check-in
+        assertTrue(app.screenText(), app.screenText().matches("(?s).*\\d+ hrs \\d+ min Spent.*"));
         app.click("checkOut");
         assertEquals("attended", firstAppointment().get("Status").getAsString());
         assertTrue(app.current().isFinishing() || !(app.current() instanceof GuidedCallsActivity));
+
+        // offsite, about 1 km from Parklands Grocers: checked in and straight out again from there
+        AppDriver.setLocation(-1.2545, 36.8215);
+        app.clickText("Sales");
+        app.clickText("Appointments");
+        app.clickText("Parklands Grocers");
+        app.clickText("Check in");
+        app.clickText("OffSite");
+        app.type("locationInput", "Petrol station on Limuru road").clickText("OK");
+        assertEquals(GuidedCallsActivity.class, app.current().getClass());
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.click("skip");
+        assertTrue(app.screenText(), app.screenText().matches("(?s).*\\d+ hrs \\d+ min Spent.*"));
+        app.click("checkOut");
+        JsonObject visit = appointment("2", "202");
+        assertEquals(app.screenText(), "attended", visit.get("Status").getAsString());
+        assertEquals("OffSite", visit.get("appointmentLocation").getAsString());
+        assertEquals("Petrol station on Limuru road", visit.get("meetingVenue").getAsString());
+        assertEquals("-1.2545", visit.get("finalLatitude").getAsString());
     }
 
     @Test

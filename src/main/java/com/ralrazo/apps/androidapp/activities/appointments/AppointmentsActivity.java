@@ -1037,10 +1037,13 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                 Intent intent = new Intent(ctx(), GuidedCallsActivity.class);
                 intent.putExtra("Ralrazo_Appointment_Category", appointmentCategory);
                 intent.putExtra("Ralrazo_Appointment_Id", appointmentId);
-                intent.putExtra("Ralrazo_Appointment_location", appointmentLocation);
-                intent.putExtra("Ralrazo_Appointment_initLatitude", initLatitude);
-                intent.putExtra("Ralrazo_Appointment_initLongitude", initLongitude);
-                intent.putExtra("Ralrazo_Appointment_checkinTime", checkinTime);
+                // What the check-in just sent, not the row as read before it: the location type
+                // chosen, an offsite check-in's coordinates, and the check-in time.
+                boolean offsite = currentTask == Task.CHECK_INTO_OFFSITE_APPOINTMENT;
+                intent.putExtra("Ralrazo_Appointment_location", offsite ? "offsite" : currentTask == Task.CHECK_INTO_ONLINE_APPOINTMENT ? "online" : "on premise");
+                intent.putExtra("Ralrazo_Appointment_initLatitude", offsite ? String.valueOf(currentLocation.getLatitude()) : initLatitude);
+                intent.putExtra("Ralrazo_Appointment_initLongitude", offsite ? String.valueOf(currentLocation.getLongitude()) : initLongitude);
+                intent.putExtra("Ralrazo_Appointment_checkinTime", new SimpleDateFormat("dd MMM yyyy hh:mm a").format(new Date()));
                 startActivity(intent);
                 return;
             }

@@ -176,7 +176,8 @@ public class GuidedCallsJobsTest {
     public void lastAppointmentStep() throws Exception {
         session("last-appointment-detail", "", false);
         String screen = app.screenText();
-        assertTrue(screen, screen.contains("Restocked the shelf") && screen.contains("Order Total: 2,200.00"));
+        assertTrue(screen, screen.contains("Restocked the shelf") && screen.contains("Order Total: 2,200.00")
+                && !screen.contains("You don't have any history with"));
         app.click("next");
         assertTrue(stepComplete());
     }

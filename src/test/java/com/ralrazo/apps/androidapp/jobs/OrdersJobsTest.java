@@ -102,7 +102,10 @@ public class OrdersJobsTest {
     private void cartWithThreeJuices() {
         openClientOrders();
         app.menu("newclientorder");
+        // A row shows its quantity box and Add to cart only once tapped.
+        assertFalse(app.screenText(), app.screenText().contains("Add to cart") || app.screenText().contains("Quantity"));
         app.clickText("Mango Juice 500ml");
+        assertTrue(app.screenText(), app.screenText().contains("Add to cart") && app.screenText().contains("Quantity"));
         app.type("etQuantity", "3").click("btnAddToCart");
         app.menu("cart");
     }
@@ -163,6 +166,11 @@ public class OrdersJobsTest {
         app.clickText("Mango Juice 500ml");
         app.type("etQuantity", "22").click("btnAddToCart");
         assertEquals("Maximum stock available is 21.0", ShadowToast.getTextOfLatestToast());
+        // Mango closed, the crisps row's own box and button: 30 of the 40 crisps the rep holds.
+        app.clickText("Mango Juice 500ml").clickText("Salted Crisps 50g");
+        app.type("etQuantity", "30").click("btnAddToCart").menu("cart");
+        String cart = app.screenText();
+        assertTrue(cart, cart.contains("Salted Crisps 50g") && !cart.contains("Mango") && cart.contains("Total: 1,500.00"));
     }
 
     @Test

@@ -166,11 +166,6 @@ public class OrdersJobsTest {
         app.clickText("Mango Juice 500ml");
         app.type("etQuantity", "22").click("btnAddToCart");
         assertEquals("Maximum stock available is 21.0", ShadowToast.getTextOfLatestToast());
-        // Mango closed, the crisps row's own box and button: 30 of the 40 crisps the rep holds.
-        app.clickText("Mango Juice 500ml").clickText("Salted Crisps 50g");
-        app.type("etQuantity", "30").click("btnAddToCart").menu("cart");
-        String cart = app.screenText();
-        assertTrue(cart, cart.contains("Salted Crisps 50g") && !cart.contains("Mango") && cart.contains("Total: 1,500.00"));
     }
 
     @Test

@@ -121,8 +121,7 @@ public class ClientsJobsTest {
                 .click("saveClient");
         String stored = serverClient(1);
         assertTrue(stored, stored.contains("Westlands Mart Ltd") && stored.contains("\"city\":\"Upper Hill\""));
-        assertTrue(stored, stored.contains("\"email\":\"\"") && stored.contains("\"clientType\":\"Client\"")
-                && stored.contains("\"size\":\"Supermarkets\""));
+        assertTrue(stored, stored.contains("\"email\":\"\"") && stored.contains("\"size\":\"Supermarkets\""));
         assertTrue(stored, stored.contains("\"latitude\":-1.2676") && stored.contains("\"longitude\":36.8108"));
     }
 

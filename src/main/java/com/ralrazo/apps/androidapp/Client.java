@@ -215,11 +215,12 @@ public class Client extends HttpClient {
         return post(params);
     }
 
-    /** Saves the details the edit screen sets (not the location); the server answers "updated". */
+    /** Saves the details the edit screen sets (not the location, nor a null field); the server answers "updated". */
     public String updateClient(ClientEntity client) {
         Map<String, String> params = new HashMap<>(client.toMap());
         params.keySet().retainAll(Arrays.asList("name", "email", "telephone", "city", "physicalAddress", "website",
                 "industry", "clientType", "category", "size", "isStockist", "country", "designation", "ownerName"));
+        params.values().removeIf(value -> value == null);
         params.putAll(params(Constants.EDIT_SR_CLIENT));
         params.put("clientId", String.valueOf(client.id));
         params.put("dateUpdated", Utility.formatDateTime(new Date()));

@@ -123,6 +123,8 @@ public class ClientsJobsTest {
         assertTrue(stored, stored.contains("Westlands Mart Ltd") && stored.contains("\"city\":\"Upper Hill\""));
         assertTrue(stored, stored.contains("\"email\":\"\"") && stored.contains("\"size\":\"Supermarkets\""));
         assertTrue(stored, stored.contains("\"latitude\":-1.2676") && stored.contains("\"longitude\":36.8108"));
+        assertTrue(stored, stored.contains("\"industry\":\"Retail\"") && stored.contains("\"category\":\"Supermarket\"")
+                && stored.contains("\"country\":\"Kenya\""));
     }
 
     @Test

@@ -104,6 +104,10 @@ public class OrdersJobsTest {
         app.menu("newclientorder");
         // A row shows its quantity box and Add to cart only once tapped.
         assertFalse(app.screenText(), app.screenText().contains("Add to cart") || app.screenText().contains("Quantity"));
+        // The first screen shows more than one product row.
+        androidx.recyclerview.widget.RecyclerView products =
+                app.current().findViewById(com.ralrazo.apps.androidapp.R.id.clientorderproductslist);
+        assertTrue("rows laid out: " + products.getChildCount(), products.getChildCount() >= 2);
         app.clickText("Mango Juice 500ml");
         assertTrue(app.screenText(), app.screenText().contains("Add to cart") && app.screenText().contains("Quantity"));
         app.type("etQuantity", "3").click("btnAddToCart");

@@ -13,12 +13,14 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Context;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ralrazo.apps.androidapp.CartActivity;
 import com.ralrazo.apps.androidapp.ClientOrderActivityView;
+import com.ralrazo.apps.androidapp.R;
 import com.ralrazo.apps.androidapp.SalesTrendActivity;
 import com.ralrazo.apps.androidapp.activities.OrderInitiationActivity;
 import com.ralrazo.apps.androidapp.activities.ordertrackings.OrderSearchActivity;
@@ -105,8 +107,7 @@ public class OrdersJobsTest {
         // A row shows its quantity box and Add to cart only once tapped.
         assertFalse(app.screenText(), app.screenText().contains("Add to cart") || app.screenText().contains("Quantity"));
         // The first screen shows more than one product row.
-        androidx.recyclerview.widget.RecyclerView products =
-                app.current().findViewById(com.ralrazo.apps.androidapp.R.id.clientorderproductslist);
+        RecyclerView products = app.current().findViewById(R.id.clientorderproductslist);
         assertTrue("rows laid out: " + products.getChildCount(), products.getChildCount() >= 2);
         app.clickText("Mango Juice 500ml");
         assertTrue(app.screenText(), app.screenText().contains("Add to cart") && app.screenText().contains("Quantity"));

@@ -207,6 +207,13 @@ public class ExpensesJobsTest {
         app.menu("newmileagelog");
         assertTrue(app.screenText(), app.screenText().contains("Please complete your previous trip"));
         assertTrue(app.current() instanceof SalesRepMileageLogs);
+        // The reopened list reads "All" over both trips; each filter lists only its own.
+        assertEquals("All", ((android.widget.Spinner) app.current().findViewById(R.id.mileagelogsfilter)).getSelectedItem());
+        assertTrue(app.screenText(), app.screenText().contains("Depot") && app.screenText().contains("Kilimani Stores"));
+        app.pick("mileagelogsfilter", "Incomplete");
+        assertTrue(app.screenText(), !app.screenText().contains("Depot") && app.screenText().contains("Kilimani Stores"));
+        app.pick("mileagelogsfilter", "Complete");
+        assertTrue(app.screenText(), app.screenText().contains("Depot") && !app.screenText().contains("Kilimani Stores"));
     }
 
     @Test

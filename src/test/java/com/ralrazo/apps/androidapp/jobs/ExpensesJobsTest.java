@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import com.ralrazo.apps.androidapp.CostManager;
 import com.ralrazo.apps.androidapp.R;
@@ -208,7 +209,7 @@ public class ExpensesJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("Please complete your previous trip"));
         assertTrue(app.current() instanceof SalesRepMileageLogs);
         // The reopened list reads "All" over both trips; each filter lists only its own.
-        assertEquals("All", ((android.widget.Spinner) app.current().findViewById(R.id.mileagelogsfilter)).getSelectedItem());
+        assertEquals("All", ((Spinner) app.current().findViewById(R.id.mileagelogsfilter)).getSelectedItem());
         assertTrue(app.screenText(), app.screenText().contains("Depot") && app.screenText().contains("Kilimani Stores"));
         app.pick("mileagelogsfilter", "Incomplete");
         assertTrue(app.screenText(), !app.screenText().contains("Depot") && app.screenText().contains("Kilimani Stores"));

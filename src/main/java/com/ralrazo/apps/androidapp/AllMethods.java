@@ -132,6 +132,7 @@ public class AllMethods
         SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
+        editor.apply();
     }
 
 

@@ -145,8 +145,10 @@ public class AllSalesActivity extends BaseActivity {
 			switch (currentTask){
 				case GET_SALES:
 					try{
+						error = null;
 						salesRepSales = new SalesRep(AllSalesActivity.this).getAllSalesRepSales(startDate, endDate);
 					} catch (Exception e) {
+						salesRepSales = null;
 						// onPostExecute opens the disconnection screen when it sees this exact
 						// value.
 						error = "not connected";

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
@@ -72,7 +73,8 @@ public class AppointmentDirectionsActivity extends BaseFragmentActivity implemen
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         LatLng clientLocation = new LatLng(appoinmentClient.latitude, appoinmentClient.longitude);
-        mMap.addMarker(new MarkerOptions().position(clientLocation).title(appoinmentClient.name)).showInfoWindow();
+        Marker clientMarker = mMap.addMarker(new MarkerOptions().position(clientLocation).title(appoinmentClient.name));
+        clientMarker.showInfoWindow();
         // The current location may be null; in that case only the client marker is added.
         Location myLocation = appContext.getCurrentLocation();
         if (myLocation != null){
@@ -80,7 +82,7 @@ public class AppointmentDirectionsActivity extends BaseFragmentActivity implemen
             mMap.addMarker(new MarkerOptions().position(new LatLng(myLocation.getLatitude(), myLocation.getLongitude())).title("You are Here")).showInfoWindow();
         }
 
-        mMap.addMarker(new MarkerOptions().position(clientLocation).title(appoinmentClient.name)).showInfoWindow();
+        clientMarker.showInfoWindow();
         // The camera centres on the client, not the user, at zoom level 15.
         mMap.moveCamera(CameraUpdateFactory.newLatLng(clientLocation));
         mMap.animateCamera(CameraUpdateFactory.zoomTo(15f));

@@ -94,9 +94,8 @@ public class AppointmentFactory {
         response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params);
         List<Details> mList = new ArrayList<>();
         try {
-            // A missing key or malformed entry ends parsing. Appointments read before it are kept
-            // and later ones are dropped. A response that is not a JSON array yields an empty
-            // list.
+            // A missing key, a malformed entry or a response that is not a JSON array ends parsing
+            // and is rethrown as an unchecked exception.
             JSONArray jsonArray = new JSONArray(response);
             // Loop through each appointment making json object
             for (int i = 0; i < jsonArray.length(); i++) {
@@ -117,6 +116,7 @@ public class AppointmentFactory {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return mList;
     }

@@ -46,13 +46,12 @@ public class AppointmentNotesActivity extends BaseActivity {
             String appointmentNotes = notes.getText().toString();
             if(appointmentNotes.equals("") || appointmentNotes.length() == 0) {
                 onBackPressed();
+                // Only the empty case closes here. The worker still reads the text from the
+                // notes view while running and closes the screen itself when done.
+                finish();
             }else {
                 new AppointmentsDetailWorker().execute();
             }
-
-            // This runs in both branches, right after the worker starts. The worker still reads
-            // the text from the notes view while running.
-            finish();
         });
     }
 
@@ -89,8 +88,9 @@ public class AppointmentNotesActivity extends BaseActivity {
             try {
                 result = client.makeServiceCall(Settings.baseUrl + "/client", 2, parameters);
             } catch (Exception ex) {
-                // The dialog is hidden early here. result stays empty, so onPostExecute shows the
-                // formatted empty text.
+                // The dialog is hidden early here. result carries the failure message, so
+                // onPostExecute shows it to the user.
+                result = "Remarks could not be submitted. Please check your connection and try again.";
                 runOnUiThread(() -> hideLoadingDialog());
             }
             // The outcome is carried in the result field, not in the return value.

@@ -324,8 +324,8 @@ public class ClientEntity implements Serializable, Pickable, Parcelable, Searcha
         clientEntityMap.put("longitude", String.valueOf(this.longitude));
         clientEntityMap.put("latitude", String.valueOf(this.latitude));
         clientEntityMap.put("isStockist", Boolean.toString(this.isStockist));
-        clientEntityMap.put("designation", String.valueOf(this.designation));
-        clientEntityMap.put("ownerName", String.valueOf(this.ownerName));
+        clientEntityMap.put("designation", this.designation);
+        clientEntityMap.put("ownerName", this.ownerName);
         clientEntityMap.put("clientCode", this.clientCode);
         return  clientEntityMap;
     }
@@ -360,6 +360,7 @@ public class ClientEntity implements Serializable, Pickable, Parcelable, Searcha
         clientEntity.latitude = Double.parseDouble(clientEntityMap.get("latitude"));
         clientEntity.designation = clientEntityMap.get("designation");
         clientEntity.ownerName =clientEntityMap.get("ownerName");
+        clientEntity.isStockist = Boolean.parseBoolean(clientEntityMap.get("isStockist"));
         clientEntity.clientCode = clientEntityMap.get("clientCode");
         return clientEntity;
     }

@@ -149,7 +149,7 @@ public class ClientLocationActivity extends BaseFragmentActivity  implements
             // mylocationbutton enabled
             if (!mLocationPermissionGranted) {
                 // Asks for permission and stops here. The answer arrives through
-                // onRequestPermissionsResult, which calls showMyLocation again.
+                // onRequestPermissionsResult, which calls showMyLocation again once granted.
                 getLocationPermission();
                 return;
             }
@@ -188,7 +188,9 @@ public class ClientLocationActivity extends BaseFragmentActivity  implements
                 }
             }
         }
-        showMyLocation();
+        if (mLocationPermissionGranted) {
+            showMyLocation();
+        }
     }
 
     /**

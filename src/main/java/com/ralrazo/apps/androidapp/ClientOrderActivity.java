@@ -163,16 +163,17 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
 
-                // A blank query restores the category view of productsEntityList. Otherwise the
+                // A blank query restores the category view of the current mode's list. Otherwise the
                 // match is a case-insensitive substring test on the name across all categories,
                 // and zero matches leave the current list on screen.
+                List<ProductEntity> source = saleToStockist ? allProductsList : productsEntityList;
                 if (s == null || s.toString().trim().isEmpty()) {
-                    viewModel.productEntitiesLiveData.postValue(sortPagedProducts(activeCategory, productsEntityList));
+                    viewModel.productEntitiesLiveData.postValue(sortPagedProducts(activeCategory, source));
                     matchingProducts.clear();
-                } else if (productsEntityList != null && !productsEntityList.isEmpty()) {
+                } else if (source != null && !source.isEmpty()) {
                     Product product = new Product(ClientOrderActivity.this);
                     List<ProductEntity> matchingProducts = new ArrayList<>();
-                    for (ProductEntity prod : productsEntityList) {
+                    for (ProductEntity prod : source) {
                         if (prod.name.toLowerCase().contains(s.toString().toLowerCase()))
                             matchingProducts.add(prod);
                     }
@@ -284,23 +285,36 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
         }
 
         // Zero and negative quantities are rejected only after the stock checks have passed.
-        if (Double.parseDouble(pEntity.getQuantityToCart().trim()) <= 0) {
+        double quantity;
+        try {
+            quantity = Double.parseDouble(pEntity.getQuantityToCart().trim());
+        } catch (NumberFormatException e) {
+            Utility.showToasty(this, "Enter a valid quantity");
+            return;
+        }
+        if (quantity <= 0) {
             Utility.showToasty(this, "Enter a valid quantity greater than zero");
             return;
         }
         CartItem cartItem = new CartItem();
-        cartItem.quantity = Double.parseDouble(pEntity.getQuantityToCart());
+        cartItem.quantity = quantity;
         cartItem.cartItemStockLevel = cartItemStockLevel;
-        double itemPrice = getCustomProductPrice(pEntity);
+        double itemPrice;
+        try {
+            itemPrice = getCustomProductPrice(pEntity);
+        } catch (NumberFormatException e) {
+            Utility.showToasty(this, "Enter a valid price");
+            return;
+        }
         // A positive custom price overrides the list price. A blank custom price gives 0 and falls
-        // back to the original price of selectedProduct, the row last clicked or priced.
+        // back to the original price of this row's product.
         if (itemPrice > 0) {
             cartItem.sellingPrice = itemPrice;
             cartItem.hasCustomPrice = true;
         } else {
-            cartItem.sellingPrice = Double.valueOf(selectedProduct.originalPrice);
+            cartItem.sellingPrice = Double.valueOf(pEntity.originalPrice);
         }
-        cartItem.product = selectedProduct;
+        cartItem.product = pEntity;
         if (pEntity.isIntroducing()) cartItem.isProductIntroduction = true;
         // Duplicate detection depends on CartItem equality.
         if (cartItemList.contains(cartItem)) {
@@ -310,7 +324,7 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
         cartItemList.add(cartItem);
         viewModel.mutableCartItems.postValue(cartItemList);
         // The selection is toggled back so the row collapses once the item is in the cart.
-        selectedProduct.setSelected(!selectedProduct.isSelected());
+        pEntity.setSelected(!pEntity.isSelected());
         productsAdapter.notifyItemChanged(position);
         Utility.showToasty(this, "Product added to cart");
     }
@@ -427,6 +441,7 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
      */
     private void setUpCategories(List<ProductEntity> products) {
         cats.clear();
+        categories.removeAllTabs();
         cats.add("All");
         for (ProductEntity prod : products) {
             cats.add(prod.category);
@@ -476,6 +491,7 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
         Intent intent = new Intent(this, CartActivity.class);
         intent.putExtra("com.ralrazo.apps.androidapp.activities.clients.ClientActivity", client);
         intent.putExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", clientId);
+        intent.putExtra("saleToStokist", saleToStockist);
         appContext.addOrderScreen(this);
         startActivity(intent);
     }
@@ -655,6 +671,7 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
                 try {
                     productStocksResponse = product.findProductStocks(selectedProduct.id, Utility.getUserEmail(ctx()));
                 } catch (Exception e) {
+                    productStocksResponse = null;
                     showNetworkError("You are offline, please reconnect!");
                 }
             }
@@ -670,7 +687,7 @@ public class ClientOrderActivity extends BaseActivity implements ProductsAdapter
                 selectedProduct.setStockLevel((Double) productStocksResponse.value);
                 productsAdapter.notifyItemChanged(position);
             }
-            hideNetworkError();
+            if (productStocksResponse != null) hideNetworkError();
             hideLoadingDialog();
         }
     }

@@ -97,6 +97,7 @@ public class ClientOrderActivityView extends BaseActivity implements ClientOrder
             // A fresh dialog is made on each refresh, since the earlier one was dismissed after
             // the last load.
             Utility.showProgressDialog( "Getting Orders...", ordersViewDialog );
+            orderViewResponse = new Response();
             //execute orderViewConnector class to load orders
             new OrderViewConnector().execute();
         }
@@ -133,8 +134,8 @@ public class ClientOrderActivityView extends BaseActivity implements ClientOrder
 
         @Override
         protected Void doInBackground(Void... params) {
-            // Fetches only while no value is held. Once a response carries a value, later runs,
-            // refreshes included, reuse it without a new request.
+            // Fetches only while no value is held. A refresh clears the held response first, so
+            // it always makes a new request.
             if(orderViewResponse.value == null){
                 Order order = new Order(ClientOrderActivityView.this);
                 orderViewResponse = order.findClientOrders(clientId);
@@ -164,10 +165,6 @@ public class ClientOrderActivityView extends BaseActivity implements ClientOrder
                     orders = new ArrayList<>();
                 }
                 clientOrders = orders;
-
-                if (clientOrders.isEmpty()) {
-                    Utility.showToasty(ClientOrderActivityView.this, "No orders found");
-                }
 
                 clientOrderAdapter.setClientOrders(clientOrders);
                 if (clientOrders.isEmpty()) {

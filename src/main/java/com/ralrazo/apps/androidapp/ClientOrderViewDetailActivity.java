@@ -130,6 +130,9 @@ public class ClientOrderViewDetailActivity extends BaseActivity {
             rxJavaHelper = new RxJavaHelper(ClientOrderViewDetailActivity.this);
             // orderId must be a numeric string, or Integer.valueOf throws NumberFormatException.
             // It is null when no order was set.
+            if (orderId == null) {
+                return;
+            }
             int id = Integer.valueOf(orderId);
             rxJavaHelper.downLoadOrderPdf(id, clientName);
         }).setNegativeButton("Cancel", (dialog, id) -> {

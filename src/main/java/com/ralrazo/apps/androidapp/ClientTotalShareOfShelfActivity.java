@@ -63,10 +63,9 @@ public class ClientTotalShareOfShelfActivity extends BaseActivity {
             return;
         }
 
-        // Only null is rejected here, so an empty entry still goes on to be saved as an empty
-        // string.
+        // A missing or empty entry is rejected here.
         Editable totalShelfSize = totalShareOfShelfEdt.getText();
-        if (totalShelfSize == null){
+        if (totalShelfSize == null || totalShelfSize.length() == 0){
             Utility.showToasty(this, "Provide a valid total shelf size");
             return;
         }
@@ -132,12 +131,12 @@ public class ClientTotalShareOfShelfActivity extends BaseActivity {
                 case SAVE:
                     // Only "added" and "already set" close the screen. Any other reply leaves it
                     // open with no message.
-                    if (saveResponse.equals("added")) {
+                    if ("added".equals(saveResponse)) {
                         Utility.showToasty(ClientTotalShareOfShelfActivity.this,
                                 "Successfully saved");
                         finish();
                     } else {//duplicate value
-                        if (saveResponse.equals("already set")) {
+                        if ("already set".equals(saveResponse)) {
                             Utility.showToasty(ClientTotalShareOfShelfActivity.this,
                                     "Shelf total size already set for this " + Utility.getClientAlias(ClientTotalShareOfShelfActivity.this) + " and category");
                             finish();
@@ -147,7 +146,9 @@ public class ClientTotalShareOfShelfActivity extends BaseActivity {
                     case CHECK_PROXIMITY_SUITABILITY:
                         if (proximitySuitability.value){
                             // SAVE starts from the UI thread after the dialog was hidden above, so
-                            // saving runs with no progress dialog.
+                            // the progress dialog is shown again for the save.
+                            Utility.showProgressDialog("Saving...",
+                                    pDialog = new ProgressDialog(ClientTotalShareOfShelfActivity.this));
                             currentTask = ClientTotalShareOfShelfActivity.Task.SAVE;
                             new Connector().execute();
                         } else {

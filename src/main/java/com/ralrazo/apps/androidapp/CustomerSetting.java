@@ -126,7 +126,7 @@ public class CustomerSetting  implements Parcelable{
 
     /**
      * Reads values in exactly the order writeToParcel writes them: 23 flags, five strings, two
-     * ints, then seven more flags. Any reorder or insertion must be made in both methods, or every
+     * ints, then nine more flags. Any reorder or insertion must be made in both methods, or every
      * later value is read from the wrong position.
      */
     protected CustomerSetting(Parcel in) {
@@ -172,6 +172,8 @@ public class CustomerSetting  implements Parcelable{
         enableInsufficientStock = in.readByte() != 0;
         enableBlockedStock = in.readByte() != 0;
         useEfimart = in.readByte() != 0;
+        deductOrderQuantitiesFromInventory = in.readByte() != 0;
+        deductOrderQuantitiesFromSalesrepInventory = in.readByte() != 0;
 
     }
 
@@ -216,6 +218,8 @@ public class CustomerSetting  implements Parcelable{
         dest.writeByte((byte) (enableInsufficientStock ? 1 : 0));
         dest.writeByte((byte) (enableBlockedStock ? 1 : 0));
         dest.writeByte((byte) (useEfimart ? 1 : 0));
+        dest.writeByte((byte) (deductOrderQuantitiesFromInventory ? 1 : 0));
+        dest.writeByte((byte) (deductOrderQuantitiesFromSalesrepInventory ? 1 : 0));
 
     }
 

@@ -25,6 +25,9 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
     int year;
     RalrazoApplication appContext;
 
+    public DatePickerFragment() {
+    }
+
     public DatePickerFragment(ObjectListener<String> listener) {
       this.listener = listener;
     }

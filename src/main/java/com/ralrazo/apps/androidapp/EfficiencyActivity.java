@@ -2,6 +2,7 @@ package com.ralrazo.apps.androidapp;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -23,6 +24,7 @@ import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.takisoft.datetimepicker.DatePickerDialog;
 import com.takisoft.datetimepicker.widget.DatePicker;
 
@@ -174,7 +176,7 @@ public class EfficiencyActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setSubtitle("As at " + sdf.format(date));
         }
-        String serverUrl = Settings.baseUrl + "/performancecontroller?action=getsalesrep_performance_trend&salesRepEmail=" + userEmail + "&date=" + sdf.format(date);
+        String serverUrl = Settings.baseUrl + "/performancecontroller?action=getsalesrep_performance_trend&salesRepEmail=" + Uri.encode(userEmail) + "&date=" + sdf.format(date);
 
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(serverUrl).build();
@@ -210,11 +212,25 @@ public class EfficiencyActivity extends BaseActivity {
                 Log.i(TAG, resp);
                 // Parsing into a raw List leaves each element as a generic map, so each one is
                 // turned back into JSON and parsed again as a PerformanceView.
-                List<Object> performanceViewObjects = gson.fromJson(resp, List.class);
                 final List<PerformanceView> performanceViews = new ArrayList<>();
+                try {
+                    List<Object> performanceViewObjects = gson.fromJson(resp, List.class);
+                    if (performanceViewObjects == null) {
+                        throw new JsonParseException("Empty response");
+                    }
 
-                for (Object obj : performanceViewObjects) {
-                    performanceViews.add(gson.fromJson(gson.toJson(obj), PerformanceView.class));
+                    for (Object obj : performanceViewObjects) {
+                        performanceViews.add(gson.fromJson(gson.toJson(obj), PerformanceView.class));
+                    }
+                } catch (JsonParseException e) {
+                    Log.e(TAG, "Could not read performance trend", e);
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            Toasty.error(EfficiencyActivity.this, "An error occurred", Toast.LENGTH_LONG).show();
+                        }
+                    });
+                    return;
                 }
 
                 runOnUiThread(new Runnable() {

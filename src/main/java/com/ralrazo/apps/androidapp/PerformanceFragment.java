@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -136,7 +137,7 @@ public class PerformanceFragment extends Fragment {
             selectedDate=new Date();
         }
         SimpleDateFormat formatter=new SimpleDateFormat("dd/MM/yyyy");
-        String getTargetsUrl=Settings.baseUrl+"/performancecontroller?action=getsalesrep_performance_trend&salesRepEmail="+salesRepEmail+"&date=31/08/2018";
+        String getTargetsUrl=Settings.baseUrl+"/performancecontroller?action=getsalesrep_performance_trend&salesRepEmail="+Uri.encode(salesRepEmail)+"&date=31/08/2018";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
                 .url(getTargetsUrl)

@@ -1,5 +1,6 @@
 package com.ralrazo.apps.androidapp.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -277,7 +278,7 @@ public class OrderTrackingActivity extends BaseActivity {
             return;
         }
         String url = Settings.baseUrl + "/order-tracker?action=fetch_order_tracking";
-        url += "&email=" + Utility.getUserEmail(this);
+        url += "&email=" + Uri.encode(Utility.getUserEmail(this));
         url += "&orderTrackingId=" + orderTracking.getId();
         Log.e("fetchOrderTracking: ", url);
         OkHttpClient client = new OkHttpClient();

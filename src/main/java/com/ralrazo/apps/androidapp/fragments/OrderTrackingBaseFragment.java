@@ -219,7 +219,7 @@ public class OrderTrackingBaseFragment extends Fragment {
                 .readTimeout( 60, TimeUnit.SECONDS )
                 .writeTimeout( 60, TimeUnit.SECONDS )
                 .build();
-        String requestUrl = Settings.baseUrl + "/order-tracker?action=save_order_tracking_stage&email="+ Utility.getUserEmail(context);
+        String requestUrl = Settings.baseUrl + "/order-tracker?action=save_order_tracking_stage&email="+ Uri.encode(Utility.getUserEmail(context));
         // The tracking id is set before the stage is serialized, so it goes out in the "data"
         // JSON.
         currentOrderTrackingStage.setOrderTrackingId(getOrderTracking().getId());

@@ -407,7 +407,7 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
             }
         }
 
-        url = Settings.baseUrl + "/order-tracker?action=save_order_tracking&email=" + Utility.getUserEmail(getContext());
+        url = Settings.baseUrl + "/order-tracker?action=save_order_tracking&email=" + Uri.encode(Utility.getUserEmail(getContext()));
         if(userId != null){
             url += "&targetUserId="+userId;
         }

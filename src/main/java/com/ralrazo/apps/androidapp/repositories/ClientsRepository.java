@@ -5,6 +5,7 @@ import static java.lang.reflect.Modifier.STATIC;
 import static java.lang.reflect.Modifier.TRANSIENT;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.From;
@@ -153,7 +154,7 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
      */
     public void getRemoteClients(final GetClientsCallback callback) {
         String url = Settings.baseUrl + "/client?action=get_sr_clients" +
-                "&email=" + Utility.getUserEmail(context) +
+                "&email=" + Uri.encode(Utility.getUserEmail(context)) +
                 "&requesting_client=mobileapp" +
                 "&appversion=" + Settings.appVersionCode +
                 "&deviceid=" + Utility.getDeviceId(context);

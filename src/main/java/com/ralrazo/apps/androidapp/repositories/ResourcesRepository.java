@@ -5,6 +5,7 @@ import static java.lang.reflect.Modifier.STATIC;
 import static java.lang.reflect.Modifier.TRANSIENT;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.From;
@@ -121,7 +122,7 @@ public class ResourcesRepository {
 
     private void getRemoteResources(final GetResourcesCallback callback) {
         String url = Settings.baseUrl + "/app-resources?action=get_sr_resources" +
-                "&email=" + Utility.getUserEmail(context) +
+                "&email=" + Uri.encode(Utility.getUserEmail(context)) +
                 "&requesting_client=mobileapp" +
                 "&appversion=" + Settings.appVersionCode +
                 "&deviceid=" + Utility.getDeviceId(context);

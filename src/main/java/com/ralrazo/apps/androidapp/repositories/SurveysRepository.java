@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.repositories;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -126,7 +127,7 @@ public class SurveysRepository extends BaseRepository<SurveyEntity, Survey> {
     }
 
     public void getRemoteSurveys(final GetSurveysCallback surveysCallback) {
-        String url = Settings.baseUrl + "/survey?action=find_sales_rep_surveys&salesRepEmail=" + Utility.getUserEmail(context);
+        String url = Settings.baseUrl + "/survey?action=find_sales_rep_surveys&salesRepEmail=" + Uri.encode(Utility.getUserEmail(context));
 
         OkHttpClient client = ((RalrazoApplication) context.getApplicationContext()).getOkHttpClientInstance();
         Request request = new Request.Builder()

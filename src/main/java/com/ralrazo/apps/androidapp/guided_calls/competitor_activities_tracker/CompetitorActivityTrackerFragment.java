@@ -369,7 +369,7 @@ public class CompetitorActivityTrackerFragment extends Fragment {
         OkHttpClient client = new OkHttpClient();
 
         // The user email goes both in the query string and in the salesRepEmail form part.
-        String url = Settings.baseUrl + "/competitoractivitysubmissions?action=create&email=" + Utility.getUserEmail(getContext());
+        String url = Settings.baseUrl + "/competitoractivitysubmissions?action=create&email=" + Uri.encode(Utility.getUserEmail(getContext()));
 
         // Ids are sent as decimal strings. The quantity is a double, so 12 is sent as "12.0" and
         // an empty field as "0.0".

@@ -3,6 +3,7 @@ package com.ralrazo.apps.androidapp.guided_calls.price_compliance_tracker;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -225,7 +226,7 @@ public class PriceComplianceFragment extends Fragment {
 		progressDialog.show();
 		progressDialog.setCancelable(false);
 		OkHttpClient client = new OkHttpClient();
-		String url = Settings.baseUrl + "/price-compliance-submissions?action=create&email=" + Utility.getUserEmail(requireContext());
+		String url = Settings.baseUrl + "/price-compliance-submissions?action=create&email=" + Uri.encode(Utility.getUserEmail(requireContext()));
 		FormBody.Builder formBuilder = new FormBody.Builder()
 						.add("data", gson.toJson(priceComplianceSubmission));
 		Request request = new Request.Builder()
@@ -343,7 +344,7 @@ public class PriceComplianceFragment extends Fragment {
 		mEmptyView.setVisibility(View.GONE);
 		OkHttpClient client = new OkHttpClient();
 		String url = Settings.baseUrl + "/client?clientId=" + clientId + "&action=get_client_msls" +
-						"&email=" + Utility.getUserEmail(requireContext());
+						"&email=" + Uri.encode(Utility.getUserEmail(requireContext()));
 		Request request = new Request.Builder()
 						.url(url)
 						.build();

@@ -85,4 +85,9 @@ public class FocusBrandSubmissionEntity {
         FocusBrandSubmissionEntity f = (FocusBrandSubmissionEntity) fbEntity;
         return f.productId.equals(productId);
     }
+
+    @Override
+    public int hashCode() {
+        return productId == null ? 0 : productId.hashCode();
+    }
 }

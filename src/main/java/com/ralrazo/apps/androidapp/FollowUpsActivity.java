@@ -211,8 +211,7 @@ public class FollowUpsActivity extends BaseActivity {
 
                     try {
                         // getString throws if any listed field is missing. The catch below then
-                        // skips setAdapter, while the rows parsed before the bad item stay in both
-                        // lists.
+                        // clears both lists and the list view, and tells the user.
                         JSONArray jArray = new JSONArray(response);
                         for (int i = 0; i < jArray.length(); i++) {
                             HashMap<String, String> nextItem = new HashMap<String, String>();
@@ -259,6 +258,11 @@ public class FollowUpsActivity extends BaseActivity {
                     } // try ends here
                     catch (Exception e) {
                         e.printStackTrace();
+                        package_list.clear();
+                        ClientDetails.clear();
+                        lstFollowups.setAdapter(null);
+                        Toasty.error(getApplicationContext(),
+                                "Could not load follow-ups. Please try again.", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -369,6 +373,11 @@ public class FollowUpsActivity extends BaseActivity {
                     } // try ends here
                     catch (Exception e) {
                         e.printStackTrace();
+                        package_list.clear();
+                        ClientDetails.clear();
+                        lstFollowups.setAdapter(null);
+                        Toasty.error(getApplicationContext(),
+                                "Could not load follow-ups. Please try again.", Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -395,6 +404,8 @@ public class FollowUpsActivity extends BaseActivity {
                 goHome();
                 break;
             case R.id.refreshappointments:
+                package_list.clear();
+                ClientDetails.clear();
                 new GetFollowups().execute();
                 break;
         }
@@ -431,17 +442,17 @@ public class FollowUpsActivity extends BaseActivity {
                 // gets a leading zero. For example, selectedMonth 2 gives "03" and selectedMonth
                 // 10 gives "11". The day is never padded, and both branches end with a trailing
                 // space.
-                txtDate.setText(new StringBuilder().append(day).append("/")
+                dateString2 = new StringBuilder().append(day).append("/")
                         .append((("0").concat(String.valueOf((month + 1)))))
-                        .append("/").append(year).append(" "));
+                        .append("/").append(year).append(" ").toString();
                 // The date sent by GetOldFollowups is this shown text, trailing space included.
-                dateString2 = txtDate.getText().toString();
+                txtDate.setText(dateString2);
 
             } else {
-                txtDate.setText(new StringBuilder().append(day).append("/")
+                dateString2 = new StringBuilder().append(day).append("/")
                         .append(month + 1).append("/").append(year)
-                        .append(" "));
-                dateString2 = txtDate.getText().toString();
+                        .append(" ").toString();
+                txtDate.setText(dateString2);
 
             }
 
@@ -559,6 +570,7 @@ public class FollowUpsActivity extends BaseActivity {
                     }
                 }
             }
+            hideLoadingDialog();
         } else {
             // Fetch the modules off the main thread
             new Thread(() -> {
@@ -705,6 +717,7 @@ public class FollowUpsActivity extends BaseActivity {
                 comments1.setError("Please provide a reason to continue...");
             } else {
                 comments = comments1.getText().toString().trim();
+                alertDialog.dismiss();
                 new CompleteFollowup().execute();
             }
         });
@@ -715,7 +728,7 @@ public class FollowUpsActivity extends BaseActivity {
     public class CompleteFollowup extends AsyncTask<String, Void, String> {
 
         /**
-         * Never dismissed directly. The dialog goes away when finish() closes the activity.
+         * Dismissed in onPostExecute before the activity closes.
          */
         ProgressDialog dialog;
 
@@ -749,6 +762,9 @@ public class FollowUpsActivity extends BaseActivity {
 
             Toasty.info(getApplicationContext(),
                     "Response " + response, Toast.LENGTH_LONG).show();
+            if (dialog.isShowing()) {
+                dialog.dismiss();
+            }
 
             // Restarting this activity reloads the list, so the changed follow-up shows its new
             // state.

@@ -324,6 +324,7 @@ public class FollowupSetup extends BaseActivity {
                 if (!edComment.getText().toString().equals("") && edComment.getText().toString().length() > 0) {
 
                     comments = edComment.getText().toString().trim();
+                    dialog.dismiss();
                     new RescheduleFollowup().execute();
                 } else {
                     edComment.setError("Please provide a reason to continue...");

@@ -137,13 +137,17 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only the fine-location result is acted on. A grant turns on the my-location layer, which
-        // needs that permission.
+        // A fine-location grant turns on the my-location layer, which needs that permission. A
+        // background-location grant draws the fence.
         if (requestCode == FINE_LOCATION_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     mMap.setMyLocationEnabled(true);
                 }
+            }
+        } else if (requestCode == BACKGROUND_LOCATION_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                drawGeofence();
             }
         }
     }

@@ -220,12 +220,13 @@ public class HttpClient {
                 }
                 Request request = requestBuilder.url(url).post(body).build();
                 //get data and read
-                okhttp3.Response response = okHttpClient.newCall(request).execute();
-                if (!response.isSuccessful()) {
-                    return null;
+                try (okhttp3.Response response = okHttpClient.newCall(request).execute()) {
+                    if (!response.isSuccessful()) {
+                        return null;
+                    }
+                    allData = response.body().string();
+                    return allData;
                 }
-                allData = response.body().string();
-                return allData;
             } else if (method == HttpClient.GET) {
                 // params always holds the three fixed entries, so the query string is always
                 // built.
@@ -236,7 +237,7 @@ public class HttpClient {
                         String value = param.getValue() == null ? "" : param.getValue();
                         temp.append(param.getKey() == null ? "" : param.getKey());
                         temp.append("=");
-                        temp.append(value);
+                        temp.append(Uri.encode(value));
                         temp.append("&");
                     }
                     // Drops the trailing ampersand. For example, {a=1, b=2} builds "url?a=1&b=2&"
@@ -246,7 +247,7 @@ public class HttpClient {
                 //request headers and url
                 Request.Builder requestBuilder = new Request.Builder();
                 //check if it's a token refresh request
-                if (!params.containsKey("refresh_token"))
+                if (!params.containsKey("refresh_token") && apiAccessToken != null && !apiAccessToken.isBlank())
                     requestBuilder.addHeader("Authorization", "Bearer " + apiAccessToken);
                 Request request = requestBuilder.url(url).build();
                 try (okhttp3.Response response = okHttpClient.newCall(request).execute()) {
@@ -334,7 +335,7 @@ public class HttpClient {
                     String value = param.getValue() == null ? "" : param.getValue();
                     temp.append(param.getKey() == null ? "" : param.getKey());
                     temp.append("=");
-                    temp.append(value);
+                    temp.append(Uri.encode(value));
                     temp.append("&");
                 }
                 // Drops the trailing ampersand: "url?a=1&b=2&" becomes "url?a=1&b=2". Parameter
@@ -344,7 +345,7 @@ public class HttpClient {
             //request headers and url
             Request.Builder requestBuilder = new Request.Builder();
             //check if it's a token refresh request
-            if (!params.containsKey("refresh_token"))
+            if (!params.containsKey("refresh_token") && apiAccessToken != null && !apiAccessToken.isBlank())
                 requestBuilder.addHeader("Authorization", "Bearer " + apiAccessToken);
             Request request = requestBuilder.url(url).build();
 

@@ -22,6 +22,7 @@ import com.ralrazo.apps.androidapp.login.RalrazoAccount;
 import com.ralrazo.apps.androidapp.security.LoginResponse;
 import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -167,7 +168,12 @@ public class LoginActivity extends AppCompatActivity{
             Type logintype = new TypeToken<LoginResponse>() {}.getType();
             // responseString stays null when no request was made or it threw; Gson returns null
             // for null input, so responseMessage keeps what doInBackground set.
-            loginResponse = gson.fromJson(responseString, logintype);
+            try {
+                loginResponse = gson.fromJson(responseString, logintype);
+            } catch (JsonParseException e) {
+                loginResponse = null;
+                responseMessage = null;
+            }
             if(loginResponse != null)responseMessage = loginResponse.message;
 
             if(pDialog.isShowing() & !isFinishing()) {

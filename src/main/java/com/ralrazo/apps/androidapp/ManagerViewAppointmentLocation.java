@@ -55,6 +55,7 @@ public class ManagerViewAppointmentLocation extends BaseFragment<ManagerAppointm
 
             viewModel.getLocationEntity(saleRepId, clientId);
 
+            viewModel.getLocationEntityObserver().removeObservers(getViewLifecycleOwner());
             viewModel.getLocationEntityObserver().observe(getViewLifecycleOwner(), locationEntityObserver -> {
 
                 mClientLat = locationEntityObserver.clientLatitude;
@@ -113,6 +114,7 @@ public class ManagerViewAppointmentLocation extends BaseFragment<ManagerAppointm
         // stays as it is.
         try {
             this.mMap = googleMap;
+            mMap.clear();
             mMap.addMarker(mClient);
 
             //Set the zoom level and focus on a location

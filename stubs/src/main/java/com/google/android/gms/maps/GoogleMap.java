@@ -67,6 +67,13 @@ public final class GoogleMap {
         return polygon[0];
     }
 
+    /** Removes every marker and polygon. */
+    public void clear() {
+        markers.clear();
+        polygons.clear();
+        redraw();
+    }
+
     public List<Marker> getMarkers() {
         return markers;
     }

@@ -113,6 +113,7 @@ public class ManagerViewClientLocation
         // No try/catch here, unlike the appointment location fragment, so exceptions from the map
         // calls propagate.
         this.mMap = googleMap;
+        mMap.clear();
         mMap.addMarker(mClient);
 
         //Set the zoom level and focus on a location

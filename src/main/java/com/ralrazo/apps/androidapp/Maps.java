@@ -193,6 +193,7 @@ public class Maps extends BaseActivity {
                 try
                 {
                     clients = (new Client(Maps.this)).getClientEntities();
+                    error = null;
                 }
                 catch (IllegalStateException e)
                 {

@@ -70,8 +70,8 @@ public class MyClientsLocationsActivity extends BaseFragmentActivity implements
         {
             for(ClientEntity client : myClients)
             {
-                //only clients with a positive latitude or longitude get a map marker
-                if(client.latitude > 0 || client.longitude > 0)
+                //only clients with a non-zero latitude or longitude get a map marker; (-1, -1) marks no location
+                if((client.latitude != 0 || client.longitude != 0) && !(client.latitude == -1 && client.longitude == -1))
                 {
                     // The camera centres on the first client that has coordinates.
                     if(zoomTo == null)
@@ -154,7 +154,7 @@ public class MyClientsLocationsActivity extends BaseFragmentActivity implements
             }
             try{
                 // Without a granted permission this asks again. The result comes back through
-                // onRequestPermissionsResult, which calls this method again.
+                // onRequestPermissionsResult, which calls this method again once granted.
                 if(!mLocationPermissionGranted)
                     getLocationPermission();
                 else if(ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -185,7 +185,8 @@ public class MyClientsLocationsActivity extends BaseFragmentActivity implements
                 }
             }
         }
-        showMyLocation();
+        if (mLocationPermissionGranted)
+            showMyLocation();
     }
 
     private void getLocationPermission() {

@@ -30,6 +30,7 @@ public class MyRoutePlanActivity extends BaseActivity implements OnMapReadyCallb
     private static final int PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION = 1;
     private GoogleMap mMap;
     private boolean mLocationPermissionGranted = false;
+    private Marker mYouMarker;
 
     /**
      * Static hand-off fields. The caller sets currentLocation before starting this activity.
@@ -75,16 +76,15 @@ public class MyRoutePlanActivity extends BaseActivity implements OnMapReadyCallb
     private void showMyLocation() {
         if(mMap!=null){
 
-            if(currentLocation!=null){
-                mMap.addMarker(new MarkerOptions().title("You")
+            if(currentLocation!=null && mYouMarker==null){
+                mYouMarker = mMap.addMarker(new MarkerOptions().title("You")
                         .position(new LatLng(currentLocation.getLatitude(),currentLocation.getLongitude())));
             }
             try{
-                // Without a granted permission this asks again. The callback then calls
-                // showMyLocation once more.
-                if(!mLocationPermissionGranted)
-                    getLocationPermission();
-                else if(ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+                // Without a granted permission the location layer stays off. The request made in
+                // onMapReady calls showMyLocation once more from its callback.
+                if(mLocationPermissionGranted
+                        && ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED ){
                     // setMyLocationEnabled needs ACCESS_FINE_LOCATION. Any SecurityException is
                     // caught below and printed.

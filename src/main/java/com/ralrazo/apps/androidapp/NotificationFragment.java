@@ -62,8 +62,19 @@ public class NotificationFragment extends Fragment {
      */
     @Override
     public void onStop() {
-        notificationsWorker.cancel(true);
+        if (notificationsWorker.getStatus() != AsyncTask.Status.FINISHED) {
+            notificationsWorker.cancel(true);
+        }
         super.onStop();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (notificationsWorker != null && notificationsWorker.isCancelled()) {
+            notificationsWorker = new NotificationsWorker();
+            notificationsWorker.execute();
+        }
     }
 
     @Override

@@ -90,8 +90,7 @@ public class OpportunityEntity implements Parcelable, Serializable {
     }
 
     /**
-     * Reads must follow writeToParcel's order exactly. Fields after targetAlias are not read, so
-     * they keep their initial values.
+     * Reads must follow writeToParcel's order exactly.
      */
     protected OpportunityEntity(Parcel in) {
         status = in.readString();
@@ -109,6 +108,9 @@ public class OpportunityEntity implements Parcelable, Serializable {
         opportunityType = in.readString();
         resources = in.createStringArray();
         targetAlias = in.readString();
+        clientContactName = in.readString();
+        clientContactId = in.readString();
+        alia = in.readString();
     }
 
     public static final Creator<OpportunityEntity> CREATOR = new Creator<OpportunityEntity>() {
@@ -184,5 +186,8 @@ public class OpportunityEntity implements Parcelable, Serializable {
         dest.writeString(opportunityType);
         dest.writeStringArray(resources);
         dest.writeString(targetAlias);
+        dest.writeString(clientContactName);
+        dest.writeString(clientContactId);
+        dest.writeString(alia);
     }
 }

@@ -103,6 +103,15 @@ public class OptionClientsFeedbackCategoriesActivity extends BaseActivity implem
             categoriesConnector.execute();
         } else {
             mViewModel.setData(feedbackCategories);
+            mViewModel.getData().observe(this, new Observer<List<ClientFeedbackCategory>>() {
+                @Override
+                public void onChanged(List<ClientFeedbackCategory> feedbackCategories) {
+                    mAdapter = new OptionsClientsFeedBackAdapter(feedbackCategories,
+                            OptionClientsFeedbackCategoriesActivity.this,
+                            OptionClientsFeedbackCategoriesActivity.this);
+                    categoriesView.setAdapter(mAdapter);
+                }
+            });
         }
 
         categoriesSearchhBox.addTextChangedListener(new TextWatcher() {

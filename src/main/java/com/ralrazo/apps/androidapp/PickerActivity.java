@@ -3,6 +3,7 @@ package com.ralrazo.apps.androidapp;
 import android.app.SearchManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.LruCache;
@@ -27,6 +28,7 @@ import com.ralrazo.apps.androidapp.data.models.ProductCategory;
 import com.ralrazo.apps.androidapp.interfaces.Pickable;
 import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import es.dmoral.toasty.Toasty;
 
@@ -208,8 +210,11 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
     public void onPicked(Pickable item) {
         // When no listener is set, an error toast is shown and the screen still closes.
         if (itemListener==null) Toasty.error(this,"Null").show();
-        if (itemListener!=null)
-            itemListener.onItemSelected(item);
+        if (itemListener!=null) {
+            ItemListener listener = itemListener;
+            itemListener = null;
+            listener.onItemSelected(item);
+        }
         // Closes the picker after every pick, whether or not a listener received it.
         finish();
     }
@@ -331,7 +336,7 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
             List<ClientEntity> clientEntities = new ArrayList<>();
             String apiUrl = Settings.baseUrl
                     + "/client"
-                    + "?email=" + Utility.getUserEmail(this)
+                    + "?email=" + Uri.encode(Utility.getUserEmail(this))
                     + "&deviceid=" + Utility.getDeviceId(this)
                     + "&appversion=" + Utility.getApkCurrentVersion(this)
                     + "&action=get_sr_clients"
@@ -357,7 +362,8 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
                     Gson gson = Utility.getGsonConverter();
                     // Expects the body to be a JSON array. Each element is mapped through a
                     // generic map into a ClientEntity.
-                    List clientList = gson.fromJson(response.body().string(),List.class);
+                    List clientList = parseList(response, itemFetchListener);
+                    if (clientList == null) return;
                     List<Pickable> pickables = new ArrayList<>();
                     List<Map<String,String>> clients = new ArrayList<>();
                     for (Object object : clientList) {
@@ -410,7 +416,7 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
                 + "/competitor-brands"
                 + "?action=get_product_category_competitors"
                 + "&productCategoryId="+productCategoryId
-                + "&email=" + Utility.getUserEmail(this);
+                + "&email=" + Uri.encode(Utility.getUserEmail(this));
 
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS).build();
@@ -428,7 +434,8 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = Utility.getGsonConverter();
-                List competitorBrands = gson.fromJson(response.body().string(),List.class);
+                List competitorBrands = parseList(response, itemFetchListener);
+                if (competitorBrands == null) return;
                 List<Pickable> competitorBrandList = new ArrayList<>();
                 for (Object object : competitorBrands){
                     competitorBrandList.add(gson.fromJson(gson.toJson(object), CompetitorBrand.class));
@@ -441,7 +448,7 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
         String apiUrl = Settings.baseUrl
                 + "/product-categories"
                 + "?action=view"
-                + "&email=" + Utility.getUserEmail(this);
+                + "&email=" + Uri.encode(Utility.getUserEmail(this));
 
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS).build();
@@ -459,7 +466,8 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = Utility.getGsonConverter();
-                List categories = gson.fromJson(response.body().string(),List.class);
+                List categories = parseList(response, itemFetchListener);
+                if (categories == null) return;
                 List<Pickable> categoryList = new ArrayList<>();
                 for (Object object : categories){
                     categoryList.add(gson.fromJson(gson.toJson(object), ProductCategory.class));
@@ -473,7 +481,7 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
         String apiUrl = Settings.baseUrl
                 + "/competitor-promotions"
                 + "?action=view"
-                + "&email=" + Utility.getUserEmail(this);
+                + "&email=" + Uri.encode(Utility.getUserEmail(this));
 
         OkHttpClient client = new OkHttpClient.Builder().readTimeout(60, TimeUnit.SECONDS)
                 .connectTimeout(60, TimeUnit.SECONDS).build();
@@ -490,7 +498,8 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = Utility.getGsonConverter();
-                List promotions = gson.fromJson(response.body().string(),List.class);
+                List promotions = parseList(response, itemFetchListener);
+                if (promotions == null) return;
                 List<Pickable> promotionList = new ArrayList<>();
                 for (Object object : promotions){
                     promotionList.add(gson.fromJson(gson.toJson(object), CompetitorPromotion.class));
@@ -498,6 +507,20 @@ public class PickerActivity<T extends Pickable> extends BaseActivity implements 
                 itemFetchListener.onItemsFetched(promotionList);
             }
         });
+    }
+    private List parseList(Response response, ItemFetchListener listener) throws IOException {
+        if (!response.isSuccessful() || response.body() == null) {
+            listener.onFetchError("Request failed with status " + response.code());
+            return null;
+        }
+        try {
+            List list = Utility.getGsonConverter().fromJson(response.body().string(), List.class);
+            if (list == null) listener.onFetchError("Empty response");
+            return list;
+        } catch (JsonParseException e) {
+            listener.onFetchError(e.getMessage());
+            return null;
+        }
     }
     /**
      * Values cross to the activity as ordinals, so pick() and onCreate must share this order.

@@ -278,7 +278,7 @@ public class PredictedOrderActivity extends BaseActivity implements View.OnFocus
     }
 
     /**
-     * On focus loss, blank becomes "0"; other text must parse as a whole number, or it is replaced
+     * On focus loss, blank becomes "0"; other text must parse as a number, or it is replaced
      * by "0" with a toast.
      */
     private void resetField(EditText editText){
@@ -286,7 +286,7 @@ public class PredictedOrderActivity extends BaseActivity implements View.OnFocus
             editText.setText("0");
         }else{
             try{
-                Integer.parseInt(editText.getText().toString());
+                Double.parseDouble(editText.getText().toString());
 
             }catch (Exception e){
                 Utility.showToasty(this, "Invalid value");

@@ -141,7 +141,8 @@ public class ProductDetailActivity extends BaseActivity {
         else{
             selectedProduct = appContext.getSelectedProduct();
         }
-        populateProductPrices(selectedProduct);
+        if (selectedProduct.prices != null)
+            populateProductPrices(selectedProduct);
         if (selectedProduct != null) {
             productCodeTv.setText(selectedProduct.productCode);
             productNameTv.setText(selectedProduct.name);
@@ -254,14 +255,17 @@ public class ProductDetailActivity extends BaseActivity {
                 return;
             }
             // Edit path: the existing item is changed in place. A positive custom price wins over
-            // the spinner price, and hasCustomPrice is left unchanged.
+            // the spinner price, and hasCustomPrice records which of the two was used.
             if(editProduct){
                 double customPrice = getCustomProductPrice();
                 if(customPrice > 0){
                     selectedCartItem.sellingPrice = customPrice;
+                    selectedCartItem.hasCustomPrice = true;
                 }
-                else
+                else {
                     selectedCartItem.sellingPrice = getSelectedPrice();
+                    selectedCartItem.hasCustomPrice = false;
+                }
                 selectedCartItem.quantity = quantity;
                 appContext.updateCart(selectedCartItem);
                 Utility.showToasty(this, "Cart successfully updated");
@@ -479,8 +483,11 @@ public class ProductDetailActivity extends BaseActivity {
     private double getCustomProductPrice(){
         if(customProductPrice == null || customProductPrice.getText() == null || customProductPrice.getText().toString().trim().isEmpty())
             return 0;
-        else
-        return Double.parseDouble(customProductPrice.getText().toString());
+        try {
+            return Double.parseDouble(customProductPrice.getText().toString());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private class CustomerSettingsFetcher extends AsyncTask<Void, Void, Void> {
@@ -510,9 +517,9 @@ public class ProductDetailActivity extends BaseActivity {
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
             Utility.hideProgressDialog(pDialog);
-            if(customerSetting.editProductPricesInOrders)
+            if(customerSetting != null && customerSetting.editProductPricesInOrders)
                 showCustomProductPriceWidget();
-            if(customerSetting.deductOrderQuantitiesFromInventory)
+            if(customerSetting != null && customerSetting.deductOrderQuantitiesFromInventory)
                 new ProductStocksFetcher().execute();
             Utility.unLockScreenOrientation(ProductDetailActivity.this);
         }

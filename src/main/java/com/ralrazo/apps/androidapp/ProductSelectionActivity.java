@@ -25,6 +25,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class ProductSelectionActivity extends BaseActivity implements AllProduct
     ProductEntity selectedProduct;
     ProgressDialog pDialog;
     private AllProductSelectionAdapter mAdapter;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Holds the current search matches. While it is empty, click positions refer to products
@@ -120,7 +122,7 @@ public class ProductSelectionActivity extends BaseActivity implements AllProduct
                 productDamagesApiClient.getDataFromRestApi(params).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -232,6 +234,12 @@ public class ProductSelectionActivity extends BaseActivity implements AllProduct
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
 
     private void populateProducts(List<ProductEntity> products){
         if(products != null && !products.isEmpty()){

@@ -176,6 +176,7 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
 
     //Stores recent locations
     public List <Location> recentLocations = new ArrayList<>();
+    private final Object recentLocationsLockObject = new Object();
     List <Location> placedLocations = new ArrayList<>();
 
 
@@ -556,13 +557,13 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
     }
 
     public List <Location> getRecentLocations() {
-        synchronized (recentLocations) {
+        synchronized (recentLocationsLockObject) {
             return recentLocations;
         }
     }
 
     public void setRecentLocations(List <Location> recentLocations) {
-        synchronized (recentLocations) {
+        synchronized (recentLocationsLockObject) {
             this.recentLocations = recentLocations;
         }
     }
@@ -579,11 +580,11 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
     /**
      * Drops a fix that lies less than 50 metres from the last stored one. For example, a point 30
      * m away is ignored and a point 60 m away is appended. The first fix is always kept, and the
-     * list is guarded by its own monitor.
+     * list is guarded by recentLocationsLockObject.
      */
     public void addLocationUpdate(Location location) {
 
-        synchronized (recentLocations) {
+        synchronized (recentLocationsLockObject) {
 
 
             if (!recentLocations.isEmpty()) {
@@ -607,7 +608,7 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
     }
 
     public void clearLocationUpdates() {
-        synchronized (recentLocations) {
+        synchronized (recentLocationsLockObject) {
             recentLocations.clear();
         }
     }
@@ -639,8 +640,8 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
 
     public List <Location> getPlacedLocations() {
 
-        synchronized (recentLocations) {
-            return recentLocations;
+        synchronized (placedLocations) {
+            return placedLocations;
         }
     }
 
@@ -668,6 +669,7 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
                 item.finish();
             }
         }
+        ordersScreenStack.clear();
     }
 
 
@@ -828,7 +830,6 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
         }
         setCurrentLocation(location);
         addLocationUpdate(location);
-        recentLocations.add(location);
         isMockingLocation = false;
     }
 
@@ -1110,8 +1111,8 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
                 .setPriority(NotificationCompat.PRIORITY_HIGH);
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
-        // Every notification uses id 0, so each new one replaces the one already shown.
-        notificationManager.notify(0, builder.build());
+        // Each id gets its own notification; a null id falls back to 0.
+        notificationManager.notify(notificationID != null ? notificationID : 0, builder.build());
     }
 
     private void createNotificationChannel() {

@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,6 +59,10 @@ public class ReminderAdapter
             holder.tvTitle.setTextColor(mContext.getResources().getColor(R.color.colorForeground));
             holder.imageView.setVisibility(View.GONE);
             holder.btnRead.setVisibility(View.GONE);
+        } else {
+            holder.tvTitle.setTextColor(holder.defaultTitleColors);
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.btnRead.setVisibility(View.VISIBLE);
         }
         // Saves the read status asynchronously. The refresh rebinds the row so the read styling
         // applies straight away.
@@ -106,12 +111,14 @@ public class ReminderAdapter
         private final Button btnClear;
         private final Button btnRead;
         private final ImageView imageView;
+        private final ColorStateList defaultTitleColors;
 
 
         ViewHolder(View itemView) {
             super(itemView);
 
             tvTitle = itemView.findViewById(R.id.tvTitle);
+            defaultTitleColors = tvTitle.getTextColors();
             tvNote = itemView.findViewById(R.id.tvNote);
             btnClear = itemView.findViewById(R.id.btnClear);
             btnRead = itemView.findViewById(R.id.btnRead);

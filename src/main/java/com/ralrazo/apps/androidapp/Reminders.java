@@ -15,6 +15,7 @@ import com.ralrazo.apps.androidapp.core.BaseActivity;
 import com.ralrazo.apps.androidapp.data.models.RemindersModel;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -30,6 +31,7 @@ public class Reminders extends BaseActivity {
     private RalrazoRoomDatabase appDatabase;
     private LinearLayout mEmptyView;
     private EmptyRecyclerView mRecyclerView;
+    private Disposable remindersDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +71,7 @@ public class Reminders extends BaseActivity {
      */
     private void loadSavedNotifications() {
         List<RemindersModel> remindersModels = new ArrayList<>();
-        remindersModelController.getReminders(Cache.getContext())
+        remindersDisposable = remindersModelController.getReminders(Cache.getContext())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<RemindersModel>>() {
             @Override
             public void accept(List<RemindersModel> remindersModels1) throws Exception {
@@ -81,6 +83,14 @@ public class Reminders extends BaseActivity {
         });
         // This runs before the query returns, so the list shows empty until the first result.
         mAdapter.setData(remindersModels);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (remindersDisposable != null) {
+            remindersDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class RoutePlan {
 
                 return salesRepRoutePlans;
             }catch (Exception e){
-
+                e.printStackTrace();
             }
 
             return new ArrayList<>();
@@ -152,7 +152,7 @@ public class RoutePlan {
             }
 
         }catch(Exception e){
-
+            e.printStackTrace();
         }
 
         return null;
@@ -189,7 +189,7 @@ public class RoutePlan {
 
 
         }catch (Exception e){
-
+            e.printStackTrace();
         }
 
         return null;

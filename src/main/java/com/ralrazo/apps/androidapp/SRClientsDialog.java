@@ -96,9 +96,9 @@ public class SRClientsDialog extends DialogFragment {
                 if(editable.toString().isEmpty()){
                     setListAdapter(salesRepClients);
                 }else{
-                    // matchingClients is reused on every keystroke, so it is cleared before
-                    // refilling.
-                    matchingClients.clear();
+                    // matchingClients is replaced with a fresh list on every keystroke, so the
+                    // list behind the current adapter is never changed in place.
+                    matchingClients = new ArrayList<>();
                     for(SalesRepClient client : salesRepClients){
                         if(client.name.toLowerCase().contains(editable.toString().toLowerCase())){
                             matchingClients.add(client);

@@ -108,6 +108,7 @@ public class SalesActivity extends BaseActivity {
                 // IllegalStateException is taken as offline. IllegalArgumentException is taken as
                 // having no active target, which still goes on to load sales.
                 case GET_CURRENT_TARGET:
+                    currentTarget = null;
                     try{
                         SalesRep salesRep = new SalesRep(SalesActivity.this);
                         currentTarget = salesRep.getSalesRepActiveRevenueTarget();
@@ -123,6 +124,7 @@ public class SalesActivity extends BaseActivity {
                     break;
 
                 case GET_SALES:
+                    salesRepSales = null;
                     try {
 
                         SalesRep salesRep = new SalesRep(SalesActivity.this);

@@ -273,6 +273,7 @@ public class SalesRep {
             map.put("salesRepEmail", Utility.getUserEmail(context));
             HttpClient serviceHandler = new HttpClient(context);
             String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            if (jsonStr == null) return null;
             // A body of the literal text "null" means there is no active target and raises
             // IllegalArgumentException, not the declared IllegalStateException. Malformed JSON
             // returns null.
@@ -594,11 +595,11 @@ public class SalesRep {
 
 // Adds the Intent that starts the Activity to the top of the stack
                     stackBuilder.addNextIntent(intent);
-                    // use System.currentTimeMillis() to have a unique ID for the pending intent
+                    // use the notification's Id to have a unique ID for the pending intent
                     PendingIntent resultPendingIntent =
                             PendingIntent.getActivity(
                                     context,
-                                    (int) System.currentTimeMillis(),
+                                    (int) i.Id,
                                     intent,
                                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
                             );
@@ -611,7 +612,7 @@ public class SalesRep {
                     // instead of being replaced. A negative draw is flipped to positive; negating
                     // Integer.MIN_VALUE overflows back to itself, so that single value stays
                     // negative.
-                    Random random = new Random(new Date().getTime());
+                    Random random = new Random();
                     int m = random.nextInt();
                     if (m <= 0) {
                         m = m * -1;
@@ -742,7 +743,7 @@ public class SalesRep {
                 client.getSalesRepAppointments(Utility.formatDateToDayMonthYear(new Date()));
         // An appointment today for this client whose status is "in session" or "offline", ignoring
         // case, skips every location check. ClientId is compared as text against the numeric id.
-        for (SalesRepAppointmentEntity appointmentEntity: appointments) {
+        for (SalesRepAppointmentEntity appointmentEntity: appointments != null ? appointments : new ArrayList<SalesRepAppointmentEntity>()) {
             if (appointmentEntity.ClientId.equals(String.valueOf(clientEntity.id))) {
                 if (appointmentEntity.Status.equalsIgnoreCase("in session") ||
                         appointmentEntity.Status.equalsIgnoreCase("offline")) {
@@ -791,7 +792,7 @@ public class SalesRep {
         ComplexResponse<Boolean> validityResponse = new ComplexResponse<>();
         List<SalesRepAppointmentEntity> appointments =
                 client.getSalesRepAppointments(Utility.formatDateToDayMonthYear(new Date()));
-        for (SalesRepAppointmentEntity appointmentEntity: appointments) {
+        for (SalesRepAppointmentEntity appointmentEntity: appointments != null ? appointments : new ArrayList<SalesRepAppointmentEntity>()) {
             if (appointmentEntity.ClientId.equals(String.valueOf(clientId))) {
                 if (appointmentEntity.Status.equalsIgnoreCase("in session") ||
                         appointmentEntity.Status.equalsIgnoreCase("offline")) {

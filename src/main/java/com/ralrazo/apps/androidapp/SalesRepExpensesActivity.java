@@ -165,7 +165,10 @@ public class SalesRepExpensesActivity extends BaseActivity {
                 try {
 
                     // Only the offline case throws here. Other failures come back as null.
-                    salesRepExpenses = salesRepExpense.getExpenses();
+                    List<SalesRepExpenseEntity> fetchedExpenses = salesRepExpense.getExpenses();
+                    if (fetchedExpenses != null) {
+                        salesRepExpenses = fetchedExpenses;
+                    }
                 }
                 catch (Exception ex){
                     Utility.hideProgressDialog(progressDialog);

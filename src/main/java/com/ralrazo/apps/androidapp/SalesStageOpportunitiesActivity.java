@@ -160,18 +160,21 @@ public class SalesStageOpportunitiesActivity extends BaseActivity {
                     if (module.getCode().equals(FeatureConstants.Pipeline)) {
                         //HANDLE PIPELINE OPTIONS
                         Feature pipeline = new Feature("Pipeline", module.getCode());
+                        Feature source = optionsSource(module);
                         // Posted to the UI thread because showOptions commits a fragment.
                         runOnUiThread(() -> {
-                            if (module.getModuleFeatures() != null && !module.getModuleFeatures().isEmpty()) {
-                                showOptions(pipeline, loadSelectedOptions(pipeline, activeFeatureOptions));
+                            if (source != null) {
+                                showOptions(pipeline, loadSelectedOptions(source, activeFeatureOptions));
                             } else {
                                 showOptions(pipeline, loadDefaultOptions(activeFeatureOptions));
                             }
                             hideLoadingDialog();
                         });
+                        break;
                     }
                 }
             }
+            hideLoadingDialog();
         } else {
             // The module request is a network call, so it runs on a plain thread rather than the
             // main thread.
@@ -182,9 +185,10 @@ public class SalesStageOpportunitiesActivity extends BaseActivity {
                     if (module.getCode().equals(FeatureConstants.Pipeline)) {
                         //HANDLE PIPELINE OPTIONS
                         Feature pipeline = new Feature("Pipeline", module.getCode());
+                        Feature source = optionsSource(module);
                         runOnUiThread(() -> {
-                            if (module.getModuleFeatures() != null && !module.getModuleFeatures().isEmpty()) {
-                                showOptions(pipeline, loadSelectedOptions(pipeline, activeFeatureOptions));
+                            if (source != null) {
+                                showOptions(pipeline, loadSelectedOptions(source, activeFeatureOptions));
                             } else {
                                 showOptions(pipeline, loadDefaultOptions(activeFeatureOptions));
                             }
@@ -197,6 +201,17 @@ public class SalesStageOpportunitiesActivity extends BaseActivity {
                 hideLoadingDialog();
             }).start();
         }
+    }
+
+    /**
+     * The module's first feature when it carries options, otherwise null.
+     */
+    private Feature optionsSource(com.ralrazo.apps.androidapp.data.models.Module module) {
+        if (module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty()) {
+            return null;
+        }
+        Feature first = module.getModuleFeatures().iterator().next();
+        return first.getFeatureOptions() != null && !first.getFeatureOptions().isEmpty() ? first : null;
     }
 
     /**

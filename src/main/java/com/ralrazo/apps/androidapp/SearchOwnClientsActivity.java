@@ -239,6 +239,7 @@ public class SearchOwnClientsActivity extends BaseActivity {
                             Utility.hideProgressDialog(pDialog);
                             Utility.showToasty(SearchOwnClientsActivity.this, "No " + Utility.getClientAlias(SearchOwnClientsActivity.this) +
                                     "s found");
+                            clientsMatchingSearch.clear();
                             populateListView(clientsInUnitChain);
                             return;
                         }
@@ -255,7 +256,8 @@ public class SearchOwnClientsActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utility.hideProgressDialog(pDialog);
+                        Utility.showToasty(SearchOwnClientsActivity.this, "Search failed. Please try again");
                     }
 
                     @Override
@@ -371,8 +373,10 @@ public class SearchOwnClientsActivity extends BaseActivity {
         }
 
         if (!clientsMatchingSearch.isEmpty()) {
-            populateListView(clientsMatchingSearch);
             sortClients(clientsMatchingSearch);
+            populateListView(clientsMatchingSearch);
+        } else {
+            populateListView(clientsMatchingSearch);
         }
         searching = false;
     }
@@ -447,6 +451,7 @@ public class SearchOwnClientsActivity extends BaseActivity {
             if (!error.isEmpty()) {
                 Utility.hideProgressDialog(pDialog);
                 Utility.showToasty(SearchOwnClientsActivity.this, error);
+                error = "";
                 return;
             }
 

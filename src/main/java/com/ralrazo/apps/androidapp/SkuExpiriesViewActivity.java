@@ -98,18 +98,19 @@ public class SkuExpiriesViewActivity extends BaseActivity {
                     return;
                 }
 
-                matchingExpiries.clear();
+                List<SkuExpiryView> matches = new ArrayList<>();
                 // Case-insensitive substring match on client name. For example, "ma" matches
                 // "Pharmacy Plus".
                 String currentQuery = s.toString().toLowerCase().trim();
                 for(SkuExpiryView expiry: skuExpiryViewList){
                     if(expiry.clientName.toLowerCase().contains(currentQuery)){
-                        matchingExpiries.add(expiry);
+                        matches.add(expiry);
                     }
                 }
-                // With no matches the list keeps its previous content, and matchingExpiries stays
-                // empty, so clicks index the full list.
-                if(!matchingExpiries.isEmpty()) {
+                // With no matches the list keeps its previous content, and matchingExpiries keeps
+                // the previous matches, so clicks index what is shown.
+                if(!matches.isEmpty()) {
+                    matchingExpiries = matches;
                     populateSkuExpiries(matchingExpiries);
                 }
             }
@@ -195,6 +196,9 @@ public class SkuExpiriesViewActivity extends BaseActivity {
         if (skuExpiryViewList == null || skuExpiryViewList.isEmpty()) {
             Utility.showToasty(this, "No Sku Epiries found");
             return;
+        }
+        if (skuExpiryViewList != matchingExpiries) {
+            matchingExpiries.clear();
         }
 
         List<Map<String, String>> expiriesData = new ArrayList<>();

@@ -89,6 +89,8 @@ public class TargetsActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... params) {
+            salesRepTargets = null;
+            error = null;
             try{
                 SalesRep salesRep = new SalesRep(TargetsActivity.this);
                 // Runs on a background thread, so it only stores results in fields. All view

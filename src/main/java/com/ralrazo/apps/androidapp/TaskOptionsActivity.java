@@ -178,11 +178,23 @@ public class TaskOptionsActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call call, final Response response) throws IOException {
-                    // The body is parsed on the background thread, with dates in dd/MM/yyyy. A
-                    // response without a body throws here.
-                    final SurveyResultView view = Utility.getGsonConverter("dd/MM/yyyy").fromJson(Objects.requireNonNull(response.body()).string(), SurveyResultView.class);
+                    // The body is parsed on the background thread, with dates in dd/MM/yyyy. An
+                    // error status, a missing body or an unreadable body leaves no result.
+                    SurveyResultView parsed = null;
+                    try {
+                        if (response.isSuccessful()) {
+                            parsed = Utility.getGsonConverter("dd/MM/yyyy").fromJson(Objects.requireNonNull(response.body()).string(), SurveyResultView.class);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final SurveyResultView view = parsed;
                     runOnUiThread(() -> {
                         dialog.dismiss();
+                        if (view == null) {
+                            Toasty.error(TaskOptionsActivity.this, "An error occurred", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
                         Intent intent = new Intent(TaskOptionsActivity.this, SurveyResultsActivity.class);
                         intent.putExtra("survey", view);
                         startActivity(intent);
@@ -236,14 +248,15 @@ public class TaskOptionsActivity extends AppCompatActivity {
         });
 
         txtOk.setOnClickListener(view -> {
-            // Only an empty field is rejected. A reason made only of spaces is accepted.
-            if (txtReason.getText().toString().equals("") || txtReason.getText().toString().length() <= 0) {
+            // An empty reason, or one made only of spaces, is rejected.
+            if (txtReason.getText().toString().trim().equals("") || txtReason.getText().toString().trim().length() <= 0) {
                 txtReason.setError("Please provide a reason to continue...");
             } else {
                 // The event and comment are stored in fields before execute() because the
                 // background task reads them from there.
                 currentTask = TaskEvents.CANCELTASK;
                 comments = txtReason.getText().toString();
+                errorDialog.dismiss();
                 new TaskOperations().execute();
             }
         });
@@ -268,14 +281,15 @@ public class TaskOptionsActivity extends AppCompatActivity {
         txtLogin.setOnClickListener(view -> errorDialog.dismiss());
 
         txtOk.setOnClickListener(view -> {
-            // Same check as the cancel dialog: only an empty field is rejected.
-            if (txtReason.getText().toString().equals("") || txtReason.getText().toString().length() <= 0) {
+            // Same check as the cancel dialog: a blank reason is rejected.
+            if (txtReason.getText().toString().trim().equals("") || txtReason.getText().toString().trim().length() <= 0) {
                 txtReason.setError("Please provide a reason to continue...");
             } else {
                 // Marks this submission as completion so both task callbacks take the complete
                 // branch.
                 currentTask = TaskEvents.COMPLETETASK;
                 comments = txtReason.getText().toString();
+                errorDialog.dismiss();
                 new TaskOperations().execute();
             }
         });

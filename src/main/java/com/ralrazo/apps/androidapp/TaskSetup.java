@@ -208,7 +208,7 @@ public class TaskSetup extends BaseActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (edComment.getText().toString().equals("") || edComment.getText().toString().length() <= 0)
+                if (edComment.getText().toString().trim().equals("") || edComment.getText().toString().trim().length() <= 0)
                 {
                     edComment.setError("Please provide a reason to continue...");
 
@@ -216,6 +216,7 @@ public class TaskSetup extends BaseActivity {
                 else
                 {
                 comments = edComment.getText().toString().trim();
+                dialog.dismiss();
                 new RescheduleTask().execute();
                 }
 

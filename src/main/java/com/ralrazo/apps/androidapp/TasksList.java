@@ -141,9 +141,10 @@ public class TasksList extends BaseActivity {
 
                 package_list.clear();
                 taskDetails.clear();
+                notifyTaskListChanged();
                 // Any edit to the field starts a reload, including the text written by the date
-                // picker. GetOldTasks sends dateString2 rather than the field's text.
-                new GetOldTasks().execute();
+                // picker. GetOldTasks sends dateString2, or the field's text until a date is picked.
+                new GetOldTasks().execute(s.toString());
 
             }
         });
@@ -236,6 +237,7 @@ public class TasksList extends BaseActivity {
         } else if (itemId == R.id.refreshorders) {
             package_list.clear();
             taskDetails.clear();
+            notifyTaskListChanged();
             new GetTasks().execute();
         } else if (itemId == R.id.home) {
             goHome();
@@ -243,6 +245,12 @@ public class TasksList extends BaseActivity {
 
         // Handled items still fall through to super, and its result is returned.
         return super.onOptionsItemSelected(item);
+    }
+
+    private void notifyTaskListChanged() {
+        if (lst_task.getAdapter() instanceof SimpleAdapter) {
+            ((SimpleAdapter) lst_task.getAdapter()).notifyDataSetChanged();
+        }
     }
 
     private void goHome() {
@@ -318,8 +326,7 @@ public class TasksList extends BaseActivity {
 
                 try {
                     // The reply must be a JSON array of task objects. Any parse error jumps to the
-                    // catch below. Entries added before the error stay in both lists, and the old
-                    // adapter is kept.
+                    // catch below, which empties both lists.
                     JSONArray ownStore = new JSONArray(response);
 
                     for (int i = 0; i < ownStore.length(); i++) {
@@ -379,6 +386,10 @@ public class TasksList extends BaseActivity {
                     lst_task.setAdapter(adapter);
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    package_list.clear();
+                    taskDetails.clear();
+                    notifyTaskListChanged();
+                    Toasty.error(getApplicationContext(), "Could not load tasks", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -422,7 +433,7 @@ public class TasksList extends BaseActivity {
             map.put("action", "get_salesrep_tasks");
             map.put("salesRepEmail", Utility.getUserEmail(TasksList.this));
             // trim() removes the trailing space that onDateSet appends.
-            map.put("date", dateString2.trim());
+            map.put("date", (dateString2 != null ? dateString2 : params[0]).trim());
             HttpClient httpClient = new HttpClient(TasksList.this);
             response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 1, map);
 
@@ -494,6 +505,10 @@ public class TasksList extends BaseActivity {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    package_list.clear();
+                    taskDetails.clear();
+                    notifyTaskListChanged();
+                    Toasty.error(getApplicationContext(), "Could not load tasks", Toast.LENGTH_LONG).show();
                 }
 
             }

@@ -69,7 +69,7 @@ public class VicinityClientsActivity extends BaseFragmentActivity
         if(myClients!=null){
             // The location comes from the application object. Without it no distance can be
             // measured, so the screen closes.
-            Location currentLocation = appContext.getCurrentLocation();
+            currentLocation = appContext.getCurrentLocation();
             if(currentLocation == null){
                 Utility.showToasty(this,"Your location is not yet available.");
                 finish();
@@ -77,9 +77,9 @@ public class VicinityClientsActivity extends BaseFragmentActivity
             }
             LatLng firstMarkerLocation = null;
             for(ClientEntity clientEntity:myClients){
-                // A client counts as placed only if its latitude or longitude is positive, so 0,0
+                // A client counts as placed only if its latitude or longitude is non-zero, so 0,0
                 // entries are skipped. The 1000 limit matches the 1 km named in the toast.
-                if((clientEntity.latitude>0 || clientEntity.longitude >0) &&
+                if((clientEntity.latitude!=0 || clientEntity.longitude !=0) &&
                         Utility.getDistanceBetweenCordinates(currentLocation.getLatitude(),currentLocation.getLongitude(),clientEntity.latitude,clientEntity.longitude) <= 1000){
                     LatLng latLng = new LatLng(clientEntity.latitude,clientEntity.longitude);
                     Marker m = mMap.addMarker(new MarkerOptions().position(latLng).title(clientEntity.name));
@@ -148,8 +148,8 @@ public class VicinityClientsActivity extends BaseFragmentActivity
 
     /**
      * The "You" marker needs the currentLocation field. The my-location layer is enabled only once
-     * permission is granted; otherwise permission is requested, and onRequestPermissionsResult
-     * calls back here.
+     * permission is granted; otherwise it returns, and onRequestPermissionsResult calls back here
+     * once the permission request is answered.
      */
     private void showMyLocation(){
         if(mMap != null){
@@ -157,7 +157,6 @@ public class VicinityClientsActivity extends BaseFragmentActivity
                 mMap.addMarker(new MarkerOptions().title("You").position(new LatLng(currentLocation.getLatitude(),currentLocation.getLongitude())));
             try {
                 if (mLocationPermissionGranted == false){
-                    getLocationPermission();
                     return;
                 }
                 // setMyLocationEnabled needs the fine location permission at runtime, so it is

@@ -324,15 +324,17 @@ public class MainActivity extends BaseActivity implements NotificationListener{
         return true;
     }
     /**
-     * Runs whichever step viewModel.currentTask names, both in doInBackground and again in
-     * onPostExecute. Callers must set currentTask before execute(), and the value read after the
-     * background step decides the UI follow-up.
+     * Runs whichever step viewModel.currentTask named when the task was created, both in
+     * doInBackground and again in onPostExecute. Callers must set currentTask before creating the
+     * task, and that captured value also decides the UI follow-up.
      */
     private class InternetConnector extends AsyncTask<Void, Void, Void>{
 
+        private final MainActivityViewModel.Task task = viewModel.currentTask;
+
         @Override
         protected Void doInBackground(Void... voids) {
-            switch (viewModel.currentTask) {
+            switch (task) {
                 case GetUser:
                     try {
                         UserEntity user = new SalesRep(MainActivity.this).getUser();
@@ -370,7 +372,7 @@ public class MainActivity extends BaseActivity implements NotificationListener{
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             hideNetworkError();
-            switch (viewModel.currentTask){
+            switch (task){
                 case CheckLogOutFlag:
                     // A logout flag of exactly "1" forces an automatic logout: this chains a
                     // LogOut run through the shared currentTask. With no break after this block,
@@ -415,7 +417,6 @@ public class MainActivity extends BaseActivity implements NotificationListener{
             }
         }
         else if(item.getItemId()  == R.id.log_out){
-            logout();
             viewModel.currentTask = MainActivityViewModel.Task.LogOut;
             pDialog = new ProgressDialog(this);
             Utility.showProgressDialog("Logging Out...", pDialog);

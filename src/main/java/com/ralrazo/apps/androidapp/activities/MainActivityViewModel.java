@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Screen state for the main activity. Most fields are public and also exposed through getters and
@@ -198,6 +199,8 @@ public class MainActivityViewModel extends BaseViewModel {
 
     public MutableLiveData<Boolean> switchedAccount = new MutableLiveData<>();
 
+    private final AtomicInteger reloadGeneration = new AtomicInteger();
+
     public Task getCurrentTask() {
         return currentTask;
     }
@@ -250,6 +253,7 @@ public class MainActivityViewModel extends BaseViewModel {
      * keeps its previous value.
      */
     public void reload() {
+        final int generation = reloadGeneration.incrementAndGet();
         status.postValue("LOADING");
         runOnNewThread(() -> {
             try {
@@ -257,15 +261,23 @@ public class MainActivityViewModel extends BaseViewModel {
 
                 // postValue is used because this runs off the main thread.
                 MobilePipelineDashboardData data = summaryService.getPipelineDashboardData(getApplication(), start.getValue(), end.getValue()).getData();
-                this.data.postValue(data);
-                status.postValue("LOADED");
-                pipelineLoaded = true;
+                synchronized (reloadGeneration) {
+                    if (generation == reloadGeneration.get()) {
+                        this.data.postValue(data);
+                        status.postValue("LOADED");
+                        pipelineLoaded = true;
+                    }
+                }
 
             } catch (Exception e) {
                 // The local data above is scoped to the try block, so data here is the LiveData
                 // field.
-                data.postValue(new MobilePipelineDashboardData());
-                status.postValue("ERROR");
+                synchronized (reloadGeneration) {
+                    if (generation == reloadGeneration.get()) {
+                        data.postValue(new MobilePipelineDashboardData());
+                        status.postValue("ERROR");
+                    }
+                }
             }
         });
     }

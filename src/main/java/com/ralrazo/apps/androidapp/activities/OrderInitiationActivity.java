@@ -604,6 +604,8 @@ public class OrderInitiationActivity extends BaseActivity
         // Restoring this flag keeps placeOrder rejecting a resubmission after the screen is
         // recreated.
         outState.putBoolean("order_placed", orderSubmitted);
+        outState.putString("selected_sale_mode_value", selectedSaleMode);
+        outState.putString("selected_client_contact_value", selectedClientContact);
         if(clientRefValue != null)
             outState.putString(CUSTOMER_REF_KEY, clientRefValue);
 
@@ -628,8 +630,11 @@ public class OrderInitiationActivity extends BaseActivity
             orderScanPreview.setImageURI(Uri.parse(filePath));
         }
 
-        clientContactSpinner.setSelection(savedInstanceState.getInt(SELECTED_CLIENT_CONTACT_KEY));
-        modesSpinner.setSelection(savedInstanceState.getInt(SELECTED_SALE_MODE_KEY));
+        selectedClientContact = savedInstanceState.getString("selected_client_contact_value");
+        if(selectedClientContact != null)
+            clientContactId = savedInstanceState.getInt(SELECTED_CLIENT_CONTACT_KEY);
+        selectedSaleModePosition = savedInstanceState.getInt(SELECTED_SALE_MODE_KEY);
+        selectedSaleMode = savedInstanceState.getString("selected_sale_mode_value");
         orderSubmitted = savedInstanceState.getBoolean("order_placed", false);
     }
 
@@ -782,7 +787,8 @@ public class OrderInitiationActivity extends BaseActivity
 
             // The reference fields are toggled only after the settings have arrived, because
             // checkOrderReferenceSettings reads customerSetting.
-            checkOrderReferenceSettings();
+            if(customerSetting != null)
+                checkOrderReferenceSettings();
             Utility.unLockScreenOrientation(OrderInitiationActivity.this);
         }
     }

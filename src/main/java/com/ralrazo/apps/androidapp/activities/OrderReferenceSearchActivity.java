@@ -22,11 +22,14 @@ import com.ralrazo.apps.androidapp.util.Utility;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
+
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,6 +50,7 @@ public class OrderReferenceSearchActivity extends BaseActivity {
 
     private OrderReferenceAdapter mOrderRefAdapater;
     PublishSubject<List<OrderReference>> publishSubject;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Gson target for the search response body.
      */
@@ -80,7 +84,7 @@ public class OrderReferenceSearchActivity extends BaseActivity {
         LinearLayout layout = findViewById(R.id.layout);
         layout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
 
-        // Created before setUpSearchObservable, which subscribes to it through switchMap.
+        // Replaced with a fresh subject for each query in dataFromNetwork.
         publishSubject = PublishSubject.create();
 
         orderRecyclerView = findViewById(R.id.orderRecyclerView);
@@ -97,11 +101,17 @@ public class OrderReferenceSearchActivity extends BaseActivity {
         selectItemClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private void selectItemClick(){
 
         // Picking a row ends the search. The serial number goes back under "serialNumber" with
         // RESULT_OK.
-        mOrderRefAdapater.getItemClicked()
+        disposables.add(mOrderRefAdapater.getItemClicked()
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<OrderReference>() {
                     @Override
@@ -111,14 +121,14 @@ public class OrderReferenceSearchActivity extends BaseActivity {
                         setResult(RESULT_OK, intent);
                         finish();
                     }
-                });
+                }));
     }
 
     private void setUpSearchObservable(){
         // A query fires only after 300 ms without typing, and empty text and repeats of the
         // previous query are skipped. switchMap drops the subscription for an older query once a
         // newer one arrives.
-        RxSearchObservable.fromView(searchView)
+        disposables.add(RxSearchObservable.fromView(searchView)
                 .debounce(300, TimeUnit.MILLISECONDS)
                 .filter(new Predicate<String>() {
                     @Override
@@ -140,15 +150,16 @@ public class OrderReferenceSearchActivity extends BaseActivity {
                     public void accept(List<OrderReference> result) {
                         mOrderRefAdapater.setData(result);
                     }
-                });
+                }));
 
     }
 
     /**
-     * Starts the request and returns the single shared subject. The list arrives later, when the
+     * Starts the request and returns a new subject for this query. The list arrives later, when the
      * response handler calls onNext on it.
      */
     private Observable<List<OrderReference>> dataFromNetwork(final String query) {
+        publishSubject = PublishSubject.create();
         searchOrderReference(query);
         return publishSubject;
     }
@@ -165,6 +176,7 @@ public class OrderReferenceSearchActivity extends BaseActivity {
                 .connectTimeout(60, TimeUnit.SECONDS)
                 .build();
         Request request = new Request.Builder().url(url).build();
+        final PublishSubject<List<OrderReference>> subject = publishSubject;
         // enqueue runs the call off the main thread. onFailure only logs, so no list is emitted
         // and the previous results stay on screen.
         okHttpClient.newCall(request).enqueue(new Callback() {
@@ -175,9 +187,15 @@ public class OrderReferenceSearchActivity extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 // The response body stream can be read only once.
-                final OrderReferencesResponse orefRes = Utility
-                        .getGsonConverter()
-                        .fromJson(response.body().string(), OrderReferencesResponse.class);
+                OrderReferencesResponse parsed = null;
+                try {
+                    parsed = Utility
+                            .getGsonConverter()
+                            .fromJson(response.body().string(), OrderReferencesResponse.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
+                final OrderReferencesResponse orefRes = parsed;
                 final List<OrderReference> orderReferences = new ArrayList<OrderReference>();
                 // If parsing yields null, an empty list is still emitted below and the indicator
                 // color is left unchanged.
@@ -185,9 +203,11 @@ public class OrderReferenceSearchActivity extends BaseActivity {
                     OrderReferenceSearchActivity.this.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            orderReferences.addAll(orefRes.OrderReferences);
+                            if (orefRes.OrderReferences != null) {
+                                orderReferences.addAll(orefRes.OrderReferences);
+                            }
                             // Green when at least one reference matched, red when none did.
-                            if(orefRes.OrderReferences.size()>0) {
+                            if(!orderReferences.isEmpty()) {
                                 serialFoundView.setBackgroundColor(Color.GREEN);
                             } else {
                                 serialFoundView.setBackgroundColor(Color.RED);
@@ -196,7 +216,7 @@ public class OrderReferenceSearchActivity extends BaseActivity {
                     });
                 }
 
-                publishSubject.onNext(orderReferences);
+                subject.onNext(orderReferences);
             }
         });
     }

@@ -169,7 +169,7 @@ public class OrderReferenceSearchActivity extends BaseActivity {
 
         // The keyword is URI-encoded so spaces or & typed by the user stay inside its own
         // parameter.
-        String url = Settings.baseUrl +"/productorderrefs?salesRepEmail=" + Utility.getUserEmail(this) + "&deviceid=" + Utility.getDeviceId(this) + "&appversion=" + Utility.getApkCurrentVersion(this) + "&action=get_sales_unit_references&requesting_client=mobileapp&keyword=" + Uri.encode(keyword);
+        String url = Settings.baseUrl +"/productorderrefs?salesRepEmail=" + Uri.encode(Utility.getUserEmail(this)) + "&deviceid=" + Utility.getDeviceId(this) + "&appversion=" + Utility.getApkCurrentVersion(this) + "&action=get_sales_unit_references&requesting_client=mobileapp&keyword=" + Uri.encode(keyword);
 
         OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .readTimeout(60, TimeUnit.SECONDS)

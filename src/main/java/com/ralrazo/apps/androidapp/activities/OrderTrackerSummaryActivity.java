@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.activities;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
@@ -97,7 +98,7 @@ public class OrderTrackerSummaryActivity extends BaseActivity implements OrderMa
      */
     private void fetchOrderMatrix(){
         String url = Settings.baseUrl + "/order-tracker?action=order_matrix_data";
-        url += "&email=" + Utility.getUserEmail(this);
+        url += "&email=" + Uri.encode(Utility.getUserEmail(this));
         OkHttpClient client = new OkHttpClient();
         final Request request = new Request.Builder()
                 .url(url)
@@ -135,7 +136,11 @@ public class OrderTrackerSummaryActivity extends BaseActivity implements OrderMa
                 String body = response.body().string();
                 Type type = new TypeToken<List<OrderMatrixDto>>(){}.getType();
                 try {
-                    final List<OrderMatrixDto> orderMatrices = gson.fromJson(body, type);
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected status " + response.code());
+                    }
+                    List<OrderMatrixDto> parsed = gson.fromJson(body, type);
+                    final List<OrderMatrixDto> orderMatrices = parsed != null ? parsed : new ArrayList<OrderMatrixDto>();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -145,14 +150,14 @@ public class OrderTrackerSummaryActivity extends BaseActivity implements OrderMa
                         }
                     });
                 }catch (Exception ex){
-                    // A body that does not parse as a list leaves the list empty, and unlike a
-                    // network failure no message is shown.
+                    // An error status or a body that does not parse as a list leaves the list
+                    // empty, and a message is shown as for a network failure.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             mOrdersListRefresh.setRefreshing(false);
                             mOrderMatrixAdapter.updateList(new ArrayList<>());
-
+                            Toasty.error(OrderTrackerSummaryActivity.this, "An error occurred").show();
                         }
                     });
 

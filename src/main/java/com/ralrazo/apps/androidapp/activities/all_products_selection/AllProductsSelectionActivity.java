@@ -109,7 +109,7 @@ public class AllProductsSelectionActivity extends BaseActivity  implements AllPr
                 activeCategory = tab.getText().toString();
                 try {
                     populateProducts();
-                    filterByCategory(activeCategory, products);
+                    filterByCategory(activeCategory, matchingProducts.isEmpty() ? products : new ArrayList<>(matchingProducts));
                 } catch (Exception ex){
                     ex.printStackTrace();
 
@@ -207,6 +207,7 @@ public class AllProductsSelectionActivity extends BaseActivity  implements AllPr
 
     private void populateProducts() {
         // Each emitted list replaces the adapter with a new one built from it.
+        mViewModel.getFilteredProductsListObserver().removeObservers(this);
         mViewModel.getFilteredProductsListObserver().observe(this, products -> {
             try {
 

@@ -534,20 +534,22 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                 timeoffData.checkin = timeOff.getStartTime();
             }
 
-            boolean inSession = false;
-            for (SalesRepAppointmentEntity entity : salesRepAppointments) {
-                if (entity.Status.contains("session")) {
-                    displayFeedback("You have an ongoing appointment.");
-                    inSession = true;
+            runOnUiThread(() -> {
+                boolean inSession = false;
+                for (SalesRepAppointmentEntity entity : salesRepAppointments) {
+                    if (entity.Status.contains("session")) {
+                        displayFeedback("You have an ongoing appointment.");
+                        inSession = true;
+                    }
                 }
-            }
 
-            if (!inSession) {
-                TimeOffDialog dialog = new TimeOffDialog(viewModel.agendas, timeoffData);
-                dialog.show(ft, "timeoff_dialog");
-                dialog.setCancelable(false);
+                if (!inSession) {
+                    TimeOffDialog dialog = new TimeOffDialog(viewModel.agendas, timeoffData);
+                    dialog.show(ft, "timeoff_dialog");
+                    dialog.setCancelable(false);
 
-            }
+                }
+            });
         }).start();
     }
 
@@ -900,7 +902,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
         } else if (FeatureOptionsConstants.CheckIntoAppointment.equals(itemSelected.getCode())) {
             // When requestAppointmentLocation is set, the user picks On Site, Off Site or Online
             // first. Otherwise it goes straight to the on-site distance check.
-            if (setting.requestAppointmentLocation) {
+            if (setting != null && setting.requestAppointmentLocation) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(AppointmentsActivity.this);
                 LayoutInflater inflater = LayoutInflater.from(AppointmentsActivity.this);
                 View view = inflater.inflate(R.layout.custom_select_appointment_location, null);
@@ -1386,6 +1388,8 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
             } else {
                 /*set result*/
                 result = currentClientResponse.status;
+                hideLoadingDialog();
+                checkingOut = false;
             }
         }
     }
@@ -1551,11 +1555,10 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                     break;
 
                 case GETCLIENTDETAILSFORCHECKOUT:
-                    // The client is fetched only when none is loaded yet. Otherwise the one
-                    // already in currentClient is used.
-                    if (currentClient == null) {
-                        getCurrentClient();
-                    }
+                    // The client is always fetched again, so a client loaded for another
+                    // appointment is not used.
+                    currentClient = null;
+                    getCurrentClient();
                     break;
 
                 case CANCELAPPOINTMENT:
@@ -1596,6 +1599,10 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                     getCurrentClient();
                     if (currentClient != null) {
                         currentLocation = appContext.getCurrentLocation();
+                        if (currentLocation == null) {
+                            result = "Your location could not be determined. Try again with gps on.";
+                            break;
+                        }
 
                         Map<String, String> data5 = new HashMap<>();
                         data5.put("action", "check_into_appointment");
@@ -1796,6 +1803,9 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                                 checkingOut = false;
                             }
                         }
+                    } else {
+                        enableCheckOut = true;
+                        checkingOut = false;
                     }
                     break;
 
@@ -1870,9 +1880,9 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                 data.put("appointmentId", am.getAppointmentID());
                 data.put("dateUpdated", Utility.formatDateTime(new Date()));
                 data.put("appointment_category", appointmentCategory);
-                // Final coordinates are sent only for offsite appointments. currentLocation must
-                // be set for them, which doOffsiteCheckout does before starting this task.
-                if (appointmentLocation.trim().equalsIgnoreCase("offsite")) {
+                // Final coordinates are sent only for offsite appointments, and only when
+                // doOffsiteCheckout found a location fix before starting this task.
+                if (appointmentLocation.trim().equalsIgnoreCase("offsite") && currentLocation != null) {
                     data.put("finalLatitude", String.valueOf(currentLocation.getLatitude()));
                     data.put("finalLongitude", String.valueOf(currentLocation.getLongitude()));
                 }

@@ -76,6 +76,7 @@ public class ViewAppointmentNotesActivity extends BaseActivity {
                 mBinding.startDate.setText(Utility.formatDateToDayMonthYear(dateTime));
 
                 // set the selected end date
+                viewModel.getEnd().removeObservers(this);
                 viewModel.getEnd().observe(this, dateTime2 -> {
                     mBinding.endDate.setText(Utility.formatDateToDayMonthYear(dateTime2));
 
@@ -95,7 +96,9 @@ public class ViewAppointmentNotesActivity extends BaseActivity {
                 AppointmentNotesAdapter appointmentNotesAdapter = new AppointmentNotesAdapter(appointmentEntityList, this);
                 final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
                 mBinding.rvNotes.setLayoutManager(linearLayoutManager);
-                mBinding.rvNotes.addItemDecoration(new DividerItemDecoration(this, linearLayoutManager.getOrientation()));
+                if (mBinding.rvNotes.getItemDecorationCount() == 0) {
+                    mBinding.rvNotes.addItemDecoration(new DividerItemDecoration(this, linearLayoutManager.getOrientation()));
+                }
                 mBinding.rvNotes.setAdapter(appointmentNotesAdapter);
 
                 // The progress indicator is hidden only after a result arrives.

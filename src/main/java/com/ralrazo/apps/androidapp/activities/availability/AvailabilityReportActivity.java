@@ -73,8 +73,8 @@ public class AvailabilityReportActivity extends BaseActivity {
             finish();
         } else {
             // Customer settings are loaded off the main thread, and views are touched only inside
-            // runOnUiThread. On IllegalStateException only a log entry is written, so the screen
-            // shows no cards and no Save button.
+            // runOnUiThread. On IllegalStateException a log entry is written and the cards are
+            // built without settings, so all options show.
             new Thread(() -> {
                 try {
                     customerSetting = new SalesRep(AvailabilityReportActivity.this).getCustomerSettings();
@@ -87,6 +87,7 @@ public class AvailabilityReportActivity extends BaseActivity {
 
                 } catch (IllegalStateException e) {
                     Log.e("Availability", "onCreate: ", e);
+                    runOnUiThread(() -> populateFocusBrandsList(focusBrands));
                 }
             }).start();
             // Submission reads products from this list by child index, so it must hold the same

@@ -25,6 +25,7 @@ public class ClientBalanceActivity extends BaseActivity {
     private ClientAgingsAdapter adapter;
     ClientRestAPI clientRestAPI;
     private ClientEntity client;
+    private Disposable agingsDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,7 @@ public class ClientBalanceActivity extends BaseActivity {
                 .subscribe(new Observer<ClientAgingsEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        agingsDisposable = d;
                     }
 
                     @Override
@@ -81,7 +82,9 @@ public class ClientBalanceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        binding.progress.setVisibility(View.INVISIBLE);
+                        Utility.showToasty(ClientBalanceActivity.this, "Could not load balance");
                     }
 
                     @Override
@@ -89,5 +92,13 @@ public class ClientBalanceActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agingsDisposable != null) {
+            agingsDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }

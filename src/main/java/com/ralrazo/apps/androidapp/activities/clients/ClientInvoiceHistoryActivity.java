@@ -52,6 +52,8 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
     private boolean isLastPage = false;
     private int totalPage = 2;
     private boolean isLoading = false;
+    // Raised on every date change; responses for an earlier range are ignored.
+    private int rangeVersion = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -190,7 +192,10 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
             public void afterTextChanged(Editable editable) {
                 // Old rows are dropped so the list and totals cover only the new range. The fetch
                 // uses currentPage, which opening the picker reset to 1.
+                rangeVersion++;
+                isLoading = false;
                 linesEntities.clear();
+                adapter.notifyDataSetChanged();
 
                 getClientInvoiceHistory(clientCode, binding.etStartDate.getText().toString(), editable.toString());
             }
@@ -213,7 +218,10 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
             public void afterTextChanged(Editable editable) {
                 // Same as the end-date watcher: clear the rows, then fetch the new range from the
                 // current page.
+                rangeVersion++;
+                isLoading = false;
                 linesEntities.clear();
+                adapter.notifyDataSetChanged();
                 getClientInvoiceHistory(clientCode, editable.toString(), binding.etEndDate.getText().toString());
             }
         });
@@ -260,6 +268,7 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
             String formattedStartDate = Utility.formatDateToYearMonthDate(startDate);
             String formattedEndDate = Utility.formatDateToYearMonthDate(endDate);
 
+            final int requestVersion = rangeVersion;
             clientRestAPI.getClientInvoiceHistory(clientCode, formattedStartDate, formattedEndDate, currentPage)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
@@ -271,6 +280,9 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
 
                         @Override
                         public void onNext(ClientInvoiceEntity clientInvoiceEntity) {
+                            if (requestVersion != ClientInvoiceHistoryActivity.this.rangeVersion) {
+                                return;
+                            }
                             if (clientInvoiceEntity != null) {
                                 if (clientInvoiceEntity.message.equals("success")) {
 
@@ -313,7 +325,15 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if (requestVersion != ClientInvoiceHistoryActivity.this.rangeVersion) {
+                                return;
+                            }
+                            if (ClientInvoiceHistoryActivity.this.isLoading) {
+                                ClientInvoiceHistoryActivity.this.currentPage -= 1;
+                                ClientInvoiceHistoryActivity.this.isLoading = false;
+                            }
+                            binding.progress.setVisibility(View.INVISIBLE);
+                            Utility.showToasty(ClientInvoiceHistoryActivity.this, "Could not get client invoice");
                         }
 
                         @Override

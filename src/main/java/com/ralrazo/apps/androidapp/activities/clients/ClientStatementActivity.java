@@ -25,6 +25,7 @@ public class ClientStatementActivity extends BaseActivity {
     ClientRestAPI clientRestAPI;
     private ClientStatementAdapter adapter;
     private ClientEntity client;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class ClientStatementActivity extends BaseActivity {
                 .subscribe(new Observer<ClientStatementEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposable = d;
                     }
 
                     @Override
@@ -79,7 +80,9 @@ public class ClientStatementActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        binding.progress.setVisibility(View.INVISIBLE);
+                        Utility.showToasty(ClientStatementActivity.this, "Could not load the statement");
                     }
 
                     @Override
@@ -87,5 +90,13 @@ public class ClientStatementActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -288,7 +288,8 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
 
                         @Override
                         public void onError(Throwable e) {
-
+                            Utility.hideProgressDialog(pDialog);
+                            Utility.showToasty(ClientsActivity.this, "Could not load nearby clients. Please try again.");
                         }
 
                         @Override
@@ -371,6 +372,7 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
         } else {
             for(com.ralrazo.apps.androidapp.data.models.Module module : appContext.modules) {
                 List<Feature> features = module.getModuleFeatures();
+                if (features == null) continue;
                 for(Feature feature : features) {
                     if (feature.getCode().equals(FeatureConstants.MyClients) || feature.getCode().equals(FeatureConstants.SearchAndOwnClients)) {
                         runOnUiThread(() -> {
@@ -666,6 +668,7 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
             // Each map needs numeric "id", "customerId", "salesUnitId", "latitude", "longitude"
             // and "salesRepId". A missing or non-numeric value throws and stops the whole sync.
             List<Map<String, String>> clientMaps = (List<Map<String, String>>) data;
+            clientListFromServer.clear();
 
             for (Map<String, String> map : clientMaps) {
                 ClientEntity entity = new ClientEntity();
@@ -788,6 +791,7 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
                                     map.put("ownerName", entity.ownerName);
                                     map.put("designation", entity.designation);
                                     map.put("clientCode", entity.clientCode);
+                                    map.put("isStockist", String.valueOf(entity.isStockist));
 
                                     clientMaps.add(map);
                                 }
@@ -1024,12 +1028,13 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
         }
 
         /**
-         * Errors are ignored. response keeps whatever value it held before, so onPostExecute
-         * decides only on that field.
+         * Errors are ignored. response is cleared first, so a failed fetch leaves it null and
+         * onPostExecute decides only on that field.
          */
         @Override
         protected Void doInBackground(Void... voids) {
             Client cmd = new Client(ClientsActivity.this);
+            response = null;
 
             try {
                 response = cmd.getClients();
@@ -1503,8 +1508,12 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
                     startActivity(new Intent(ctx(), AppointmentsActivity.class));
                     finish();
                 } catch (Exception ex) {
+                    startActivity(new Intent(ctx(), AppointmentsActivity.class));
+                    finish();
                 }
             } catch (IllegalStateException ex) {
+                startActivity(new Intent(ctx(), AppointmentsActivity.class));
+                finish();
             }
 
         });

@@ -24,21 +24,20 @@ import java.util.Map;
 public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ClientViewHolder> {
 
     /**
-     * Static because the static ClientViewHolder reads clients, context and onItemClickListener
-     * directly. Building another adapter replaces these for every existing holder.
+     * Instance fields because the inner ClientViewHolder reads clients, context and
+     * onItemClickListener directly from the adapter that created it.
      */
-    public static List<Map<String, String>> clients;
-    @SuppressLint("StaticFieldLeak")
-    public static Context context;
-    public static OnItemClickListener onItemClickListener;
+    public List<Map<String, String>> clients;
+    public Context context;
+    public OnItemClickListener onItemClickListener;
     public Location currentLocation;
 
     ClientsAdapter(List<Map<String, String>> clients, Location currentLocation, Context ctx,
                    OnItemClickListener onItemClickListener) {
-        ClientsAdapter.clients = clients;
+        this.clients = clients;
         this.currentLocation = currentLocation;
-        ClientsAdapter.context = ctx;
-        ClientsAdapter.onItemClickListener = onItemClickListener;
+        this.context = ctx;
+        this.onItemClickListener = onItemClickListener;
     }
 
     @NonNull
@@ -68,7 +67,7 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ClientVi
         void onDirectionClick(View view, Map<String, String> client);
     }
 
-    static class ClientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    class ClientViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView clientNameTextView;
         TextView physicalAddressTextView;
         TextView clientCodeTextView;

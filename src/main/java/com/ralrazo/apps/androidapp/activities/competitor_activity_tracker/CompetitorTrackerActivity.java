@@ -305,7 +305,7 @@ public class CompetitorTrackerActivity extends BaseActivity {
         OkHttpClient client = new OkHttpClient();
 
         // The same email is sent both in the query string and as the salesRepEmail field.
-        String url = Settings.baseUrl + "/competitoractivitysubmissions?action=create&email=" + Utility.getUserEmail(this);
+        String url = Settings.baseUrl + "/competitoractivitysubmissions?action=create&email=" + Uri.encode(Utility.getUserEmail(this));
 
         MultipartBody.Builder mRequestBody = new MultipartBody.Builder()
                 .setType(MultipartBody.FORM);
@@ -348,20 +348,27 @@ public class CompetitorTrackerActivity extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                runOnUiThread(progressDialog::dismiss);
+                runOnUiThread(() -> {
+                    progressDialog.dismiss();
+                    Toasty.error(CompetitorTrackerActivity.this, "Submission failed. Try again.", Toasty.LENGTH_SHORT).show();
+                });
                 e.printStackTrace();
             }
 
             @Override
             public void onResponse(Call call, final Response response) {
+                final int code = response.code();
+                response.close();
                 runOnUiThread(() -> {
                     progressDialog.dismiss();
 
                     // Only 200 and 201 count as success and close the screen. Any other status
-                    // just dismisses the dialog.
-                    if (response.code() == 200 || response.code() == 201) {
+                    // dismisses the dialog and shows an error.
+                    if (code == 200 || code == 201) {
                         Toasty.success(CompetitorTrackerActivity.this, "Submitted", Toasty.LENGTH_SHORT).show();
                         finish();
+                    } else {
+                        Toasty.error(CompetitorTrackerActivity.this, "Submission failed. Try again.", Toasty.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -502,6 +509,9 @@ public class CompetitorTrackerActivity extends BaseActivity {
                 } else {
                     Utility.showToasty(this, "An error occurred getting file.Try again");
                 }
+            } else {
+                viewModel.competitorActivitySubmission.setPhotoUrl(null);
+                mSelectedImagePreview.setVisibility(View.GONE);
             }
         } else if (requestCode == PICK_PHOTO_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {

@@ -577,6 +577,9 @@ public class CompetitorActivityTrackerFragment extends Fragment {
                 } else {
                     Utility.showToasty(requireContext(), "An error occurred getting file.Try again");
                 }
+            } else {
+                competitorActivitySubmission.setPhotoUrl(null);
+                mSelectedImagePreview.setVisibility(View.GONE);
             }
         } else if (requestCode == PICK_PHOTO_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {

@@ -80,6 +80,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
         ScrollView container = findViewById(R.id.layout);
         container.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         viewModel = ViewModelProviders.of(this).get(ProductDamagesSubmissionReportViewModel.class);
+        productPricesContainerLayout = findViewById(R.id.product_damages_container);
         if (viewModel.isInitiated()){
             populateDamagesTypes(viewModel.productDamagesDtos);
             if(tempImageView !=  null){
@@ -93,7 +94,6 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
             getProductDamagesTypes();
         }
         // views
-        productPricesContainerLayout = findViewById(R.id.product_damages_container);
         notesEdt = findViewById(R.id.notes);
         appStatus = findViewById(R.id.status);
         filePreview = findViewById(R.id.scanPreview);
@@ -143,14 +143,15 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Utility.showSweetAlertErrorDialog("Failed to fetch damage types, retring!", ProductDamagesSubmissionReport.this);
-                        // Each failure issues a new request. The counter is in the view model, so
-                        // it survives recreation: with retries at 0, 1 and 2, the third failure
-                        // finishes the activity.
-                        getProductDamagesTypes();
+                        // Each failure before the third issues a new request. The counter is in the
+                        // view model, so it survives recreation: with retries at 0, 1 and 2, the
+                        // third failure finishes the activity.
                         if (viewModel.retries == 2){
                             finish();
+                            return;
                         }
                         viewModel.retries += 1;
+                        getProductDamagesTypes();
                     }
 
                     @Override
@@ -254,6 +255,9 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
                     }
 
                 }
+                else {
+                    filePath = null;
+                }
                 // Writes the possibly resized path back into the slot the scan targeted, which
                 // submitReport later attaches.
                 if (viewModel.isGNRImage){
@@ -342,7 +346,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
                             clearData();
                             finish();
                         } else {
-                            Utility.showSweetAlertErrorDialog("Failed! Please try again", getBaseContext());
+                            Utility.showSweetAlertErrorDialog("Failed! Please try again", ProductDamagesSubmissionReport.this);
                             Log.d(ProductDamagesSubmissionReport.class.getCanonicalName(), "Failed due to" + string);
                             submitReportBtn.setEnabled(true);
                         }
@@ -351,7 +355,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         Utility.hideProgressDialog(pDialog);
-                        Utility.showSweetAlertErrorDialog("Failed! Please try again", getBaseContext());
+                        Utility.showSweetAlertErrorDialog("Failed! Please try again", ProductDamagesSubmissionReport.this);
                         submitReportBtn.setEnabled(true);
                     }
 

@@ -291,8 +291,10 @@ public class DamagesTrackerFragment extends Fragment {
                     } else {
                         Utility.showSweetAlertErrorDialog("An error occurred getting file.Try again", getContext());
                     }
+                } else {
+                    filePathTemp = null;
                 }
-                // The path is written back even when the capture was cancelled. On success it
+                // The path is written back; a cancelled capture clears it. On success it
                 // becomes the resized file when resizeImage returned a path, and otherwise stays
                 // the original capture.
                 if (isGNRImage) {

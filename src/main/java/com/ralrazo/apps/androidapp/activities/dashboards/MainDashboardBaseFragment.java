@@ -86,7 +86,7 @@ public class MainDashboardBaseFragment extends BaseFragment<MainActivityViewMode
         binding.vpManager.setSaveFromParentEnabled(false);
         binding.vpManager.setAdapter(mViewPagerAdapter);
 
-        new TabLayoutMediator(binding.tblManagerTab, binding.vpManager, (tab, position) -> tab.setText(""));
+        new TabLayoutMediator(binding.tblManagerTab, binding.vpManager, (tab, position) -> tab.setText("")).attach();
         ViewGroup.LayoutParams params = binding.tblManagerTab.getLayoutParams();
         // LayoutParams height is in raw pixels, so this strip's physical size depends on screen
         // density.

@@ -33,6 +33,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 public class PipelineDashboardFragment extends BaseFragment<MainActivityViewModel, ActivityPipelineDashboardBinding> {
@@ -42,6 +43,7 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
     private double mRejected = 0.0;
     private String mStartDate, mEndDate;
     private CustomerSetting setting;
+    private ScheduledExecutorService mTargetPoller;
 
 
     @Override
@@ -64,9 +66,8 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
 
         showBackArrow(false);
 
-        // Uses the activity as lifecycle owner, so this callback keeps running beyond this
-        // fragment's view.
-        viewModel.appSetting.observe(requireActivity(), customerSetting -> {
+        // Uses the view lifecycle owner, so this callback stops with this fragment's view.
+        viewModel.appSetting.observe(getViewLifecycleOwner(), customerSetting -> {
             setting = customerSetting;
             Log.e("onViewCreated: ", customerSetting.pipelineTargetAlias );
            });
@@ -175,12 +176,12 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
 
         viewModel.getData().observe(getViewLifecycleOwner(), this::loadData);
 
-        // This observer requests start-to-today, and then its setText fires the start watcher.
+        // This observer requests start-to-end, and then its setText fires the start watcher.
         // That watcher requests again with whatever the end field holds.
         viewModel.getStart().observe(getViewLifecycleOwner(), date -> {
             mStartDate = new SimpleDateFormat("dd/MM/yyyy").format(date);
 
-            viewModel.getSalesRepTargetList(mStartDate, Utility.formatDateToDayMonthYear(new Date()));
+            viewModel.getSalesRepTargetList(mStartDate, binding.end.getText().toString().trim());
             binding.start.setText(Utility.formatDateToDayMonthYear(date));
         });
 
@@ -191,7 +192,8 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
 
         try {
             // Repeats the task returned by the view model every 5 seconds
-            Executors.newSingleThreadScheduledExecutor().scheduleWithFixedDelay(
+            mTargetPoller = Executors.newSingleThreadScheduledExecutor();
+            mTargetPoller.scheduleWithFixedDelay(
                     viewModel.getSalesRepTargetList(binding.start.getText().toString().trim(), binding.end.getText().toString().trim()),
                     5000, 5000, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
@@ -218,12 +220,23 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
     }
 
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mTargetPoller != null) {
+            mTargetPoller.shutdownNow();
+            mTargetPoller = null;
+        }
+    }
+
     private void loadData(MobilePipelineDashboardData data) {
         // The pull-to-refresh spinner is stopped first, even for null data, so it never stays on
         // after a reload.
         binding.refresh.setRefreshing(false);
         if (data != null) {
             try {
+                // Until the settings task has answered, the default aliases are used.
+                CustomerSetting setting = this.setting != null ? this.setting : new CustomerSetting();
 
                 // A missing section becomes an empty list, so the adapter is still replaced and
                 // old rows are cleared.
@@ -273,9 +286,10 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
                 }
 
 
-                // These three bars share the pipeline total as their maximum, so each shows its
+                // These four bars share the pipeline total as their maximum, so each shows its
                 // share of the whole. The int casts truncate, so 99.7 becomes 99.
                 binding.openDealsProgress.setMax((int) pipelineTotalVal);
+                binding.rejectedDealsProgress.setMax((int) pipelineTotalVal);
                 binding.closedLostDealsProgress.setMax((int) pipelineTotalVal);
                 binding.closedWonDealsProgress.setMax((int) pipelineTotalVal);
 
@@ -374,7 +388,7 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
                // The toast must run on the UI thread, because doInBackground runs on a worker
                // thread.
                runOnUiThread(() -> {
-                   Utility.showToasty(requireActivity(), e.getMessage());
+                   if (getActivity() != null) Utility.showToasty(getActivity(), e.getMessage());
                });
             }
 

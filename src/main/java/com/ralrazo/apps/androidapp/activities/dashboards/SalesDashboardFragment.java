@@ -79,6 +79,7 @@ public class SalesDashboardFragment extends BaseFragment<MainActivityViewModel, 
     BarChart barChart;
     RecyclerView performanceCharts;
     RecyclerView leaderBoard;
+    private Disposable dashboardDisposable;
 
     @Override
     public MainActivityViewModel getViewModel() {
@@ -143,12 +144,18 @@ public class SalesDashboardFragment extends BaseFragment<MainActivityViewModel, 
     @Override
     public void onResume() {
         super.onResume();
-        // The session button is shown before checkForActiveSessions has answered.
-        setTaskManagerVisibility(true);
+        // The session button stays hidden until checkForActiveSessions finds an active session.
+        setTaskManagerVisibility(false);
         checkForActiveSessions();
         // Every resume refetches with the stored range, even when cached data was just drawn in
         // onViewCreated.
         reloadWithNewDates(viewModel.startDate, viewModel.endDate);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (dashboardDisposable != null) dashboardDisposable.dispose();
+        super.onDestroyView();
     }
 
     void reloadWithNewDates(Date startDate, Date endDate) {
@@ -211,6 +218,8 @@ public class SalesDashboardFragment extends BaseFragment<MainActivityViewModel, 
                     .subscribe(new io.reactivex.Observer<SalesRepDashboardData>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
+                            if (dashboardDisposable != null) dashboardDisposable.dispose();
+                            dashboardDisposable = d;
                         }
 
                         @Override
@@ -317,12 +326,12 @@ public class SalesDashboardFragment extends BaseFragment<MainActivityViewModel, 
         barChart.getXAxis().setPosition(XAxis.XAxisPosition.TOP);
 
         barChart.setTouchEnabled(true);
-        lineChart.setDragEnabled(false);
+        barChart.setDragEnabled(false);
 
-        lineChart.setDescription("");
+        barChart.setDescription("");
 
-        lineChart.setScaleEnabled(false);
-        lineChart.setPinchZoom(false);
+        barChart.setScaleEnabled(false);
+        barChart.setPinchZoom(false);
 
         barChart.animateX(2000);
         barChart.setData(data);

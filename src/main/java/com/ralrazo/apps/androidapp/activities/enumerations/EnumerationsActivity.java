@@ -4,6 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.InputType;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ralrazo.apps.androidapp.R;
 import com.ralrazo.apps.androidapp.core.BaseActivity;
@@ -19,6 +20,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -43,6 +45,7 @@ public class EnumerationsActivity extends BaseActivity
      */
     private double totalAmount;
     private List<ChartData> data;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     @Override
@@ -70,9 +73,11 @@ public class EnumerationsActivity extends BaseActivity
         // set on focus change listener
         binding.date.setOnFocusChangeListener((v, hasFocus) ->
         {
-            // hasFocus is not checked, so the picker opens both when focus is gained and when it
-            // is lost.
-            Utility.showMonthYearPickerDialog(EnumerationsActivity.this, binding.date);
+            // The picker opens only when focus is gained.
+            if (hasFocus)
+            {
+                Utility.showMonthYearPickerDialog(EnumerationsActivity.this, binding.date);
+            }
         });
         binding.date.setOnClickListener(v ->
         {
@@ -124,14 +129,14 @@ public class EnumerationsActivity extends BaseActivity
                     @Override
                     public void onSubscribe(Disposable d)
                     {
-
+                        disposables.add(d);
                     }
 
                     @Override
                     public void onNext(EnumerationResponse response)
                     {
 
-                        if (response != null)
+                        if (response != null && response.data != null)
                         {
 
                             Log.e("onNext: ", response.data.toString());
@@ -169,13 +174,13 @@ public class EnumerationsActivity extends BaseActivity
                             int i = 0;
                             for (ChartData chartData : data)
                             {
-                                i++;
 
                                 // Share of gross salary in percent. For example, commission of
                                 // 15,000 out of 60,000 gives 0.25f * 100 = 25.0.
-                                float value =
-                                        (float) (chartData.getValue() / totalAmount) * 100;
+                                float value = totalAmount == 0 ? 0f
+                                        : (float) (chartData.getValue() / totalAmount) * 100;
                                 entries1.add(new Entry(value, i));
+                                i++;
 
                                 // Each load picks a new random colour per slice, so colours change
                                 // between loads and can repeat.
@@ -206,7 +211,9 @@ public class EnumerationsActivity extends BaseActivity
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        Toast.makeText(EnumerationsActivity.this,
+                                "Could not load remuneration for this month",
+                                Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -223,6 +230,13 @@ public class EnumerationsActivity extends BaseActivity
                 .subscribe(observer);
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        disposables.clear();
+        super.onDestroy();
+    }
+
     private int getRandomColor()
     {
         Random random = new Random();
@@ -233,12 +247,26 @@ public class EnumerationsActivity extends BaseActivity
     /**
      * Adds four slices per row. As a side effect, it writes that row's figures to the views and
      * sets totalAmount. With several rows, all slices are kept, but the views and totalAmount end
-     * with the last row's values. With no rows, no slices are made and totalAmount keeps its
-     * previous value.
+     * with the last row's values. With no rows, no slices are made, the views are cleared and
+     * totalAmount keeps its previous value.
      */
     private List<ChartData> getData(List<Enumeration> enumeration)
     {
         List<ChartData> chartData = new ArrayList<>();
+        if (enumeration.isEmpty())
+        {
+            binding.tvmonth.setText("");
+            binding.airtime.setText("");
+            binding.tvSales.setText("");
+            binding.retainer.setText("");
+            binding.income.setText("");
+            binding.transport.setText("");
+            binding.commison.setText("");
+            binding.tvWithHoldinAmount.setText("");
+            binding.tvNetPay.setText("");
+            binding.tvTaxRate.setText("");
+            binding.taxableIncome.setText("");
+        }
         for (Enumeration item : enumeration)
         {
             chartData.add(new ChartData("Retainer", item.retainerAmount));

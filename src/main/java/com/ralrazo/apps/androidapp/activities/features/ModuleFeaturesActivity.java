@@ -174,6 +174,7 @@ public class ModuleFeaturesActivity extends BaseActivity {
         protected Void doInBackground(Void... params) {
             // IllegalStateException is recorded as "not connected" and leaves the list unchanged;
             // other exceptions are not caught here.
+            error = null;
             if(currentTask == Task.GET_CLIENTS || currentTask == Task.SHOW_CLIENTS_AROUND){
                 try{
                     clients = new Client(ModuleFeaturesActivity.this).getClientEntities();

@@ -142,11 +142,13 @@ public class FuelLogsActivity extends BaseActivity implements FuelLogsAdapter.Fu
                         }
                     }
 
-                    // Failures are dropped; the vehicle stays null, so adding a fuel log is
+                    // On failure a message is shown; the vehicle stays null, so adding a fuel log is
                     // refused.
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        Utility.hideProgressDialog(pDialog);
+                        Utility.showToasty(FuelLogsActivity.this, "Could not load your vehicle");
                     }
 
                     @Override
@@ -182,13 +184,15 @@ public class FuelLogsActivity extends BaseActivity implements FuelLogsAdapter.Fu
                         else{
                             Utility.showToasty(FuelLogsActivity.this,"You don't have any logs");
                         }
-                        // Hidden for both empty and non-empty results, but not on error.
+                        // Hidden for both empty and non-empty results.
                         binding.progresbar.setVisibility(View.GONE);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        binding.progresbar.setVisibility(View.GONE);
+                        Utility.showToasty(FuelLogsActivity.this, "Could not load your fuel logs");
                     }
 
                     @Override

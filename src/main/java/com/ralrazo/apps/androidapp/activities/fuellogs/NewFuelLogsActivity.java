@@ -182,6 +182,8 @@ public class NewFuelLogsActivity extends BaseActivity {
                     fuelScanPath = FilePath;
                 return;
             }
+        } else if (requestCode == FUELSCAN) {
+            fuelScanPath = null;
         }
     }
 

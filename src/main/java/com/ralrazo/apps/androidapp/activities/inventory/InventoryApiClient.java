@@ -60,6 +60,7 @@ public class InventoryApiClient {
         }.getType();
         List<InventoryStore> subordinates = gson.fromJson(response, listStoreType);
         emitter.onNext(subordinates);
+        emitter.onComplete();
       } catch (Exception e) {
         emitter.onError(e);
       }

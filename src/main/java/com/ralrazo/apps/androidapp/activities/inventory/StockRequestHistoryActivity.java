@@ -168,6 +168,7 @@ public class StockRequestHistoryActivity extends BaseActivity implements StockRe
                     }
                 }
             }
+            hideLoadingDialog();
         } else {
             new Thread(() -> {
                 ModuleApiClient moduleApiClient = new ModuleApiClient(ctx());
@@ -196,6 +197,8 @@ public class StockRequestHistoryActivity extends BaseActivity implements StockRe
      * Appends only active options to the given list and returns that same list.
      */
     private List<FeatureOption> loadSelectedOptions(Feature feature, List<FeatureOption> activeFeatureOptions) {
+        if (feature.getFeatureOptions() == null)
+            return loadDefaultOptions(activeFeatureOptions);
         for (FeatureOption featureOption : feature.getFeatureOptions()) {
             if (featureOption.isActive())
                 activeFeatureOptions.add(featureOption);

@@ -46,6 +46,7 @@ public class WareHouseInventoryActivity extends BaseActivity implements Inventor
     private ActivityProductInventoryBinding binding;
     private InventoryViewModel viewModel;
     private InventoryApiClient inventoryApiClient;
+    private Disposable storesDisposable;
     private InventoryProductsAdapter inventoryProductsAdapter;
 
     private CustomSearchableAdapter<InventoryStore> searchableAdapter;
@@ -252,7 +253,7 @@ public class WareHouseInventoryActivity extends BaseActivity implements Inventor
     /**
      * Fetches stores on a new thread and handles the result on the main thread. A non-empty list
      * is posted to inventoryData, whose observer hides the progress dialog. An empty list or an
-     * error shows a toast and hides the progress dialog here. The subscription is not kept.
+     * error shows a toast and hides the progress dialog here. The subscription is disposed in onDestroy.
      */
     private void getStores() {
         inventoryApiClient
@@ -262,7 +263,7 @@ public class WareHouseInventoryActivity extends BaseActivity implements Inventor
                 .subscribe(new Observer<List<InventoryStore>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        storesDisposable = d;
                     }
 
                     @Override
@@ -286,6 +287,14 @@ public class WareHouseInventoryActivity extends BaseActivity implements Inventor
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (storesDisposable != null) {
+            storesDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     /**

@@ -90,6 +90,8 @@ public class ManageAppointmentsAdapter extends RecyclerView.Adapter<ManageAppoin
         } else if (mAppointmentEntity.Status.equalsIgnoreCase("pending")) {
             // Uses white or black so the card stays visible in the current theme.
             colorCodeAppointMents(holder, Utility.isDarkModeEnabled(mContext) ? Color.WHITE : Color.BLACK);
+        } else {
+            colorCodeAppointMents(holder, Utility.isDarkModeEnabled(mContext) ? Color.WHITE : Color.BLACK);
         }
     }
 

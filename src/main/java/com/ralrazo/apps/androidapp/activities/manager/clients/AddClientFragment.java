@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -108,12 +110,21 @@ public class AddClientFragment extends BaseFragment<ManagerClientsActivityViewMo
                 final Client client = new Client(requireContext());
                 // fetch industries
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
-                Future<List<ClientIndustryEntity>> task = executorService.submit(() -> (List<ClientIndustryEntity>) client.getClientIndustries().value);
-                // get() waits for the fetch, so the industry list is filled before the spinner
-                // adapters below are built.
-                List<ClientIndustryEntity> industryEntityList = task.get();
-                appContext.setClientIndustries(industryEntityList);
-                populateClientIndustries(appContext, industries);
+                // The fetch runs on the executor; the list is cached and the spinner refreshed on
+                // the main thread once it arrives.
+                executorService.execute(() -> {
+                    try {
+                        List<ClientIndustryEntity> industryEntityList = (List<ClientIndustryEntity>) client.getClientIndustries().value;
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            appContext.setClientIndustries(industryEntityList);
+                            if (getView() == null) return;
+                            populateClientIndustries(appContext, industries);
+                            ((ArrayAdapter<?>) binding.industrySpinner.getAdapter()).notifyDataSetChanged();
+                        });
+                    } catch (Exception e) {
+                        Log.d("AddClientFragment", "onViewCreated: ", e);
+                    }
+                });
                 executorService.shutdown();
             } catch (Exception e) {
                 // On failure the list stays empty, the industry spinner shows nothing and
@@ -131,10 +142,19 @@ public class AddClientFragment extends BaseFragment<ManagerClientsActivityViewMo
                 final Client client = new Client(requireContext());
                 // fetch categories
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
-                Future<List<ClientCategoryEntity>> task = executorService.submit(() -> (List<ClientCategoryEntity>) client.getClientCategories().value);
-                List<ClientCategoryEntity> categoriesList = task.get();
-                appContext.setClientCategories(categoriesList);
-                populateClientCategories(appContext, categories);
+                executorService.execute(() -> {
+                    try {
+                        List<ClientCategoryEntity> categoriesList = (List<ClientCategoryEntity>) client.getClientCategories().value;
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            appContext.setClientCategories(categoriesList);
+                            if (getView() == null) return;
+                            populateClientCategories(appContext, categories);
+                            ((ArrayAdapter<?>) binding.categorySpinner.getAdapter()).notifyDataSetChanged();
+                        });
+                    } catch (Exception e) {
+                        Log.d("AddClientFragment", "onViewCreated: ", e);
+                    }
+                });
                 executorService.shutdown();
             } catch (Exception e) {
                 Log.d("AddClientFragment", "onViewCreated: ", e);
@@ -268,9 +288,11 @@ public class AddClientFragment extends BaseFragment<ManagerClientsActivityViewMo
         mCity = binding.etaCity.getText().toString();
         mWebsite = binding.etaWebsite.getText().toString();
         // the client is created once a sales rep id is available
+        viewModel.getRepIdObserver().removeObservers(getViewLifecycleOwner());
         viewModel.getRepIdObserver().observe(getViewLifecycleOwner(), new Observer<String>() {
             @Override
             public void onChanged(String id) {
+                viewModel.getRepIdObserver().removeObserver(this);
                 mSalesRepId = id;
                 new CreateNewClientWorker().execute();
             }
@@ -323,7 +345,9 @@ public class AddClientFragment extends BaseFragment<ManagerClientsActivityViewMo
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Each keystroke filters the adapter by the typed text.
-                srSearchableAdapter.getFilter().filter(charSequence);
+                if (srSearchableAdapter != null) {
+                    srSearchableAdapter.getFilter().filter(charSequence);
+                }
             }
 
             @Override
@@ -388,6 +412,7 @@ public class AddClientFragment extends BaseFragment<ManagerClientsActivityViewMo
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            if (getView() == null) return;
             // A reply containing "added" is treated as success. The duplicate message is checked
             // next, and any other reply is shown as it stands.
             if (mResponse.contains("added")) {

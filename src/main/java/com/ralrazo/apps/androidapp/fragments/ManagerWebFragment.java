@@ -205,14 +205,14 @@ public class ManagerWebFragment
             new Thread(() -> {
                 ArrayList<Module> filteredModules = new ArrayList<>();
                 for (Module module : viewModel.managerWebModules) {
-                    // Alias and name are lowercased, but the term is matched as given. A module
+                    // Alias, name and the term are lowercased. A module
                     // matching on its own name is added without checking its features.
-                    if ((module.getAlias() != null && module.getAlias().toLowerCase().contains(s)) || (module.getName() != null && module.getName().toLowerCase().contains(s))) {
+                    if ((module.getAlias() != null && module.getAlias().toLowerCase().contains(s.toLowerCase())) || (module.getName() != null && module.getName().toLowerCase().contains(s.toLowerCase()))) {
                         filteredModules.add(module);
                     } else if (module.getModuleFeatures() != null && !module.getModuleFeatures().isEmpty()) {
                         for (Feature feature : module.getModuleFeatures()) {
-                            if ((feature.getAlias() != null && feature.getAlias().toLowerCase().contains(s))
-                                    || (feature.getName() != null && feature.getName().toLowerCase().contains(s))) {
+                            if ((feature.getAlias() != null && feature.getAlias().toLowerCase().contains(s.toLowerCase()))
+                                    || (feature.getName() != null && feature.getName().toLowerCase().contains(s.toLowerCase()))) {
                                 filteredModules.add(module);
                                 // Stop at the first matching feature so the module is added only
                                 // once.

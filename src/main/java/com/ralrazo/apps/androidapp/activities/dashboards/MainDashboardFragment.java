@@ -334,18 +334,18 @@ public class MainDashboardFragment extends BaseFragment<MainActivityViewModel, A
                 ArrayList<Module> searchResults = new ArrayList<>();
 
                 for (Module module: viewModel.allModules) {
-                    // Only the module and feature text is lowercased, not the query. So "sal"
-                    // matches "Sales" but "Sal" does not.
-                    if ((module.getAlias() != null && module.getAlias().toLowerCase().contains(query))
-                            || (module.getName() != null && module.getName().toLowerCase().contains(query))) {
+                    // The module and feature text and the query are lowercased, so "Sal" and
+                    // "sal" both match "Sales".
+                    if ((module.getAlias() != null && module.getAlias().toLowerCase().contains(query.toLowerCase()))
+                            || (module.getName() != null && module.getName().toLowerCase().contains(query.toLowerCase()))) {
                         searchResults.add(module);
                     } else {
                         if(module.getModuleFeatures() != null && !module.getModuleFeatures().isEmpty()) {
                             for (Feature feature: module.getModuleFeatures()) {
                                 if ((feature.getAlias() != null
-                                        && feature.getAlias().toLowerCase().contains(query))
+                                        && feature.getAlias().toLowerCase().contains(query.toLowerCase()))
                                                 || (feature.getName() != null
-                                                && feature.getName().toLowerCase().contains(query))) {
+                                                && feature.getName().toLowerCase().contains(query.toLowerCase()))) {
                                     // The module is added once per matching feature, so two
                                     // matching features put it in the results twice.
                                     searchResults.add(module);

@@ -172,6 +172,7 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
             mLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
             binding.rvAppointments.setLayoutManager(mLayoutManager);
             // add divider here
+            if (binding.rvAppointments.getItemDecorationCount() == 0)
             binding.rvAppointments.addItemDecoration(new DividerItemDecoration(requireActivity(),
                     mLayoutManager.getOrientation()));
             binding.rvAppointments.setAdapter(mAdapter);
@@ -205,6 +206,7 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
                     mLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
                     binding.rvAppointments.setLayoutManager(mLayoutManager);
                     // add divider here
+                    if (binding.rvAppointments.getItemDecorationCount() == 0)
                     binding.rvAppointments.addItemDecoration(new DividerItemDecoration(requireActivity(),
                             mLayoutManager.getOrientation()));
                     binding.rvAppointments.setAdapter(mAdapter);
@@ -238,6 +240,7 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
                 mLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
                 binding.rvAppointments.setLayoutManager(mLayoutManager);
                 // add divider here
+                if (binding.rvAppointments.getItemDecorationCount() == 0)
                 binding.rvAppointments.addItemDecoration(new DividerItemDecoration(requireActivity(),
                         mLayoutManager.getOrientation()));
                 binding.rvAppointments.setAdapter(mAdapter);

@@ -67,6 +67,7 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
                 mList = entities;
                 mAdapter = new ManagerSalesRepsAdapter(requireActivity(),mList, AttachClientToRepFragment.this);
                 mLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
+                if (mRvReps.getItemDecorationCount() == 0)
                 mRvReps.addItemDecoration(new DividerItemDecoration(requireActivity(),
                         mLayoutManager.getOrientation()));
                 mRvReps.setAdapter(mAdapter);

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -131,8 +132,10 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
                     // index the latest list.
                     mAdapter = new ManagerClientsAdapter(requireActivity(), managerClientsEntities, ClientsFragment.this);
                     mRecyclerView.setAdapter(mAdapter);
-                    mRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(),
-                            mLayoutManager.getOrientation()));
+                    if (mRecyclerView.getItemDecorationCount() == 0) {
+                        mRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity(),
+                                mLayoutManager.getOrientation()));
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -254,7 +257,9 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
      */
     private void resetClientLocation() {
         Utility.showProgressDialog("Resetting Client Location ...", pDialog);
+        final FragmentActivity activity = requireActivity();
 
+        new Thread(() -> {
         try{
             //send request to the server to reset the location
              Future<String> stringFuture;
@@ -270,24 +275,25 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
                 data.put("clientId", mClientsEntity.getId());
                 return http.makeServiceCall(servlet, 2, data);
             });
+            executor.shutdown();
             // get() waits here until the request has finished or thrown.
             String mResponse = stringFuture.get();
-            executor.shutdown();
 
             // Only the reply "updated", in any case, counts as success. A null reply throws and
             // ends in the catch below.
             if(mResponse.equalsIgnoreCase("updated")){
-                Utility.showToasty(requireActivity(), "Client Location Reset Successful");
+                activity.runOnUiThread(() -> Utility.showToasty(activity, "Client Location Reset Successful"));
             }else{
-                Utility.showToasty(requireActivity(), "Geo Location reset was unsuccessful");
+                activity.runOnUiThread(() -> Utility.showToasty(activity, "Geo Location reset was unsuccessful"));
             }
         }catch (Exception e){
             Log.d("ClientsFragment", "resetClientLocation: ", e);
-            Utility.showToasty(requireActivity(), "Geo Location reset unsuccessful. Please try again!");
+            activity.runOnUiThread(() -> Utility.showToasty(activity, "Geo Location reset unsuccessful. Please try again!"));
         }
 
         // Reached after success, failure and exception alike, since the catch does not return.
-        Utility.hideProgressDialog(pDialog);
+        activity.runOnUiThread(() -> Utility.hideProgressDialog(pDialog));
+        }).start();
     }
 
 
@@ -327,13 +333,13 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
         //search for key in local memory
         requireActivity().runOnUiThread(() -> {
             // Nothing is filtered locally when the cached list is empty.
-            if (!mClientsEntities.isEmpty()) {
+            if (mClientsEntities != null && !mClientsEntities.isEmpty()) {
                 //create local list object to hold matching client objects
                 List<ManagerClientsEntity> clientsEntities = new ArrayList<>();
                 //iterate thought the client list to pick matching clients
                 for (ManagerClientsEntity client : mClientsEntities) {
                     // A client matches when the key occurs in its name or in its sales unit name.
-                    if (client.name.toLowerCase().contains(searchKey) || client.salesUnitName.toLowerCase().contains(searchKey)) {
+                    if (client.name.toLowerCase().contains(searchKey.toLowerCase()) || client.salesUnitName.toLowerCase().contains(searchKey.toLowerCase())) {
                         clientsEntities.add(client);//add client to the list
                     }
                 }
@@ -358,13 +364,15 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
             data.put("key", searchKey);
             return httpClient.makeServiceCall(servlet, 1, data);
         });
+        final FragmentActivity activity = requireActivity();
+        executor.execute(() -> {
         try {
             // Waits for the server reply before continuing.
             String response = stringFuture.get();
             List<ManagerClientsEntity> list = ManagerClientsEntity.mapToManagerClient(response);
             // An empty remote result keeps the locally filtered list on screen.
             if(!list.isEmpty()){
-                requireActivity().runOnUiThread(() -> {
+                activity.runOnUiThread(() -> {
                     //replace the local data with the remote data
                     viewModel.mClientsList.postValue(list);
                 });
@@ -372,6 +380,7 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
         } catch (ExecutionException | InterruptedException | JSONException e) {
             Log.d("ClientsFragment", "onSearch: ",e);
         }
+        });
         executor.shutdown();
     }
 }

@@ -51,6 +51,8 @@ public class ManagerClientAppointmentFragment extends BaseFragment<ManagerClient
     private String mClientId;
     private String mResponse;
     private List<SalesRepAppointmentEntity> mList;
+    private List<SalesRepAppointmentEntity> mAllList;
+    private List<SalesRepAppointmentEntity> mSearchResult;
     private List<AppointmentToRemoveEntity> mRemoveEntityList;
     private String mRemoveReponse;
     private LinearLayoutManager mLayoutManager;
@@ -115,9 +117,12 @@ public class ManagerClientAppointmentFragment extends BaseFragment<ManagerClient
 
         //observe the appointments
         viewModel.getClientsAppointmentsObserver().observe(getViewLifecycleOwner(), list -> {
-            // Tracks the latest emission, filtered or not. Searches and click positions both refer
-            // to this list.
+            // Tracks the latest emission, filtered or not. Click positions refer to this list;
+            // searches run on the latest unfiltered emission.
             mList = list;
+            if (list != mSearchResult) {
+                mAllList = list;
+            }
             // An empty list shows the message and hides the recycler.
             if (mList.isEmpty()) {
                 binding.layout.setVisibility(View.VISIBLE);
@@ -131,6 +136,7 @@ public class ManagerClientAppointmentFragment extends BaseFragment<ManagerClient
                 mAdapter = new ManagerClientsAppointmentsAdapter(requireActivity(), mList, this);
                 binding.rvClientAppointments.setAdapter(mAdapter);
                 mLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
+                if (binding.rvClientAppointments.getItemDecorationCount() == 0)
                 binding.rvClientAppointments.addItemDecoration(new DividerItemDecoration(requireActivity(),
                         mLayoutManager.getOrientation()));
             }
@@ -302,15 +308,16 @@ public class ManagerClientAppointmentFragment extends BaseFragment<ManagerClient
         requireActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Nothing is filtered when the current list is empty. Matches are by sales rep
+                // Nothing is filtered when the full list is empty. Matches are by sales rep
                 // name and replace the displayed list.
-                if (!mList.isEmpty()) {
+                if (mAllList != null && !mAllList.isEmpty()) {
                     List<SalesRepAppointmentEntity> clientsEntities = new ArrayList<>();
-                    for (SalesRepAppointmentEntity client : mList) {
-                        if (client.getSalesRep().toLowerCase().contains(searchKey)) {
+                    for (SalesRepAppointmentEntity client : mAllList) {
+                        if (client.getSalesRep().toLowerCase().contains(searchKey.toLowerCase())) {
                             clientsEntities.add(client);
                         }
                     }
+                    mSearchResult = clientsEntities;
                     viewModel.clientsAppointments.postValue(clientsEntities);
                 }
             }

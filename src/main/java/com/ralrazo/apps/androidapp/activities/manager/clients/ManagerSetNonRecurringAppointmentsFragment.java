@@ -53,6 +53,9 @@ public class ManagerSetNonRecurringAppointmentsFragment
     private String mResponse;
     private String mClientId;
 
+    public ManagerSetNonRecurringAppointmentsFragment() {
+    }
+
     public ManagerSetNonRecurringAppointmentsFragment(String id) {
     }
 
@@ -173,8 +176,8 @@ public class ManagerSetNonRecurringAppointmentsFragment
 
     private void showSalesContacts(Activity activity) {
         mContactDialog = new Dialog(activity);
-        // Not cancellable; it closes only through a selection in onClickClientContact.
-        mContactDialog.setCancelable(false);
+        // Cancellable; otherwise it closes through a selection in onClickClientContact.
+        mContactDialog.setCancelable(true);
         mContactDialog.setContentView(R.layout.custom_contacts_dialog_view);
         mContacts = mContactDialog.findViewById(R.id.rvContacts);
         // Requests contacts for mClientId, which initCalls sets from the view model's client.
@@ -200,16 +203,16 @@ public class ManagerSetNonRecurringAppointmentsFragment
             viewModel.getSecondaryOwners(mClientId);
             try {
                 viewModel.getClientEntityById(mClientId);
-                viewModel.getClientEntityByIdObserver().observe(getViewLifecycleOwner(), clientsEntity1 -> {
-                    // String.valueOf turns a null salesRepId into "null".
-                    viewModel.getSalesrep(String.valueOf(clientsEntity1.salesRepId));
-                    viewModel.getRepObserver().observe(getViewLifecycleOwner(), list -> {
-                        mClientRep = list;
-                    });
-                });
             } catch (Exception e) {
             }
 
+        });
+        viewModel.getClientEntityByIdObserver().observe(getViewLifecycleOwner(), clientsEntity1 -> {
+            // String.valueOf turns a null salesRepId into "null".
+            viewModel.getSalesrep(String.valueOf(clientsEntity1.salesRepId));
+        });
+        viewModel.getRepObserver().observe(getViewLifecycleOwner(), list -> {
+            mClientRep = list;
         });
     }
 
@@ -219,15 +222,20 @@ public class ManagerSetNonRecurringAppointmentsFragment
         mDialog.setCancelable(false);
         mDialog.setContentView(R.layout.custom_salesrep_dialog_view);
         mRecyclerView = mDialog.findViewById(R.id.rvSelectRep);
+       viewModel.getSecondaryOwnersObserver().removeObservers(getViewLifecycleOwner());
        viewModel.getSecondaryOwnersObserver().observe(getViewLifecycleOwner(), list -> {
-            // Secondary owners are appended to the primary rep list only when there are any.
+            List<SalesRepEntity> merged = new ArrayList<>();
+            if (mClientRep != null) {
+                merged.addAll(mClientRep);
+            }
+            // Secondary owners are merged with the primary rep list only when there are any.
             if (!list.isEmpty()) {
                 mSecondaryOwners = list;
-                mClientRep.addAll(mSecondaryOwners);
+                merged.addAll(mSecondaryOwners);
             }
             // The HashSet drops duplicates as defined by SalesRepEntity's equals and hashCode.
             // mSortedReps then follows the set's iteration order, not the original order.
-            HashSet<SalesRepEntity> hashSet = new HashSet<>(mClientRep);
+            HashSet<SalesRepEntity> hashSet = new HashSet<>(merged);
             mSortedReps = new ArrayList<>();
             for (SalesRepEntity salesRepEntity : hashSet) {
                 mSortedReps.add(salesRepEntity);

@@ -41,6 +41,9 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
     private String  mEndTime, mStartDate, mAgenda, mDay, mSelectedRepId, mSelectedContactId, mStartTime, mClientId, mResponse;
 
 
+    public ManagerSetRecurringAppointmentsFragment() {
+    }
+
     public ManagerSetRecurringAppointmentsFragment(String id) {
     }
 
@@ -107,9 +110,9 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
 
     private void showSalesContacts(Activity activity){
         mContactDialog = new Dialog(activity);
-        // The dialog cannot be cancelled; it closes only when a contact is picked in
+        // The dialog can be cancelled; otherwise it closes when a contact is picked in
         // onClickClientContact.
-        mContactDialog.setCancelable(false);
+        mContactDialog.setCancelable(true);
         mContactDialog.setContentView(R.layout.custom_contacts_dialog_view);
 
         mContacts = mContactDialog.findViewById(R.id.rvContacts);
@@ -145,21 +148,19 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
                     try {
                         ((ManagerClientsActivityViewModel) viewModel).getClientEntityById(mClientId);
 
-                        ((ManagerClientsActivityViewModel) viewModel)
-                                .getClientEntityByIdObserver().observe(getViewLifecycleOwner(),
-                                clientEntity1 -> {
-                                    ((ManagerClientsActivityViewModel) viewModel).getSalesrep(String.valueOf(clientEntity1.salesRepId));
-
-                                    ((ManagerClientsActivityViewModel) viewModel).getRepObserver()
-                                            .observe(getViewLifecycleOwner(), salesRepEntities -> mClientRep = salesRepEntities);
-                                });
-
                     } catch (Exception ignored){
 
                     }
 
 
                 });
+
+        ((ManagerClientsActivityViewModel) viewModel)
+                .getClientEntityByIdObserver().observe(getViewLifecycleOwner(),
+                clientEntity1 -> ((ManagerClientsActivityViewModel) viewModel).getSalesrep(String.valueOf(clientEntity1.salesRepId)));
+
+        ((ManagerClientsActivityViewModel) viewModel).getRepObserver()
+                .observe(getViewLifecycleOwner(), salesRepEntities -> mClientRep = salesRepEntities);
 
 
 
@@ -173,19 +174,24 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
         mRecyclerView = mDialog.findViewById(R.id.rvSelectRep);
 
         ((ManagerClientsActivityViewModel) viewModel).getSecondaryOwnersObserver()
+                .removeObservers(getViewLifecycleOwner());
+        ((ManagerClientsActivityViewModel) viewModel).getSecondaryOwnersObserver()
                 .observe(getViewLifecycleOwner(), o -> {
 
                     List<SalesRepEntity> list = (List<SalesRepEntity>) o;
+                    List<SalesRepEntity> merged = new ArrayList<>();
+                    if (mClientRep != null){
+                        merged.addAll(mClientRep);
+                    }
                     if (!list.isEmpty()){
                         mSecondaryOwners = list;
-                        // Each time the dialog opens the secondary owners are appended to the
-                        // client's own reps again, so the merged list can hold repeats until the
-                        // set below.
-                        mClientRep.addAll(mSecondaryOwners);
+                        // The secondary owners are merged with the client's own reps, so the
+                        // merged list can hold repeats until the set below.
+                        merged.addAll(mSecondaryOwners);
                     }
 
                     // Drop duplicate reps
-                    Collection<SalesRepEntity> strings = new HashSet<>(mClientRep);
+                    Collection<SalesRepEntity> strings = new HashSet<>(merged);
 
                     mSortedReps = new ArrayList<>();
 
@@ -304,7 +310,7 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
             super.onPostExecute(s);
             // Only the exact reply "saved" navigates away; any other reply text is shown to the
             // user as a toast.
-            if (mResponse.equals("saved")){
+            if ("saved".equals(mResponse)){
                 mNavController
                         .navigate(R.id.action_managerClientSetAppointmentsFragment_to_managerClientAppointmentFragment);
             }else{

@@ -302,6 +302,8 @@ public class FinalReadingMileageLogActivity extends BaseActivity {
                     else {
                         Utility.showToasty(this,"An error occured gettin file.Try again");
                     }
+                } else {
+                    scan2path = null;
                 }
                 break;
         }
@@ -384,7 +386,7 @@ public class FinalReadingMileageLogActivity extends BaseActivity {
                     startActivity(new Intent(FinalReadingMileageLogActivity.this, SalesRepMileageLogs.class));
                     FinalReadingMileageLogActivity.this.finish();
                 } else {
-                    Utility.showToasty(FinalReadingMileageLogActivity.this, "Trip Completed.");
+                    Utility.showToasty(FinalReadingMileageLogActivity.this, "Trip could not be completed. Try again");
                 }
             }
             Utility.hideProgressDialog(pDialog);

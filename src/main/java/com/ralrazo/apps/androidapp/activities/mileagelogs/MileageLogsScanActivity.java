@@ -89,6 +89,14 @@ public class MileageLogsScanActivity extends BaseActivity {
                                     downloadProgress.setVisibility(View.INVISIBLE);
                                 }
                             });
+                        }else {
+                            downloadProgress.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downloadProgress.setVisibility(View.INVISIBLE);
+                                    Utility.showToasty(MileageLogsScanActivity.this,"An error occured downloading files");
+                                }
+                            });
                         }
                     }
                 });
@@ -119,6 +127,14 @@ public class MileageLogsScanActivity extends BaseActivity {
                                 }
                             });
 
+                        }else {
+                            downloadProgress.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    downloadProgress.setVisibility(View.INVISIBLE);
+                                    Utility.showToasty(MileageLogsScanActivity.this,"An error occured downloading files");
+                                }
+                            });
                         }
                     }
                 });

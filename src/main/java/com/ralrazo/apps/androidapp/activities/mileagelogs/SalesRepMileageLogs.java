@@ -142,7 +142,8 @@ public class SalesRepMileageLogs extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                Utility.hideProgressDialog(pDialog);
+                Utility.showToasty(SalesRepMileageLogs.this, "An error occured try again");
             }
 
             public void onNext(Vehicle vehicle) {

@@ -42,7 +42,9 @@ import com.ralrazo.apps.androidapp.util.Utility;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Screen for recording MSL product quantities for one client, with optional photo attachments and,
@@ -64,6 +66,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
      */
     private final int SCAN = 1052;
     private Button scan;
+    private final Map<EditText, TextWatcher> quantityWatchers = new HashMap<>();
     @Override
     public void onSearch(String query) {
         // An empty or blank query restores every product from the view model.
@@ -77,6 +80,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
         // Filtering and rebinding run on the main thread, because LiveData observers may only be
         // added there.
         runOnUiThread(()->{
+            if (mList == null) return;
             mSearchedList = new ArrayList<>();
             for (ProductEntity entity : mList){
                 // Matching is a case-insensitive substring test against the full list held in
@@ -97,6 +101,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
                 return;
             }
             viewModel.setEnteredProducts(mSearchedList);
+            viewModel.getEnteredProducts().removeObservers(this);
             viewModel.getEnteredProducts().observe(this, products->{
                 MslAdapter adapter = new MslAdapter(setting ,this , products , this::onFocus);
                 mRecyclerView.setAdapter(adapter);
@@ -328,6 +333,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
                     prices.setParentPrice(Utility.stripCommasInValue(price1.toString()));
 
                 } catch (NumberFormatException NaN) {
+                    viewModel.skuPricesList.clear();
                     Utility.showToasty(this, "Provide a valid price for all listed options");
                     return;
                 }
@@ -340,6 +346,10 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
     }
         catch (Exception e){
             e.printStackTrace();
+            clientMslSubmission.products.clear();
+            viewModel.skuPricesList.clear();
+            Utility.showToasty(this, "Could not read the entered values");
+            return;
         }
         currentTask = Task.SubmitClientMsl;
         progressDialog = new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
@@ -351,7 +361,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
 }
 
     /**
-     * Each call adds another watcher to the field. On every edit the number typed is stored as the
+     * Each call replaces the watcher previously added here to the field. On every edit the number typed is stored as the
      * quantity of the mList entry whose id equals the field's tag. Empty text only shows a prompt
      * and leaves the quantity unchanged.
      */
@@ -359,7 +369,11 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
     public void onFocus(View v , final int position) {
         try {
             final EditText e = (EditText) v;
-            e.addTextChangedListener(new TextWatcher() {
+            TextWatcher previous = quantityWatchers.get(e);
+            if (previous != null) {
+                e.removeTextChangedListener(previous);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -386,7 +400,9 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
                         }
                     }
                 }
-            });
+            };
+            e.addTextChangedListener(watcher);
+            quantityWatchers.put(e, watcher);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -452,6 +468,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
                         // does not send them twice.
                         if (response == null || !viewModel.respone.equals("saved") ||!response.equals("submitted")){
                             clientMslSubmission.products.clear();
+                            viewModel.skuPricesList.clear();
                             Utility.showToasty(SubmitmslActivity.this, response);
                             return;
                         }

@@ -356,7 +356,7 @@ public class NewClientActivity extends BaseActivity implements LocationAccuracyD
         String international;
         try {
             Phonenumber.PhoneNumber parsed = phoneUtil.parse(number, getCountryIso());
-            international = phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL);
+            international = phoneUtil.format(parsed, PhoneNumberUtil.PhoneNumberFormat.E164);
         } catch (NumberParseException e) {
             Utility.hideProgressDialog(dialog);
             phoneNumber.setError("Not a valid number");

@@ -351,6 +351,7 @@ public class NewClientOpportunityActivity extends BaseActivity {
         viewModel.spinnerSalesrepList.postValue(salesrepsstrings);
 
         viewModel.spinnerSalesrepList.observe(this, salesReps -> {
+            customSalesRepList.clear();
             selectedSalesRep = salesReps.get(0);
             binding.salesrep.setText(selectedSalesRep);
 
@@ -525,7 +526,11 @@ public class NewClientOpportunityActivity extends BaseActivity {
         binding.opportunitynotes.getText();
         // wonAlias is set only by the settings observer, so it must be loaded before saving. The
         // spinner shows the alias, but the server gets a fixed closed-won label instead.
-        if (opportunityStatus.toString().trim().equals(wonAlias.trim())) {
+        if (opportunityStatus == null) {
+            Utility.showToasty(NewClientOpportunityActivity.this, "Settings are still loading. Try again.");
+            return;
+        }
+        if (wonAlias != null && opportunityStatus.toString().trim().equals(wonAlias.trim())) {
             opportunityStatus = "Closed Won";
         }
         String assignTo = null;
@@ -535,14 +540,15 @@ public class NewClientOpportunityActivity extends BaseActivity {
         // "0" is sent as assignedTo for self assignment. Other reps are found by comparing the
         // selected display name, ignoring case, with "first last".
         String salesRepId = "0"; //self assign
+        List<String> repEmails = new ArrayList<>();
         if (!"Self Assign".equalsIgnoreCase(assignTo)) {
             for (SalesRepDTO sales : viewModel.salesRepList) {
                 if (assignTo.equalsIgnoreCase(sales.getFirstName() + " " + sales.getLastName())) {
                     salesRepId = sales.getUserID().toString();
-                    // attachClientToRep fires as soon as a name matches, before the checks below.
-                    // The rep is therefore linked to the client even when this save is then
-                    // rejected. Every matching rep is linked, and the last match sets salesRepId.
-                    attachClientToRep(sales.getEmail());
+                    // Matching reps are collected here and linked to the client only after the
+                    // checks below pass. Every matching rep is linked, and the last match sets
+                    // salesRepId.
+                    repEmails.add(sales.getEmail());
                 }
             }
         }
@@ -625,6 +631,9 @@ public class NewClientOpportunityActivity extends BaseActivity {
         if (binding.opportunitycategory.getSelectedItem() != null) {
             values.put("opportunityType", viewModel.opportunityTypes.get(binding.opportunitycategory.getSelectedItemPosition()).id);
         }
+        for (String repEmail : repEmails) {
+            attachClientToRep(repEmail);
+        }
         viewModel.task = NewClientOpportunityViewModel.ConnectionTask.SAVE_OPPORTUNITY;
         viewModel.opportunityValues = values;
         pDialog = new ProgressDialog(NewClientOpportunityActivity.this);
@@ -670,12 +679,10 @@ public class NewClientOpportunityActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == Activity.RESULT_OK) {
-            if (data != null && data.getData() != null) {
-                afterPickFromFile(data.getData());
-            } else if (resultCode == 2) {
-                afterPickFromFile(null);
-            }
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            afterPickFromFile(data.getData());
+        } else if (requestCode == SCAN && resultCode == Activity.RESULT_OK) {
+            afterPickFromFile(null);
         } else {
             Utility.showToasty(this, "Something went wrong");
         }
@@ -684,8 +691,8 @@ public class NewClientOpportunityActivity extends BaseActivity {
 
     private void afterPickFromFile(Uri data) {
         // The picked file is copied into the app cache, and the cached path is what gets attached.
-        // A null path aborts without adding anything.
-        filePath = new RalrazoCache(getBaseContext()).saveFile(data);
+        // A null Uri keeps the camera's filePath. A null path aborts without adding anything.
+        filePath = data == null ? filePath : new RalrazoCache(getBaseContext()).saveFile(data);
         if (filePath == null) {
             Utility.showToasty(this, "Could not get file path");
             return;

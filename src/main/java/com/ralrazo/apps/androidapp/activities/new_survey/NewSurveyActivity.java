@@ -178,7 +178,7 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
             }.getType();
             mSurveyQuestions = mGson.fromJson(savedInstanceState.getString(SURVEY_QUESTIONS_STATE), type);
 
-            type = new TypeToken<Map<SurveyQuestionEntity, String>>() {
+            type = new TypeToken<Map<Long, String>>() {
             }.getType();
             mFileAnswers = mGson.fromJson(savedInstanceState.getString(FILE_ANSWERS_STATE), type);
 
@@ -511,21 +511,26 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
             @Override
             public void run() {
                 String sRes = survey.submitSurvey(answerModelBinder, files);
-                if (sRes != null) {
-                    // Only the exact result "submitted" logs the location, dismisses the dialog
-                    // and closes the screen.
-                    if (sRes.equals("submitted")) {
-                        logMilestoneLocation();
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                mProgressDialog.dismiss();
-                                Utility.showToasty(getApplicationContext(), "Survey successfully submitted");
-                                finish();
+                // Only the exact result "submitted" logs the location and closes the screen.
+                if (sRes != null && sRes.equals("submitted")) {
+                    logMilestoneLocation();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            Utility.showToasty(getApplicationContext(), "Survey successfully submitted");
+                            finish();
 
-                            }
-                        });
-                    }
+                        }
+                    });
+                } else {
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            mProgressDialog.dismiss();
+                            Utility.showToasty(getApplicationContext(), "An error occurred");
+                        }
+                    });
                 }
             }
         };
@@ -573,7 +578,12 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
 
                 Type type = new TypeToken<List<SurveyQuestionEntity>>() {
                 }.getType();
-                // The body is parsed whatever the HTTP status is.
+                // An error status is handled like a failed call.
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("Unexpected response " + response.code()));
+                    return;
+                }
                 final List<SurveyQuestionEntity> questionEntities = gson.fromJson(response.body().string(), type);
 
                 runOnUiThread(new Runnable() {
@@ -845,7 +855,7 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putString(SURVEY_ANSWERS_STATE, mGson.toJson(mSurveyAnswers));
+        outState.putString(SURVEY_ANSWERS_STATE, mGson.toJson(new ArrayList<>(surveyAnswersMap.values())));
         outState.putString(SURVEY_QUESTIONS_STATE, mGson.toJson(mSurveyQuestions));
         outState.putBoolean(IS_SUBMITTING_STATE, isSubmitting);
         outState.putString(FILE_ANSWERS_STATE, mGson.toJson(mFileAnswers));

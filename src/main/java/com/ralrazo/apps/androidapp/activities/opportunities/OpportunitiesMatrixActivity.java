@@ -91,6 +91,8 @@ public class OpportunitiesMatrixActivity extends BaseActivity {
 
     private class Connector extends AsyncTask<Void, Void, Void> {
 
+        private boolean failed;
+
         @Override
         protected Void doInBackground(Void... voids) {
             try {
@@ -119,6 +121,7 @@ public class OpportunitiesMatrixActivity extends BaseActivity {
                 hideNetworkError();
 
             } catch (Exception ignored) {
+                failed = true;
                 showNetworkError("Network error occurred");
             }
 
@@ -130,7 +133,7 @@ public class OpportunitiesMatrixActivity extends BaseActivity {
             // Marks the view model as loaded even after a failure. From then on, initialize skips
             // loading unless a refresh is requested.
             viewModel.init();
-            hideNetworkError();
+            if (!failed) hideNetworkError();
             Utility.hideProgressDialog(pDialog);
 
         }

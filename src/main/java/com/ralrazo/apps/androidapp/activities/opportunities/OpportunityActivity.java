@@ -161,8 +161,8 @@ public class OpportunityActivity extends BaseActivity {
             if (viewModel.clientOpportunitiesResponse != null) {
                 List<OpportunityEntity> entities = (List<OpportunityEntity>) viewModel.clientOpportunitiesResponse.value;
 
-                // An empty result only changes the message. No list is posted, so the observer
-                // does not fire.
+                // An empty result posts an empty list so the old rows are cleared, then changes
+                // the message.
                 if (entities != null && entities.size() > 0) {
                     for (OpportunityEntity entity : entities) {
                         // Every entity gets the same alias from the customer settings.
@@ -171,6 +171,7 @@ public class OpportunityActivity extends BaseActivity {
 
                     viewModel.entities.postValue(entities);
                 } else {
+                    viewModel.entities.setValue(new ArrayList<>());
                     binding.clientopportunitiesappmisc.setText("No " + getResources().getString(R.string.opportunities) + " found.");
                 }
 
@@ -279,7 +280,7 @@ public class OpportunityActivity extends BaseActivity {
 
                         runOnUiThread(() -> {
                             if (m.getModuleFeatures() != null && !m.getModuleFeatures().isEmpty()) {
-                                List<FeatureOption> options = loadSelectedOptions(pipelineFeature, activeFeatureOptions);
+                                List<FeatureOption> options = loadModuleOptions(m, activeFeatureOptions);
 
                                 showOptions(pipelineFeature, options);
                             } else {
@@ -302,7 +303,7 @@ public class OpportunityActivity extends BaseActivity {
 
                     runOnUiThread(() -> {
                         if (module.getModuleFeatures() != null && !module.getModuleFeatures().isEmpty()) {
-                            List<FeatureOption> options = loadSelectedOptions(pipelineFeature, activeFeatureOptions);
+                            List<FeatureOption> options = loadModuleOptions(module, activeFeatureOptions);
 
                             showOptions(pipelineFeature, options);
                         } else {
@@ -312,6 +313,10 @@ public class OpportunityActivity extends BaseActivity {
                         hideLoadingDialog();
                     });
 
+                    continue;
+                }
+
+                if (module.getModuleFeatures() == null) {
                     continue;
                 }
 
@@ -336,9 +341,9 @@ public class OpportunityActivity extends BaseActivity {
                     }
                 }
             }
-        }
 
-        hideLoadingDialog();
+            hideLoadingDialog();
+        }
     }
 
     /**
@@ -352,6 +357,18 @@ public class OpportunityActivity extends BaseActivity {
         }
 
         return activeFeatureOptions;
+    }
+
+    private List<FeatureOption> loadModuleOptions(Module module, List<FeatureOption> activeFeatureOptions) {
+        boolean hasOptions = false;
+        for (Feature feature : module.getModuleFeatures()) {
+            if (feature.getFeatureOptions() != null && !feature.getFeatureOptions().isEmpty()) {
+                hasOptions = true;
+                loadSelectedOptions(feature, activeFeatureOptions);
+            }
+        }
+
+        return hasOptions ? activeFeatureOptions : loadDefaultOptions(activeFeatureOptions);
     }
 
     /**

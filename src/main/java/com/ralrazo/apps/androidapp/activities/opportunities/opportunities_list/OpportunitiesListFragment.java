@@ -200,9 +200,9 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
             for (Module module : appContext.modules) {
                 for (Feature feature : module.getModuleFeatures()) {
                     if (feature.getCode().equals(FeatureConstants.Pipeline)) {
-                        Feature pipeline = new Feature("Pipeline", module.getCode());
+                        Feature pipeline = feature;
                         handler.post(() -> {
-                            if (module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty()) {
+                            if (pipeline.getFeatureOptions() == null || pipeline.getFeatureOptions().isEmpty()) {
                                 showOptions(pipeline, loadDefaultOptions(activeFeatureOptions));
                             } else {
                                 showOptions(pipeline, loadSelectedOptions(pipeline,activeFeatureOptions));
@@ -212,17 +212,19 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
                     }
                 }
             }
+            hideLoadingDialog();
         }else{
             new Thread(() -> {
                 List<Module> modules = new ModuleApiClient(ctx()).getUnitModules(Utility.getUserEmail(ctx()));
                 for (Module module : modules) {
                     if (module.getCode().equals(FeatureConstants.Pipeline)) {
                         Feature pipeline = new Feature("Pipeline", module.getCode());
+                        Feature source = module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty() ? null : module.getModuleFeatures().iterator().next();
                         handler.post(() -> {
-                            if (module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty()) {
+                            if (source == null || source.getFeatureOptions() == null || source.getFeatureOptions().isEmpty()) {
                                 showOptions(pipeline, loadDefaultOptions(activeFeatureOptions));
                             } else {
-                                showOptions(pipeline, loadSelectedOptions(pipeline,activeFeatureOptions));
+                                showOptions(pipeline, loadSelectedOptions(source,activeFeatureOptions));
                             }
                             hideLoadingDialog();
                         });

@@ -58,8 +58,8 @@ public class OpportunitiesMatrixFragment extends BaseFragment<OpportunitiesMatri
         for (OpportunityEntity entity:entities){
 
             // Commas and spaces are stripped before parsing, so "1,250 000" adds 1250000.0. A null
-            // value counts as 0. Any other non-numeric text throws NumberFormatException.
-            totalSum  += Double.parseDouble(entity.estimatedValue == null?"0.0":entity.estimatedValue.replace(",","").replace(" ",""));
+            // or other non-numeric value counts as 0.
+            totalSum  += StageOpportunitiesSummaryFragment.parseAmount(entity.estimatedValue);
         }
         binding.viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             @NonNull

@@ -19,6 +19,7 @@ import com.ralrazo.apps.androidapp.activities.opportunities.OpportunitiesMatrixA
 import com.ralrazo.apps.androidapp.activities.opportunities.OpportunitiesMatrixViewModel;
 import com.ralrazo.apps.androidapp.activities.opportunities.OpportunityUploadsActivity;
 import com.ralrazo.apps.androidapp.activities.update_opportunity_status.UpdateOpportunityStatusActivity;
+import com.ralrazo.apps.androidapp.activities.opportunities.summary.StageOpportunitiesSummaryFragment;
 import com.ralrazo.apps.androidapp.adapters.BindingRecyclerAdapter;
 import com.ralrazo.apps.androidapp.core.BaseFragment;
 import com.ralrazo.apps.androidapp.data.models.Feature;
@@ -136,7 +137,7 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
         double sum = 0;
         if (entities != null) {
             for (OpportunityEntity item : entities) {
-                sum += Double.parseDouble(item.estimatedValue == null ? "0.0" : item.estimatedValue.replace(",", "").replace(" ", ""));
+                sum += StageOpportunitiesSummaryFragment.parseAmount(item.estimatedValue);
             }
         }
 

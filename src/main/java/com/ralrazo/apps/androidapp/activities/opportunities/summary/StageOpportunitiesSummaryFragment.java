@@ -65,6 +65,7 @@ public class StageOpportunitiesSummaryFragment extends BaseFragment<Opportunitie
 
         // Grouping runs on a worker thread; the adapter is created back on the main thread through
         // handler.
+        OpportunitiesMatrixActivity matrixActivity = (OpportunitiesMatrixActivity) requireActivity();
         new Thread(() -> {
             // Create map: Stage -> OpportunitySummary
             Map<String, OpportunitySummary> map = new HashMap<>();
@@ -76,13 +77,13 @@ public class StageOpportunitiesSummaryFragment extends BaseFragment<Opportunitie
 
                     // The first entity of a stage starts its summary with count 1. Commas and
                     // spaces are stripped before parsing, e.g. "1, 250.50" becomes 1250.5. Text
-                    // that still isn't a number throws NumberFormatException on this thread.
+                    // that is missing or still isn't a number counts as 0.
                     summary = new OpportunitySummary(1,
-                            Double.parseDouble(entity.estimatedValue.replace(",", "").replace(" ", "")),
-                            Double.parseDouble(entity.target.replace(",", "").replace(" ", "")),
+                            parseAmount(entity.estimatedValue),
+                            parseAmount(entity.target),
                             "Stage",
                             entity.salesStage,
-                            ((OpportunitiesMatrixActivity) requireActivity()).viewModel.setting.pipelineTargetAlias,
+                            matrixActivity.viewModel.setting.pipelineTargetAlias,
                             Collections.singletonList(entity)
                     );
                 } else {
@@ -92,8 +93,8 @@ public class StageOpportunitiesSummaryFragment extends BaseFragment<Opportunitie
                     newEntities.add(entity);
                     summary.setEntities(newEntities);
                     summary.setCount(summary.getCount()+1);
-                    summary.setEstValue(summary.getEstValue() + Double.parseDouble(entity.estimatedValue.replace(",", "").replace(" ", "")));
-                    summary.setEstTargetValue(summary.getEstTargetValue()+ Double.parseDouble(entity.target.replace(",", "").replace(" ", "")));
+                    summary.setEstValue(summary.getEstValue() + parseAmount(entity.estimatedValue));
+                    summary.setEstTargetValue(summary.getEstTargetValue()+ parseAmount(entity.target));
                 }
 
                 map.put(entity.salesStage, summary);
@@ -117,5 +118,15 @@ public class StageOpportunitiesSummaryFragment extends BaseFragment<Opportunitie
             });
 
         }).start();
+    }
+
+    /** Commas and spaces are stripped; missing or non-numeric text counts as 0. */
+    public static double parseAmount(String value) {
+        if (value == null) return 0;
+        try {
+            return Double.parseDouble(value.replace(",", "").replace(" ", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -62,6 +62,9 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
         // Nothing is rebuilt or cleared when the list is null or empty.
         if(entities == null || entities.isEmpty()) return;
 
+        String typeLabel = getResources().getString(R.string.opportunity_type);
+        OpportunitiesMatrixActivity hostActivity = (OpportunitiesMatrixActivity) requireActivity();
+
         // Parsing and grouping happen off the main thread; only the adapter swap is posted to it.
         new Thread(() -> {
             // Create map: Type -> OpportunitySummary
@@ -73,14 +76,14 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
                 if (summary == null) {
 
                     // A new type starts at count 1 with this entity's values. Separators are
-                    // removed first, e.g. "3,000 " parses as 3000.0; non-numeric text throws
-                    // NumberFormatException here.
+                    // removed first, e.g. "3,000 " parses as 3000.0; missing or non-numeric text
+                    // counts as 0.
                     summary = new OpportunitySummary(1,
-                            Double.parseDouble(entity.estimatedValue.replace(",", "").replace(" ", "")),
-                            Double.parseDouble(entity.target.replace(",", "").replace(" ", "")),
-                            getResources().getString(R.string.opportunity_type),
+                            parseAmount(entity.estimatedValue),
+                            parseAmount(entity.target),
+                            typeLabel,
                             entity.opportunityType,
-                            ((OpportunitiesMatrixActivity) requireActivity()).viewModel.setting.pipelineTargetAlias,
+                            hostActivity.viewModel.setting.pipelineTargetAlias,
                             Collections.singletonList(entity)
                     );
                 } else {
@@ -90,8 +93,8 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
                     newEntities.add(entity);
                     summary.setEntities(newEntities);
                     summary.setCount(summary.getCount()+1);
-                    summary.setEstValue(summary.getEstValue() + Double.parseDouble(entity.estimatedValue.replace(",", "").replace(" ", "")));
-                    summary.setEstTargetValue(summary.getEstTargetValue()+ Double.parseDouble(entity.target.replace(",", "").replace(" ", "")));
+                    summary.setEstValue(summary.getEstValue() + parseAmount(entity.estimatedValue));
+                    summary.setEstTargetValue(summary.getEstTargetValue()+ parseAmount(entity.target));
                 }
 
                 map.put(entity.opportunityType, summary);
@@ -115,5 +118,14 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
             });
 
         }).start();
+    }
+
+    private static double parseAmount(String text) {
+        if (text == null) return 0;
+        try {
+            return Double.parseDouble(text.replace(",", "").replace(" ", ""));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }

@@ -95,8 +95,8 @@ public class OrderDeliveryProductsActivity extends BaseActivity {
                     getApplicationContext().getPackageName() + ".provider",
                     imgPath);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            // onActivityResult handles every result without checking the request code, so 2, 70
-            // and any others share one path.
+            // onActivityResult handles 2, 70 and any others on one path, except that a result
+            // for 2 with no data URI adds the camera's filePath.
             startActivityForResult(takePictureIntent, 2);
         }
     }
@@ -130,6 +130,10 @@ public class OrderDeliveryProductsActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 afterPickFile(data.getData());
+            } else if (requestCode == 2 && filePath != null) {
+                files.add(filePath);
+                recyclerAdapter.setFileNames(files);
+                Utility.showToasty(this, "File added.");
             }
         } else {
             Utility.showToasty(this, "Something went wrong");

@@ -161,10 +161,14 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
         // Opening on focus as well as on click makes the picker appear on the first tap, which on
         // a focusable field only gives it focus and fires no click.
         etPickUpDate.setOnClickListener(v -> showDateTimePicker(etPickUpDate));
-        etPickUpDate.setOnFocusChangeListener((v, hasFocus) -> showDateTimePicker(etPickUpDate));
+        etPickUpDate.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) showDateTimePicker(etPickUpDate);
+        });
 
         mEstimatedClosingDate.setOnClickListener(v -> showDateTimePicker(mEstimatedClosingDate));
-        mEstimatedClosingDate.setOnFocusChangeListener((v, hasFocus) -> showDateTimePicker(mEstimatedClosingDate));
+        mEstimatedClosingDate.setOnFocusChangeListener((v, hasFocus) -> {
+            if (hasFocus) showDateTimePicker(mEstimatedClosingDate);
+        });
 
         mSubmit = view.findViewById(R.id.submit);
         mSelectPhoto = view.findViewById(R.id.select_photo);

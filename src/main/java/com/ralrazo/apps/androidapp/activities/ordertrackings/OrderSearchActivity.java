@@ -103,12 +103,15 @@ public class OrderSearchActivity extends BaseActivity implements OrderTrackingAd
         init();
 
         startDate.setOnClickListener(view -> showDatePickerForStartDate());
-        // hasFocus is not read, so the picker opens whenever focus changes, on loss as well as
-        // gain.
-        startDate.setOnFocusChangeListener((view, hasFocus) -> showDatePickerForStartDate());
+        // The picker opens only when a field gains focus, not when it loses it.
+        startDate.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) showDatePickerForStartDate();
+        });
 
         endDate.setOnClickListener(view -> showDatePickerForEndDate());
-        endDate.setOnFocusChangeListener((view, hasFocus) -> showDatePickerForEndDate());
+        endDate.setOnFocusChangeListener((view, hasFocus) -> {
+            if (hasFocus) showDatePickerForEndDate();
+        });
 
         startDate.addTextChangedListener(new TextWatcher() {
             @Override
@@ -271,12 +274,12 @@ public class OrderSearchActivity extends BaseActivity implements OrderTrackingAd
         @Override
         protected void onPostExecute(List<OrderTracking> orders) {
             super.onPostExecute(orders);
-            // A null result leaves the current list and the refresh indicator as they are.
+            // A null result leaves the current list as it is.
             if(orders !=  null){
                 orderTrackings = orders;
                 mOrderTrackingAdapter.setOrderTrackings(orderTrackings);
-                mOrdersListRefresh.setRefreshing(false);
             }
+            mOrdersListRefresh.setRefreshing(false);
         }
     }
 }

@@ -177,6 +177,8 @@ public class PosmDistributionActivity extends BaseActivity {
                 }else {
                     showToasty(this, "An error occured gettin file.Try again");
                 }
+            } else {
+                viewModel.filePath = null;
             }
         }else if (requestCode == PICKFROMFILE){
             if (resultCode == Activity.RESULT_OK){
@@ -199,6 +201,7 @@ public class PosmDistributionActivity extends BaseActivity {
                     showToasty(this, "File added.");
                 } else {
                     showToasty(this, "Invalid file.Images,word,excel and pdf allowed");
+                    viewModel.filePath = null;
                 }
 
             }
@@ -225,6 +228,7 @@ public class PosmDistributionActivity extends BaseActivity {
                 );
             } catch (IllegalStateException e){
                 // IllegalStateException from the client is treated as lost connectivity.
+                viewModel.response = null;
                 launchInterneDownActivity(PosmDistributionActivity.this);
             }
             return null;
@@ -235,6 +239,9 @@ public class PosmDistributionActivity extends BaseActivity {
             super.onPostExecute(aVoid);
             hideProgressDialog(pDialog);
             unLockScreenOrientation(PosmDistributionActivity.this);
+            if (viewModel.response == null) {
+                return;
+            }
             // Only the exact text "submitted" counts as success. Any other response text is shown
             // to the user, and the form stays open for a retry.
             if (viewModel.response.equals("submitted")){

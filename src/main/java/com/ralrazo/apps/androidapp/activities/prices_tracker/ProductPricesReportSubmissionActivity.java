@@ -198,7 +198,12 @@ public class ProductPricesReportSubmissionActivity extends BaseActivity {
 
                     product = new Product(ProductPricesReportSubmissionActivity.this);
 
-                    viewModel.respone = product.submitSkuPricesReport(viewModel.skuPrices);
+                    try {
+                        viewModel.respone = product.submitSkuPricesReport(viewModel.skuPrices);
+                    } catch (IllegalStateException e) {
+                        viewModel.respone = null;
+                        Utility.launchInterneDownActivity(ProductPricesReportSubmissionActivity.this);
+                    }
                     break;
             }
 
@@ -227,7 +232,7 @@ public class ProductPricesReportSubmissionActivity extends BaseActivity {
 
                     // Only the exact reply "saved" counts as success; any other reply keeps the
                     // screen open for another try.
-                    if (viewModel.respone.equals("saved")) {
+                    if ("saved".equals(viewModel.respone)) {
 
                         // Stops onPause from caching field values as the activity finishes.
                         viewModel.submitted = true;

@@ -65,6 +65,9 @@ public class PosmAllocationActivity extends BaseActivity {
             viewModel.init();
             pDialog = new ProgressDialog(this);
             showProgressDialog("Getting Sales Rep POSM allocations", pDialog);
+            // Rotation stays locked until onPostExecute, so the fetch is not repeated by a
+            // recreated activity.
+            lockScreenOrientation(this);
             new PosmAllocationConnector().execute();
         }
 
@@ -145,9 +148,6 @@ public class PosmAllocationActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            // Rotation stays locked until onPostExecute, so the fetch is not repeated by a
-            // recreated activity.
-            lockScreenOrientation(PosmAllocationActivity.this);
             try{
                 SalesRep salesRep = new SalesRep(PosmAllocationActivity.this);
                 viewModel.salesRepPosmAllocationViews = salesRep.getSalesRepPosmAllocations();

@@ -34,6 +34,7 @@ import com.ralrazo.apps.androidapp.data.models.ProductCategoryPriceComplianceSub
 import com.ralrazo.apps.androidapp.data.models.ProductPriceComplianceSubmission;
 import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import es.dmoral.toasty.Toasty;
@@ -118,7 +119,7 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
                     mProgressBar.setVisibility(View.INVISIBLE);
                 });
             }
-            showProductCategoriesTabs(viewModel.productCategoryPriceComplianceSubmissions);
+            mProductCategoriesTabsAdapter.setItems(viewModel.productCategoryPriceComplianceSubmissions);
             showProductCategoriesList(viewModel.productCategoryPriceComplianceSubmissions);
         } else {
             viewModel.init();
@@ -209,8 +210,14 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
+                final boolean successful = response.isSuccessful();
+                response.close();
                 runOnUiThread(() -> {
                     progressDialog.dismiss();
+                    if (!successful) {
+                        Toasty.error(PriceComplianceTrackerActivity.this, "An Error occurred. Try again.", Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     Toasty.success(PriceComplianceTrackerActivity.this, "Submitted.", Toast.LENGTH_SHORT).show();
                     finish();
                 });
@@ -339,9 +346,17 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
                 Gson gson = Utility.getGsonConverter();
                 // Runs on an OkHttp background thread, which is why showLists only touches views
                 // inside runOnUiThread. The body is expected to be a JSON array of products.
-                List<Product> products = gson.fromJson(response.body().string(), new TypeToken<List<Product>>() {
-                }.getType());
-                showLists(products);
+                String body = response.body().string();
+                List<Product> products = null;
+                if (response.isSuccessful()) {
+                    try {
+                        products = gson.fromJson(body, new TypeToken<List<Product>>() {
+                        }.getType());
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                    }
+                }
+                showLists(products == null ? new ArrayList<>() : products);
             }
         });
 
@@ -451,7 +466,12 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
             if (actionId == 6) {
                 String recommendedPrice = mRecommendedPrice.getText().toString();
                 // An empty field is stored as 0, not left as null.
-                updateSellingPriceInput(item, Double.parseDouble(recommendedPrice == null || recommendedPrice.isEmpty() ? "0" : recommendedPrice), position);
+                Double sellingPrice = parseSellingPrice(recommendedPrice);
+                if (sellingPrice == null) {
+                    Toasty.error(this, "Enter a valid price", Toast.LENGTH_SHORT).show();
+                    return true;
+                }
+                updateSellingPriceInput(item, sellingPrice, position);
                 dialog.dismiss();
                 return true;
             }
@@ -460,7 +480,12 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(view1 -> dialog.dismiss());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(view1 -> {
             String recommendedPrice = mRecommendedPrice.getText().toString();
-            updateSellingPriceInput(item, Double.parseDouble(recommendedPrice == null || recommendedPrice.isEmpty() ? "0" : recommendedPrice), position);
+            Double sellingPrice = parseSellingPrice(recommendedPrice);
+            if (sellingPrice == null) {
+                Toasty.error(this, "Enter a valid price", Toast.LENGTH_SHORT).show();
+                return;
+            }
+            updateSellingPriceInput(item, sellingPrice, position);
             dialog.dismiss();
         });
     }
@@ -469,6 +494,14 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
         pricePriceComplianceSubmission.setSellingPrice(sellingPrice);
         // Redraws only the edited row, using its position in the products list.
         mProductPriceComplianceAdapter.updateItem(pricePriceComplianceSubmission, position);
+    }
+
+    private Double parseSellingPrice(String text) {
+        try {
+            return Double.parseDouble(text == null || text.isEmpty() ? "0" : text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
     }
 
     @Override

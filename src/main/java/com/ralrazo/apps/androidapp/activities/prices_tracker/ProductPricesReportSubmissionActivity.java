@@ -61,8 +61,9 @@ public class ProductPricesReportSubmissionActivity extends BaseActivity {
         //set app status
         appStatus.setText(String.format("Submitting for product, %s and %s, %s", selectedProduct.name, Utility.getClientAlias(this), selectedClient.name));
 
-        // Set before the init check so the shared task knows which branch to run and handle.
-        viewModel.currentTask = ProductPricesReportSubmissionActivityViewModel.Task.GetProductCompetitors;
+        // Set on first launch only so the shared task knows which branch to run and handle.
+        if (!viewModel.isInitiated())
+            viewModel.currentTask = ProductPricesReportSubmissionActivityViewModel.Task.GetProductCompetitors;
 
         // After a configuration change the ViewModel already holds the competitor list and the
         // values saved in onPause, so the fields are rebuilt without fetching again.
@@ -85,6 +86,7 @@ public class ProductPricesReportSubmissionActivity extends BaseActivity {
 
         viewModel.skuPrices.setProductId(Integer.parseInt(selectedProduct.id));
         viewModel.skuPrices.setSalesRepEmail(Utility.getUserEmail(this));
+        viewModel.skuPrices.competitorsSkuPrices.clear();
 
         for (int i = 0; i < numberOfChildViews; i++) {
             View childView = productPricesContainerLayout.getChildAt(i);
@@ -156,6 +158,9 @@ public class ProductPricesReportSubmissionActivity extends BaseActivity {
         EditText priceEdittext = new EditText(this);
         priceEdittext.setLayoutParams(lp);
         priceEdittext.setHint(selectedProduct.name);
+        // Keyed apart from the competitor ids, which may share the product's id.
+        priceEdittext.setTag("product");
+        priceEdittext.setText(String.valueOf(viewModel.valuesWithIds.get("product") == null ? "" : viewModel.valuesWithIds.get("product")));
         priceEdittext.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 
         productPricesContainerLayout.addView(priceEdittext);

@@ -38,7 +38,7 @@ public class ProductPricesReportSubmissionActivityViewModel extends BaseViewMode
      */
     public String respone;
     /**
-     * Unsubmitted values keyed by the competitor id string from each field's tag.
+     * Unsubmitted values keyed by each field's tag: the competitor id string, or "product".
      */
     public Map<String, Double> valuesWithIds = new HashMap<>();
 

@@ -90,10 +90,12 @@ public class ProductCategoriesViewActivity extends BaseActivity {
                 if (s.toString().trim().isEmpty()) {
                     viewModel.searched = false;
                     applyCategoriesAdapter(viewModel.uniqueCategories);
+                    applyHighlights();
                 } else {
                     String searchWord = s.toString().trim();
                     viewModel.searchResults = searchCategories(searchWord);
                     applyCategoriesAdapter(viewModel.searchResults);
+                    applyHighlights();
                     viewModel.searched = true;
                 }
 
@@ -237,6 +239,13 @@ public class ProductCategoriesViewActivity extends BaseActivity {
      */
     private void highlightCategories() {
         applyCategoriesAdapter(viewModel.uniqueCategories);
+        applyHighlights();
+    }
+
+    /**
+     * Colours the rows of categories that have submissions, without rebuilding the list.
+     */
+    private void applyHighlights() {
         // highlight categories
         final Map<String, List<FocusBrandSubmissionEntity>> focusBrandSubmissionsMap = appContext.getFocusBrandsSubmissionsMap();
         categoriesList.post(() -> {

@@ -43,7 +43,9 @@ public class ProductSalesAnalysis extends BaseActivity implements ProductSalesAn
      * before every refetch because onNext appends to it.
      */
     private List<ProductSalesEntity> list = new ArrayList<>();
+    private List<ProductSalesEntity> allProducts = new ArrayList<>();
     private ProductSalesAnalysisAdapter adapter;
+    private Disposable salesDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,6 +96,12 @@ public class ProductSalesAnalysis extends BaseActivity implements ProductSalesAn
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (salesDisposable != null) salesDisposable.dispose();
+        super.onDestroy();
+    }
+
     private void searchListener() {
         binding.search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -111,19 +119,21 @@ public class ProductSalesAnalysis extends BaseActivity implements ProductSalesAn
                 }
 
                 List<ProductSalesEntity> newData = new ArrayList<>();
-                // Each keystroke filters the current list, so results only narrow until the query
-                // is emptied.
-                if (list == null || list.isEmpty()) return;
+                // Each keystroke filters the full fetched list.
+                if (allProducts == null || allProducts.isEmpty()) return;
 
                 // The match is case-insensitive on product name or any client name. The break adds
-                // a product at most once. The product name is checked only inside the client loop,
-                // so a product with no client sales never matches.
-                for (ProductSalesEntity singleproductSales : list) {
+                // a product at most once. The product name is checked before the client loop.
+                String userInput = charSequence.toString().toLowerCase();
+                for (ProductSalesEntity singleproductSales : allProducts) {
+                    String category = singleproductSales.productName.toLowerCase();
+                    if (category.contains(userInput)) {
+                        newData.add(singleproductSales);
+                        continue;
+                    }
                     for (ProductSalesClientSales productSalesSale : singleproductSales.clientSales) {
                         String clientName = productSalesSale.clientName.toLowerCase();
-                        String category = singleproductSales.productName.toLowerCase();
-                        String userInput = charSequence.toString().toLowerCase();
-                        if (clientName.contains(userInput) || category.contains(userInput)) {
+                        if (clientName.contains(userInput)) {
                             newData.add(singleproductSales);
                             break;
                         }
@@ -173,11 +183,13 @@ public class ProductSalesAnalysis extends BaseActivity implements ProductSalesAn
             String sDate = Utility.formatDateToYearMonthDate(startDate);
             String eDate = Utility.formatDateToYearMonthDate(endDate);
 
+            if (salesDisposable != null) salesDisposable.dispose();
             // The request runs on a new thread and results arrive on the main thread, where the
             // views are updated.
             api.getProductSalesAnaylsis(sDate, eDate).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<ProductSales>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    salesDisposable = d;
                 }
 
                 @Override
@@ -185,6 +197,7 @@ public class ProductSalesAnalysis extends BaseActivity implements ProductSalesAn
                     // This appends rather than replaces, which is why every caller clears the list
                     // first.
                     list.addAll(productSales.productSales);
+                    allProducts = new ArrayList<>(list);
                     populate(list);
                     calCulateTotals();
                     binding.progress.setVisibility(View.INVISIBLE);
@@ -192,6 +205,8 @@ public class ProductSalesAnalysis extends BaseActivity implements ProductSalesAn
 
                 @Override
                 public void onError(Throwable e) {
+                    binding.progress.setVisibility(View.INVISIBLE);
+                    Utility.showToasty(ProductSalesAnalysis.this, "Failed to load product sales");
                 }
 
                 @Override

@@ -173,6 +173,17 @@ public class OrdersJobsTest {
         assertEquals("Maximum stock available is 21.0", ShadowToast.getTextOfLatestToast());
     }
 
+    /** With two rows open, Add to cart of the first row adds that row's product, not the row tapped last. */
+    @Test
+    public void addToCartOfTheFirstOpenRow() throws Exception {
+        openClientOrders();
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml").clickText("Salted Crisps 50g");
+        app.type("etQuantity", "2").click("btnAddToCart");
+        app.menu("cart");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && app.screenText().contains("Total: 240.00"));
+    }
+
     @Test
     public void cartQuantities() throws Exception {
         cartWithThreeJuices();

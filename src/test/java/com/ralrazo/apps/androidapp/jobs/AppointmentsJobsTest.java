@@ -297,6 +297,8 @@ public class AppointmentsJobsTest {
         StringBuilder titles = new StringBuilder();
         map[0].getMarkers().forEach(m -> titles.append(m.getTitle()).append(';'));
         assertTrue(titles.toString(), titles.toString().contains("Westlands Mart;") && titles.toString().contains("You are Here;"));
+        // one marker each, none stacked twice
+        assertEquals(titles.toString(), 2, map[0].getMarkers().size());
     }
 
     @Test

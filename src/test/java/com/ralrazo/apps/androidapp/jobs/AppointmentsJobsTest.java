@@ -287,6 +287,20 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void remarksOfflineTellTheUser() throws Exception {
+        feature("Appointments");
+        app.type("txt_datefrom", day(1));
+        tap("Parklands Grocers");
+        tap("Notes");
+        app.type("notes_for_appointment", "Bring the new price list");
+        app.setConnected(false);
+        app.click("send_notes");
+        // the screen behind then toasts the lost connection too
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(
+                "Remarks could not be submitted. please check your connection and try again."));
+    }
+
+    @Test
     public void directionsMarkTheClient() throws Exception {
         option("Directions");
         var fragment = (com.google.android.gms.maps.SupportMapFragment) ((androidx.fragment.app.FragmentActivity) app.current())

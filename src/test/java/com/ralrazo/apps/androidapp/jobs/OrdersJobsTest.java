@@ -272,6 +272,10 @@ public class OrdersJobsTest {
     public void allSales() throws Exception {
         feature("Sales", "All My Sales");
         assertTrue(app.screenText().contains("Total Sales: 2200.00. Total Orders: 1"));
+        // a search that fails offline opens the disconnection screen, not the earlier list
+        app.setConnected(false);
+        app.click("btn_search");
+        assertTrue(app.current() instanceof com.ralrazo.apps.androidapp.InternetDisconectionActivity);
     }
 
     @Test

@@ -109,6 +109,13 @@ public class TrackersJobsTest {
     }
 
     @Test
+    public void shareOfShelfCategoriesShowAgainOnASecondOpening() throws Exception {
+        app.clickText("Share of Shelf").clickText("Westlands Mart").back();
+        app.clickText("Westlands Mart");
+        assertTrue(app.screenText(), app.screenText().contains("Beverages shelf"));
+    }
+
+    @Test
     public void priceReportIsSubmitted() throws Exception {
         app.clickText("Prices").clickText("Westlands Mart").clickText("Mango Juice 500ml");
         typeHint("Mango Juice 500ml", "120").typeHint("JuiceMax Mango", "110");

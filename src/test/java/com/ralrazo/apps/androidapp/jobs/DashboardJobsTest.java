@@ -34,6 +34,7 @@ public class DashboardJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("stubserver.seed");
         if (app != null) {
             app.stop();
         }
@@ -127,6 +128,20 @@ public class DashboardJobsTest {
         List<String> titles = markerTitles();
         assertTrue(titles.toString(), titles.contains("Westlands Mart") && titles.contains("Kilimani Stores"));
         assertFalse(titles.toString(), titles.contains("Ngara Wholesale"));
+    }
+
+    @Test
+    public void clientsMapShowsAClientWestAndSouthOfZero() throws Exception {
+        ClientsJobsTest.seed(s -> {
+            s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("latitude", -34.6);
+            s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("longitude", -58.4);
+            s.getAsJsonArray("clients").get(2).getAsJsonObject().addProperty("latitude", -1);
+            s.getAsJsonArray("clients").get(2).getAsJsonObject().addProperty("longitude", -1);
+        });
+        openMaps().click("salesrepclientslocations");
+        List<String> titles = markerTitles();
+        // (-1, -1) is the app's mark of a client with no place.
+        assertTrue(titles.toString(), titles.contains("Parklands Grocers") && !titles.contains("Kilimani Stores"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
 import com.ralrazo.apps.androidapp.Maps;
 import com.ralrazo.apps.androidapp.MyClientsLocationsActivity;
 import com.ralrazo.apps.androidapp.MyRoutePlanActivity;
@@ -152,6 +153,18 @@ public class DashboardJobsTest {
         // Within 1 km of the phone: Westlands Mart, not Kilimani Stores (about 4 km away).
         assertTrue(titles.toString(), titles.contains("Westlands Mart"));
         assertFalse(titles.toString(), titles.contains("Kilimani Stores"));
+    }
+
+    @Test
+    public void clientsAroundAfterAnOfflineTryTellsOfNoClients() throws Exception {
+        ClientsJobsTest.seed(s -> s.getAsJsonArray("clients").forEach(c -> c.getAsJsonObject().add("salesReps", new JsonArray())));
+        openMaps();
+        app.setConnected(false);
+        app.click("salesrepclientsaround").back();
+        app.setConnected(true);
+        app.click("salesrepclientsaround");
+        assertTrue(app.current() instanceof Maps);
+        assertTrue(app.screenText(), app.screenText().contains("You have no clients registered."));
     }
 
     @Test

@@ -257,6 +257,12 @@ public class ExpensesJobsTest {
         app.click("btnSubmit");
         assertTrue(app.screenText(), app.screenText().contains("Odometer reading should be higher"));
         assertTrue(app.current() instanceof NewFuelLogsActivity);
+        // A retake that is cancelled leaves no photo, so the log is not sent.
+        app.type("etSpeedometer", "45400").click("btnScan");
+        ShadowActivity.IntentForResult retake = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(retake.intent, Activity.RESULT_CANCELED, null);
+        app.click("btnSubmit");
+        assertTrue(app.screenText(), app.screenText().contains("Odometer reading scan is required"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -167,6 +168,9 @@ public class ManagerJobsTest {
                 assertEquals("Kenya", c.getAsJsonObject().get("Country").getAsString());
             }
         }
+        // Picking a rep after the save sends no second request for the same client.
+        app.click("etaSalesRep").clickText("Jane Doe");
+        assertFalse(app.screenText(), app.screenText().contains("client with similar details exists"));
     }
 
     @Test

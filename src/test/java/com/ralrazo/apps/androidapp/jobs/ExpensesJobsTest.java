@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -292,6 +293,11 @@ public class ExpensesJobsTest {
         pickMonth(last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
         String shown = app.screenText();
         assertTrue(shown, shown.contains("15,000.00") && shown.contains("27,000.00"));
+        // This month has no figures yet, so none of last month's stay on screen.
+        Calendar now = Calendar.getInstance();
+        app.click("date");
+        pickMonth(now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+        assertFalse(app.screenText(), app.screenText().contains("15,000.00"));
     }
 
     @Test

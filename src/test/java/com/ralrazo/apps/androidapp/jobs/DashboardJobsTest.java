@@ -98,6 +98,8 @@ public class DashboardJobsTest {
         // Today's three seeded appointments, and yesterday's delivered order.
         assertTrue(screen, screen.contains("Appointments 3"));
         assertTrue(screen, screen.contains("Amt 2,200.00"));
+        // No appointment is in session, so there is no session button.
+        assertFalse(screen, screen.contains("Session"));
     }
 
     @Test

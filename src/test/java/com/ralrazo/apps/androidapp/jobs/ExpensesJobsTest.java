@@ -219,6 +219,25 @@ public class ExpensesJobsTest {
     }
 
     @Test
+    public void finalReadingWithACancelledCameraStillCompletesTheTrip() throws Exception {
+        open("Mileage");
+        app.clickText("Depot");
+        app.type("finalreading", "45262");
+        app.click("button1scan");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        while (shot != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
+            shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        }
+        assertNotNull("no camera started: " + app.screenText(), shot);
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        app.clickText("Save");
+        String logs = app.serverGet("/salesrep?action=get_salesrep_mileagelogs&salesRepEmail=rep@example.com");
+        assertTrue(logs, logs.contains("\"finalSpeedometerReading\":45262"));
+        assertTrue(app.screenText(), app.current() instanceof SalesRepMileageLogs);
+    }
+
+    @Test
     public void completedTripShowsItsScans() throws Exception {
         open("Mileage");
         app.pick("mileagelogsfilter", "All");

@@ -147,6 +147,24 @@ public class SurveysJobsTest {
     }
 
     @Test
+    public void surveyAnswersAndPhotoOutliveATurnOfThePhone() throws Exception {
+        openSurveys();
+        app.clickText("Outlet audit");
+        app.clickText("Yes");
+        first(app.current().findViewById(R.id.survey_questions), ImageView.class).performClick();
+        app.settle();
+        takePhoto(app);
+        app.rotate();
+        // the typed text lives in its field until submit; the choice and the photo are answers given
+        first(app.current().findViewById(R.id.survey_questions), EditText.class).setText("More cooler space");
+        app.click("submit");
+        assertTrue(app.screenText(), app.current() instanceof SurveysActivity);
+        String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=1&clientId="
+                + "&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("More cooler space") && stored.contains("\"Yes\"") && stored.contains(".jpg"));
+    }
+
+    @Test
     public void clientSurveyShowsThePreviousSubmission() throws Exception {
         seed(seed -> {
             JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();

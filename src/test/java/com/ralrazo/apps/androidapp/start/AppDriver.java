@@ -574,6 +574,13 @@ public class AppDriver {
         return null;
     }
 
+    /** Turns the phone: the front activity saves its state and is made again from it. */
+    public AppDriver rotate() {
+        stack.get(stack.size() - 1).recreate();
+        settle();
+        return this;
+    }
+
     public AppDriver back() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {

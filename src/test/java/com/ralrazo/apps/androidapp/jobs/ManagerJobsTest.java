@@ -188,6 +188,20 @@ public class ManagerJobsTest {
         open("Manage Clients");
         app.clickText("Westlands Mart").clickText("Appointments");
         assertTrue(app.screenText(), app.screenText().contains("Stock review") && app.screenText().contains("Jane Doe"));
+        // the search matches the rep's name whatever its case, and a shorter key widens it again
+        app.type("search", "Jane Doex");
+        assertTrue(app.screenText(), !app.screenText().contains("Stock review"));
+        app.type("search", "Jane");
+        assertTrue(app.screenText(), app.screenText().contains("Stock review"));
+    }
+
+    @Test
+    public void newAppointmentScreenOutlivesATurnOfThePhone() throws Exception {
+        open("Manage Clients");
+        app.clickText("Parklands Grocers").clickText("Appointments");
+        toolbarMenu(R.id.tbClientToolbar, R.id.add_appointment);
+        app.rotate();
+        assertTrue(app.screenText(), app.current() instanceof ClientsManagerActivity && app.screenText().contains("Recurring"));
     }
 
     @Test

@@ -78,6 +78,14 @@ public class OpportunitiesJobsTest {
                 && screen.contains("Update") && screen.contains("History"));
     }
 
+    /** Opened from Opportunity Matrix, a row offers the options configured on the pipeline feature. */
+    @Test
+    public void opportunityMatrixRowsOfferThePipelinesOptions() {
+        app.clickText("Sales").clickText("Opportunity Matrix").click("kanban").clickText("Westlands Mart");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Update") && screen.contains("History"));
+    }
+
     @Test
     public void updateOpportunityStoresTheNewValue() throws Exception {
         kanbanRowOptions();

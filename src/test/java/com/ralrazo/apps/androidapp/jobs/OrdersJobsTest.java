@@ -421,6 +421,9 @@ public class OrdersJobsTest {
         feature("Inventory and Orders", "Deliveries");
         app.clickText("Westlands Mart");
         app.show();
+        // a photo of the goods from the camera goes with the signature
+        app.click("btnScan");
+        SurveysJobsTest.takePhoto(app);
         app.click("btnConfirm");
         app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
         android.view.View pad = ShadowDialog.getLatestDialog().findViewById(com.ralrazo.apps.androidapp.R.id.signature_pad);
@@ -433,5 +436,6 @@ public class OrdersJobsTest {
         String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=778");
         assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\"") && stored.contains("\"name\":\"Delivered\"")
                 && stored.contains("deliveryPhotos\":[\""));
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
     }
 }

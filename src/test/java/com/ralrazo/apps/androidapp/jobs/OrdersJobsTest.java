@@ -311,6 +311,9 @@ public class OrdersJobsTest {
         feature("Performance", "Product Sales Analysis");
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Total Amount: 2,200.00") && screen.contains("Mango Juice 500ml"));
+        // a mistyped search, then corrected, finds the product again
+        app.type("search", "Mangoz").type("search", "Mango");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml"));
     }
 
     @Test

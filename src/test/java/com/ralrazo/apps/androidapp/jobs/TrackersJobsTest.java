@@ -1,7 +1,9 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -44,6 +46,18 @@ public class TrackersJobsTest {
     public void posmDistributionTakesFromTheAllocation() throws Exception {
         app.clickText("POSM").clickText("Branded fridge").clickText("Westlands Mart");
         app.type("outletquantity", "1").type("notes", "Placed by the till").click("saveReportButton");
+        String stored = posm();
+        assertTrue(app.screenText() + stored, stored.contains("\"posm\":\"Branded fridge\",\"quantity\":\"1\""));
+    }
+
+    /** A photo begun and then cancelled leaves no attachment, and the distribution is still sent. */
+    @Test
+    public void posmDistributionAfterACancelledPhoto() throws Exception {
+        app.clickText("POSM").clickText("Branded fridge").clickText("Westlands Mart");
+        app.click("scanFile");
+        Activity screen = app.current();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        app.type("outletquantity", "1").click("saveReportButton");
         String stored = posm();
         assertTrue(app.screenText() + stored, stored.contains("\"posm\":\"Branded fridge\",\"quantity\":\"1\""));
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Section H: the merchandising trackers from the Merchandising module, as the seeded rep at Westlands Mart. */
@@ -168,6 +171,21 @@ public class TrackersJobsTest {
         app.click("select_product_category").clickText("Beverages");
         app.click("select_competitor_brand").clickText("FizzCo");
         app.click("select_promotion").clickText("Buy 2 get 1 free");
+        app.type("effect_on_sales_quantity", "3").type("notes", "Two for one on cola").click("submit_button");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted"));
+    }
+
+    @Test
+    public void competitorActivityIsSubmittedAfterTheCameraIsCancelled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        app.clickText("Competitor Activity").click("select_outlet").clickText("Westlands Mart");
+        app.click("select_product_category").clickText("Beverages");
+        app.click("select_competitor_brand").clickText("FizzCo");
+        app.click("select_promotion").clickText("Buy 2 get 1 free");
+        app.click("select_photo");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
         app.type("effect_on_sales_quantity", "3").type("notes", "Two for one on cola").click("submit_button");
         assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted"));
     }

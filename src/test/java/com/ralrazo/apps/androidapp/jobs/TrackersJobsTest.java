@@ -152,6 +152,19 @@ public class TrackersJobsTest {
     }
 
     @Test
+    public void damagesReportIsSubmittedAfterTheCameraIsCancelled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        app.clickText("Damages").clickText("Westlands Mart").clickText("Mango Juice 500ml");
+        app.click("takePhoto");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        typeHint("Broken", "2");
+        app.click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted successfully"));
+    }
+
+    @Test
     public void promotionIsSubmitted() throws Exception {
         app.clickText("Promotions").clickText("Juice festival").clickText("Westlands Mart").clickText("Submit");
         assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));

@@ -199,6 +199,21 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void checkOutAfterAnotherClientsDirections() throws Exception {
+        seed(s -> s.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("enableGuidedCalls", false));
+        option("Check in");
+        tap("OnSite");
+        waitFor("in session");
+        // Parklands Grocers is loaded for its directions before Westlands Mart's check-out
+        tap("Parklands Grocers");
+        tap("Directions");
+        app.back();
+        tap("Westlands Mart");
+        tap("Check out");
+        assertEquals("attended", appointment("201").get("Status").getAsString());
+    }
+
+    @Test
     public void visitInTheGuidedCall() throws Exception {
         checkIn();
         app.click("addVisit");

@@ -155,6 +155,8 @@ public class DashboardJobsTest {
         // Within 1 km of the phone: Westlands Mart, not Kilimani Stores (about 4 km away).
         assertTrue(titles.toString(), titles.contains("Westlands Mart"));
         assertFalse(titles.toString(), titles.contains("Kilimani Stores"));
+        // And the phone's own place.
+        assertTrue(titles.toString(), titles.contains("You"));
     }
 
     @Test

@@ -139,6 +139,12 @@ public class StartJobsTest {
         app = AppDriver.loggedIn("jdoe", "rep123");
         app.menu("log_out");
         assertTrue(app.current() instanceof LoginActivity);
+        // The place of the logout is queued for the rep who logged out.
+        boolean queued = false;
+        for (com.torlarex.common.LocationEntity l : ((RalrazoApplication) RuntimeEnvironment.getApplication()).getLocationsPendingPush()) {
+            queued |= "User logged out here".equals(l.getDescription()) && "rep@example.com".equals(l.getSalesRepEmail());
+        }
+        assertTrue(queued);
         assertNull(prefs().getString("email", null));
         assertNull(prefs().getString("access_token", null));
     }

@@ -459,6 +459,9 @@ public class AppointmentsJobsTest {
             s.getAsJsonArray("tasks").add(task);
         });
         feature("Tasks");
+        // A day typed into the field before any is picked loads that day's tasks too.
+        app.type("txt_datefrom", day(-2));
+        assertTrue(app.screenText(), app.screenText().contains("Return the empty crates"));
         app.click("txt_datefrom").pickDate(-2);
         String screen = app.screenText();
         // The picked day's task, not today's, and the loading dialog closed.

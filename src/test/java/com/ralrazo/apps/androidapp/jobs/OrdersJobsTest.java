@@ -184,6 +184,18 @@ public class OrdersJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && app.screenText().contains("Total: 240.00"));
     }
 
+    /** A turned phone keeps the picked sale mode and contact. */
+    @Test
+    public void orderAfterRotation() throws Exception {
+        cartWithThreeJuices();
+        app.click("cartcheckout");
+        app.pick("salesModeSpinner", "Credit").pick("clientContactSpinner", "Peter Otieno");
+        app.rotate().click("checkoutorder");
+        assertEquals("Order Successfully Placed", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com")
+                .contains("\"clientContact\":\"Peter Otieno\",\"saleType\":\"Credit\""));
+    }
+
     @Test
     public void cartQuantities() throws Exception {
         cartWithThreeJuices();

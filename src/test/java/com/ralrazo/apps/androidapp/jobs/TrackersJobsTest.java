@@ -107,6 +107,21 @@ public class TrackersJobsTest {
         assertTrue(app.screenText() + stored, stored.contains("B-91") && stored.contains("Orange Soda 1L"));
     }
 
+    /** After a client filter and a refresh, a tapped row opens that row's expiry. */
+    @Test
+    public void shortExpiryRowAfterFilterAndRefresh() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder").clickText("Kilimani Stores").clickText("Cola 300ml");
+        // saved at Kilimani Stores, as the rule of being on site asks
+        AppDriver.setLocation(-1.2900, 36.7850);
+        app.type("batchNo", "B-92").type("quantity", "4").type("expiryDate", "30/12/2026").click("saveClient");
+        while (!app.current().getClass().getSimpleName().equals("SkuExpiriesViewActivity")) {
+            app.back();
+        }
+        app.menu("refreshorders").type("searchbox", "kili").menu("refreshorders");
+        app.clickText("Mango Juice 500ml");
+        assertTrue(app.screenText(), app.screenText().contains("Update expiry report for Mango Juice 500ml"));
+    }
+
     @Test
     public void availabilityReportIsSent() throws Exception {
         app.clickText("Availability").clickText("Westlands Mart").clickText("Beverages");

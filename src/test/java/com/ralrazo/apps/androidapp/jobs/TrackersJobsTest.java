@@ -107,6 +107,14 @@ public class TrackersJobsTest {
         assertTrue(app.screenText() + stored, stored.contains("B-91") && stored.contains("Orange Soda 1L"));
     }
 
+    /** A category tab picked while a search is typed shows only the matches in it. */
+    @Test
+    public void productTabKeepsTheSearch() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder").clickText("Westlands Mart");
+        app.type("searchbox", "mango").clickText("Beverages");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && !app.screenText().contains("Cola 300ml"));
+    }
+
     /** After a client filter and a refresh, a tapped row opens that row's expiry. */
     @Test
     public void shortExpiryRowAfterFilterAndRefresh() throws Exception {

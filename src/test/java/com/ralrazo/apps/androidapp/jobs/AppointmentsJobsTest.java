@@ -199,6 +199,21 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void checkOutAfterAnotherClientsDirections() throws Exception {
+        seed(s -> s.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("enableGuidedCalls", false));
+        option("Check in");
+        tap("OnSite");
+        waitFor("in session");
+        // Parklands Grocers is loaded for its directions before Westlands Mart's check-out
+        tap("Parklands Grocers");
+        tap("Directions");
+        app.back();
+        tap("Westlands Mart");
+        tap("Check out");
+        assertEquals("attended", appointment("201").get("Status").getAsString());
+    }
+
+    @Test
     public void visitInTheGuidedCall() throws Exception {
         checkIn();
         app.click("addVisit");
@@ -287,6 +302,20 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void remarksOfflineTellTheUser() throws Exception {
+        feature("Appointments");
+        app.type("txt_datefrom", day(1));
+        tap("Parklands Grocers");
+        tap("Notes");
+        app.type("notes_for_appointment", "Bring the new price list");
+        app.setConnected(false);
+        app.click("send_notes");
+        // the screen behind then toasts the lost connection too
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(
+                "Remarks could not be submitted. please check your connection and try again."));
+    }
+
+    @Test
     public void directionsMarkTheClient() throws Exception {
         option("Directions");
         var fragment = (com.google.android.gms.maps.SupportMapFragment) ((androidx.fragment.app.FragmentActivity) app.current())
@@ -297,6 +326,8 @@ public class AppointmentsJobsTest {
         StringBuilder titles = new StringBuilder();
         map[0].getMarkers().forEach(m -> titles.append(m.getTitle()).append(';'));
         assertTrue(titles.toString(), titles.toString().contains("Westlands Mart;") && titles.toString().contains("You are Here;"));
+        // one marker each, none stacked twice
+        assertEquals(titles.toString(), 2, map[0].getMarkers().size());
     }
 
     @Test
@@ -428,6 +459,9 @@ public class AppointmentsJobsTest {
             s.getAsJsonArray("tasks").add(task);
         });
         feature("Tasks");
+        // A day typed into the field before any is picked loads that day's tasks too.
+        app.type("txt_datefrom", day(-2));
+        assertTrue(app.screenText(), app.screenText().contains("Return the empty crates"));
         app.click("txt_datefrom").pickDate(-2);
         String screen = app.screenText();
         // The picked day's task, not today's, and the loading dialog closed.

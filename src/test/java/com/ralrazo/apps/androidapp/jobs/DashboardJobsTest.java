@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.google.gson.JsonArray;
 import com.ralrazo.apps.androidapp.Maps;
 import com.ralrazo.apps.androidapp.MyClientsLocationsActivity;
 import com.ralrazo.apps.androidapp.MyRoutePlanActivity;
@@ -34,6 +35,7 @@ public class DashboardJobsTest {
 
     @After
     public void tearDown() {
+        System.clearProperty("stubserver.seed");
         if (app != null) {
             app.stop();
         }
@@ -96,6 +98,8 @@ public class DashboardJobsTest {
         // Today's three seeded appointments, and yesterday's delivered order.
         assertTrue(screen, screen.contains("Appointments 3"));
         assertTrue(screen, screen.contains("Amt 2,200.00"));
+        // No appointment is in session, so there is no session button.
+        assertFalse(screen, screen.contains("Session"));
     }
 
     @Test
@@ -130,6 +134,20 @@ public class DashboardJobsTest {
     }
 
     @Test
+    public void clientsMapShowsAClientWestAndSouthOfZero() throws Exception {
+        ClientsJobsTest.seed(s -> {
+            s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("latitude", -34.6);
+            s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("longitude", -58.4);
+            s.getAsJsonArray("clients").get(2).getAsJsonObject().addProperty("latitude", -1);
+            s.getAsJsonArray("clients").get(2).getAsJsonObject().addProperty("longitude", -1);
+        });
+        openMaps().click("salesrepclientslocations");
+        List<String> titles = markerTitles();
+        // (-1, -1) is the app's mark of a client with no place.
+        assertTrue(titles.toString(), titles.contains("Parklands Grocers") && !titles.contains("Kilimani Stores"));
+    }
+
+    @Test
     public void clientsAroundMap() throws Exception {
         openMaps().click("salesrepclientsaround");
         assertTrue(app.current() instanceof VicinityClientsActivity);
@@ -137,6 +155,20 @@ public class DashboardJobsTest {
         // Within 1 km of the phone: Westlands Mart, not Kilimani Stores (about 4 km away).
         assertTrue(titles.toString(), titles.contains("Westlands Mart"));
         assertFalse(titles.toString(), titles.contains("Kilimani Stores"));
+        // And the phone's own place.
+        assertTrue(titles.toString(), titles.contains("You"));
+    }
+
+    @Test
+    public void clientsAroundAfterAnOfflineTryTellsOfNoClients() throws Exception {
+        ClientsJobsTest.seed(s -> s.getAsJsonArray("clients").forEach(c -> c.getAsJsonObject().add("salesReps", new JsonArray())));
+        openMaps();
+        app.setConnected(false);
+        app.click("salesrepclientsaround").back();
+        app.setConnected(true);
+        app.click("salesrepclientsaround");
+        assertTrue(app.current() instanceof Maps);
+        assertTrue(app.screenText(), app.screenText().contains("You have no clients registered."));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -218,6 +219,25 @@ public class ExpensesJobsTest {
     }
 
     @Test
+    public void finalReadingWithACancelledCameraStillCompletesTheTrip() throws Exception {
+        open("Mileage");
+        app.clickText("Depot");
+        app.type("finalreading", "45262");
+        app.click("button1scan");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        while (shot != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
+            shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        }
+        assertNotNull("no camera started: " + app.screenText(), shot);
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        app.settle();
+        app.clickText("Save");
+        String logs = app.serverGet("/salesrep?action=get_salesrep_mileagelogs&salesRepEmail=rep@example.com");
+        assertTrue(logs, logs.contains("\"finalSpeedometerReading\":45262"));
+        assertTrue(app.screenText(), app.current() instanceof SalesRepMileageLogs);
+    }
+
+    @Test
     public void completedTripShowsItsScans() throws Exception {
         open("Mileage");
         app.pick("mileagelogsfilter", "All");
@@ -257,6 +277,12 @@ public class ExpensesJobsTest {
         app.click("btnSubmit");
         assertTrue(app.screenText(), app.screenText().contains("Odometer reading should be higher"));
         assertTrue(app.current() instanceof NewFuelLogsActivity);
+        // A retake that is cancelled leaves no photo, so the log is not sent.
+        app.type("etSpeedometer", "45400").click("btnScan");
+        ShadowActivity.IntentForResult retake = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(retake.intent, Activity.RESULT_CANCELED, null);
+        app.click("btnSubmit");
+        assertTrue(app.screenText(), app.screenText().contains("Odometer reading scan is required"));
     }
 
     @Test
@@ -286,6 +312,11 @@ public class ExpensesJobsTest {
         pickMonth(last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
         String shown = app.screenText();
         assertTrue(shown, shown.contains("15,000.00") && shown.contains("27,000.00"));
+        // This month has no figures yet, so none of last month's stay on screen.
+        Calendar now = Calendar.getInstance();
+        app.click("date");
+        pickMonth(now.get(Calendar.MONTH) + 1, now.get(Calendar.YEAR));
+        assertFalse(app.screenText(), app.screenText().contains("15,000.00"));
     }
 
     @Test

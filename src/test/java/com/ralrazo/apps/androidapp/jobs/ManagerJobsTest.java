@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -167,6 +168,9 @@ public class ManagerJobsTest {
                 assertEquals("Kenya", c.getAsJsonObject().get("Country").getAsString());
             }
         }
+        // Picking a rep after the save sends no second request for the same client.
+        app.click("etaSalesRep").clickText("Jane Doe");
+        assertFalse(app.screenText(), app.screenText().contains("client with similar details exists"));
     }
 
     @Test
@@ -184,6 +188,20 @@ public class ManagerJobsTest {
         open("Manage Clients");
         app.clickText("Westlands Mart").clickText("Appointments");
         assertTrue(app.screenText(), app.screenText().contains("Stock review") && app.screenText().contains("Jane Doe"));
+        // the search matches the rep's name whatever its case, and a shorter key widens it again
+        app.type("search", "Jane Doex");
+        assertTrue(app.screenText(), !app.screenText().contains("Stock review"));
+        app.type("search", "Jane");
+        assertTrue(app.screenText(), app.screenText().contains("Stock review"));
+    }
+
+    @Test
+    public void newAppointmentScreenOutlivesATurnOfThePhone() throws Exception {
+        open("Manage Clients");
+        app.clickText("Parklands Grocers").clickText("Appointments");
+        toolbarMenu(R.id.tbClientToolbar, R.id.add_appointment);
+        app.rotate();
+        assertTrue(app.screenText(), app.current() instanceof ClientsManagerActivity && app.screenText().contains("Recurring"));
     }
 
     @Test

@@ -173,6 +173,29 @@ public class OrdersJobsTest {
         assertEquals("Maximum stock available is 21.0", ShadowToast.getTextOfLatestToast());
     }
 
+    /** With two rows open, Add to cart of the first row adds that row's product, not the row tapped last. */
+    @Test
+    public void addToCartOfTheFirstOpenRow() throws Exception {
+        openClientOrders();
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml").clickText("Salted Crisps 50g");
+        app.type("etQuantity", "2").click("btnAddToCart");
+        app.menu("cart");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && app.screenText().contains("Total: 240.00"));
+    }
+
+    /** A turned phone keeps the picked sale mode and contact. */
+    @Test
+    public void orderAfterRotation() throws Exception {
+        cartWithThreeJuices();
+        app.click("cartcheckout");
+        app.pick("salesModeSpinner", "Credit").pick("clientContactSpinner", "Peter Otieno");
+        app.rotate().click("checkoutorder");
+        assertEquals("Order Successfully Placed", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com")
+                .contains("\"clientContact\":\"Peter Otieno\",\"saleType\":\"Credit\""));
+    }
+
     @Test
     public void cartQuantities() throws Exception {
         cartWithThreeJuices();
@@ -261,6 +284,10 @@ public class OrdersJobsTest {
     public void allSales() throws Exception {
         feature("Sales", "All My Sales");
         assertTrue(app.screenText().contains("Total Sales: 2200.00. Total Orders: 1"));
+        // a search that fails offline opens the disconnection screen, not the earlier list
+        app.setConnected(false);
+        app.click("btn_search");
+        assertTrue(app.current() instanceof com.ralrazo.apps.androidapp.InternetDisconectionActivity);
     }
 
     @Test
@@ -296,6 +323,9 @@ public class OrdersJobsTest {
         feature("Performance", "Product Sales Analysis");
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Total Amount: 2,200.00") && screen.contains("Mango Juice 500ml"));
+        // a mistyped search, then corrected, finds the product again
+        app.type("search", "Mangoz").type("search", "Mango");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml"));
     }
 
     @Test
@@ -406,6 +436,9 @@ public class OrdersJobsTest {
         feature("Inventory and Orders", "Deliveries");
         app.clickText("Westlands Mart");
         app.show();
+        // a photo of the goods from the camera goes with the signature
+        app.click("btnScan");
+        SurveysJobsTest.takePhoto(app);
         app.click("btnConfirm");
         app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
         android.view.View pad = ShadowDialog.getLatestDialog().findViewById(com.ralrazo.apps.androidapp.R.id.signature_pad);
@@ -418,5 +451,6 @@ public class OrdersJobsTest {
         String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=778");
         assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\"") && stored.contains("\"name\":\"Delivered\"")
                 && stored.contains("deliveryPhotos\":[\""));
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
     }
 }

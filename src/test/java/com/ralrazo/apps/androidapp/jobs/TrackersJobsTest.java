@@ -1,7 +1,10 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Section H: the merchandising trackers from the Merchandising module, as the seeded rep at Westlands Mart. */
@@ -44,6 +49,18 @@ public class TrackersJobsTest {
     public void posmDistributionTakesFromTheAllocation() throws Exception {
         app.clickText("POSM").clickText("Branded fridge").clickText("Westlands Mart");
         app.type("outletquantity", "1").type("notes", "Placed by the till").click("saveReportButton");
+        String stored = posm();
+        assertTrue(app.screenText() + stored, stored.contains("\"posm\":\"Branded fridge\",\"quantity\":\"1\""));
+    }
+
+    /** A photo begun and then cancelled leaves no attachment, and the distribution is still sent. */
+    @Test
+    public void posmDistributionAfterACancelledPhoto() throws Exception {
+        app.clickText("POSM").clickText("Branded fridge").clickText("Westlands Mart");
+        app.click("scanFile");
+        Activity screen = app.current();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        app.type("outletquantity", "1").click("saveReportButton");
         String stored = posm();
         assertTrue(app.screenText() + stored, stored.contains("\"posm\":\"Branded fridge\",\"quantity\":\"1\""));
     }
@@ -90,6 +107,29 @@ public class TrackersJobsTest {
         assertTrue(app.screenText() + stored, stored.contains("B-91") && stored.contains("Orange Soda 1L"));
     }
 
+    /** A category tab picked while a search is typed shows only the matches in it. */
+    @Test
+    public void productTabKeepsTheSearch() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder").clickText("Westlands Mart");
+        app.type("searchbox", "mango").clickText("Beverages");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && !app.screenText().contains("Cola 300ml"));
+    }
+
+    /** After a client filter and a refresh, a tapped row opens that row's expiry. */
+    @Test
+    public void shortExpiryRowAfterFilterAndRefresh() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder").clickText("Kilimani Stores").clickText("Cola 300ml");
+        // saved at Kilimani Stores, as the rule of being on site asks
+        AppDriver.setLocation(-1.2900, 36.7850);
+        app.type("batchNo", "B-92").type("quantity", "4").type("expiryDate", "30/12/2026").click("saveClient");
+        while (!app.current().getClass().getSimpleName().equals("SkuExpiriesViewActivity")) {
+            app.back();
+        }
+        app.menu("refreshorders").type("searchbox", "kili").menu("refreshorders");
+        app.clickText("Mango Juice 500ml");
+        assertTrue(app.screenText(), app.screenText().contains("Update expiry report for Mango Juice 500ml"));
+    }
+
     @Test
     public void availabilityReportIsSent() throws Exception {
         app.clickText("Availability").clickText("Westlands Mart").clickText("Beverages");
@@ -109,6 +149,13 @@ public class TrackersJobsTest {
     }
 
     @Test
+    public void shareOfShelfCategoriesShowAgainOnASecondOpening() throws Exception {
+        app.clickText("Share of Shelf").clickText("Westlands Mart").back();
+        app.clickText("Westlands Mart");
+        assertTrue(app.screenText(), app.screenText().contains("Beverages shelf"));
+    }
+
+    @Test
     public void priceReportIsSubmitted() throws Exception {
         app.clickText("Prices").clickText("Westlands Mart").clickText("Mango Juice 500ml");
         typeHint("Mango Juice 500ml", "120").typeHint("JuiceMax Mango", "110");
@@ -124,6 +171,19 @@ public class TrackersJobsTest {
         app.clickText("Ok");
         typeHint("Broken", "2");
         app.type("gsnnumber", "GSN-1").type("notes", "Crushed crate").click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted successfully"));
+    }
+
+    @Test
+    public void damagesReportIsSubmittedAfterTheCameraIsCancelled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        app.clickText("Damages").clickText("Westlands Mart").clickText("Mango Juice 500ml");
+        app.click("takePhoto");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        typeHint("Broken", "2");
+        app.click("submit_report");
         assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted successfully"));
     }
 
@@ -147,6 +207,21 @@ public class TrackersJobsTest {
         app.click("select_product_category").clickText("Beverages");
         app.click("select_competitor_brand").clickText("FizzCo");
         app.click("select_promotion").clickText("Buy 2 get 1 free");
+        app.type("effect_on_sales_quantity", "3").type("notes", "Two for one on cola").click("submit_button");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted"));
+    }
+
+    @Test
+    public void competitorActivityIsSubmittedAfterTheCameraIsCancelled() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        app.clickText("Competitor Activity").click("select_outlet").clickText("Westlands Mart");
+        app.click("select_product_category").clickText("Beverages");
+        app.click("select_competitor_brand").clickText("FizzCo");
+        app.click("select_promotion").clickText("Buy 2 get 1 free");
+        app.click("select_photo");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
         app.type("effect_on_sales_quantity", "3").type("notes", "Two for one on cola").click("submit_button");
         assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted"));
     }

@@ -19,6 +19,7 @@ import com.ralrazo.apps.androidapp.activities.opportunities.OpportunitiesMatrixA
 import com.ralrazo.apps.androidapp.activities.opportunities.OpportunitiesMatrixViewModel;
 import com.ralrazo.apps.androidapp.activities.opportunities.OpportunityUploadsActivity;
 import com.ralrazo.apps.androidapp.activities.update_opportunity_status.UpdateOpportunityStatusActivity;
+import com.ralrazo.apps.androidapp.activities.opportunities.summary.StageOpportunitiesSummaryFragment;
 import com.ralrazo.apps.androidapp.adapters.BindingRecyclerAdapter;
 import com.ralrazo.apps.androidapp.core.BaseFragment;
 import com.ralrazo.apps.androidapp.data.models.Feature;
@@ -136,7 +137,7 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
         double sum = 0;
         if (entities != null) {
             for (OpportunityEntity item : entities) {
-                sum += Double.parseDouble(item.estimatedValue == null ? "0.0" : item.estimatedValue.replace(",", "").replace(" ", ""));
+                sum += StageOpportunitiesSummaryFragment.parseAmount(item.estimatedValue);
             }
         }
 
@@ -200,9 +201,9 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
             for (Module module : appContext.modules) {
                 for (Feature feature : module.getModuleFeatures()) {
                     if (feature.getCode().equals(FeatureConstants.Pipeline)) {
-                        Feature pipeline = new Feature("Pipeline", module.getCode());
+                        Feature pipeline = feature;
                         handler.post(() -> {
-                            if (module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty()) {
+                            if (pipeline.getFeatureOptions() == null || pipeline.getFeatureOptions().isEmpty()) {
                                 showOptions(pipeline, loadDefaultOptions(activeFeatureOptions));
                             } else {
                                 showOptions(pipeline, loadSelectedOptions(pipeline,activeFeatureOptions));
@@ -212,17 +213,19 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
                     }
                 }
             }
+            hideLoadingDialog();
         }else{
             new Thread(() -> {
                 List<Module> modules = new ModuleApiClient(ctx()).getUnitModules(Utility.getUserEmail(ctx()));
                 for (Module module : modules) {
                     if (module.getCode().equals(FeatureConstants.Pipeline)) {
                         Feature pipeline = new Feature("Pipeline", module.getCode());
+                        Feature source = module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty() ? null : module.getModuleFeatures().iterator().next();
                         handler.post(() -> {
-                            if (module.getModuleFeatures() == null || module.getModuleFeatures().isEmpty()) {
+                            if (source == null || source.getFeatureOptions() == null || source.getFeatureOptions().isEmpty()) {
                                 showOptions(pipeline, loadDefaultOptions(activeFeatureOptions));
                             } else {
-                                showOptions(pipeline, loadSelectedOptions(pipeline,activeFeatureOptions));
+                                showOptions(pipeline, loadSelectedOptions(source,activeFeatureOptions));
                             }
                             hideLoadingDialog();
                         });

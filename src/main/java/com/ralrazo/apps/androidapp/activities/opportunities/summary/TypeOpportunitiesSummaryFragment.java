@@ -79,8 +79,8 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
                     // removed first, e.g. "3,000 " parses as 3000.0; missing or non-numeric text
                     // counts as 0.
                     summary = new OpportunitySummary(1,
-                            parseAmount(entity.estimatedValue),
-                            parseAmount(entity.target),
+                            StageOpportunitiesSummaryFragment.parseAmount(entity.estimatedValue),
+                            StageOpportunitiesSummaryFragment.parseAmount(entity.target),
                             typeLabel,
                             entity.opportunityType,
                             hostActivity.viewModel.setting.pipelineTargetAlias,
@@ -93,8 +93,8 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
                     newEntities.add(entity);
                     summary.setEntities(newEntities);
                     summary.setCount(summary.getCount()+1);
-                    summary.setEstValue(summary.getEstValue() + parseAmount(entity.estimatedValue));
-                    summary.setEstTargetValue(summary.getEstTargetValue()+ parseAmount(entity.target));
+                    summary.setEstValue(summary.getEstValue() + StageOpportunitiesSummaryFragment.parseAmount(entity.estimatedValue));
+                    summary.setEstTargetValue(summary.getEstTargetValue()+ StageOpportunitiesSummaryFragment.parseAmount(entity.target));
                 }
 
                 map.put(entity.opportunityType, summary);
@@ -118,14 +118,5 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
             });
 
         }).start();
-    }
-
-    private static double parseAmount(String text) {
-        if (text == null) return 0;
-        try {
-            return Double.parseDouble(text.replace(",", "").replace(" ", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 }

@@ -24,6 +24,7 @@ public class PromotionsActivity extends BaseActivity {
 
     ListView promotinsListView;
     PromotionsActivityViewModel viewModel;
+    PromotionsWorker worker;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,14 +49,32 @@ public class PromotionsActivity extends BaseActivity {
             startActivity(myIntent);
         });
 
-        // When the ViewModel reports it is initiated, its existing items are shown. Otherwise it
-        // is initiated and the one fetch starts.
-        if (viewModel.isInitiated()) {
+        // When the ViewModel reports it is initiated and no fetch was left running, its existing
+        // items are shown. Otherwise it is initiated if needed and the fetch starts.
+        boolean pending = savedInstanceState != null && savedInstanceState.getBoolean("promotionsPending");
+        if (viewModel.isInitiated() && !pending) {
             loadAdapter();
         } else {
-            viewModel.init();
-            new PromotionsWorker().execute();
+            if (!viewModel.isInitiated()) {
+                viewModel.init();
+            }
+            worker = new PromotionsWorker();
+            worker.execute();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("promotionsPending", worker != null && worker.getStatus() != AsyncTask.Status.FINISHED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (worker != null) {
+            worker.cancel(false);
+        }
+        super.onDestroy();
     }
 
     private void loadAdapter() {

@@ -107,17 +107,22 @@ public class NewRoutePlanActivity extends BaseActivity implements SRClientsDialo
 
     /**
      * An IllegalStateException from the route fetch becomes a connectivity message, and any other
-     * exception a generic one. Both are only stored in viewModel.error.
+     * exception a generic one. Both are stored in viewModel.error and shown, and no routes are
+     * published then.
      */
     class RouteWorker extends AsyncTask<Void, Void, Void> {
+        private String routeError;
+
         @Override
         protected Void doInBackground(Void... voids) {
             try {
                 viewModel.salesRepRoutesEntities = new RoutePlan(NewRoutePlanActivity.this).getSalesRepRoutes();
             } catch (IllegalStateException e) {
                 viewModel.error = "You may not be connected to the internet";
+                routeError = viewModel.error;
             } catch (Exception e) {
                 viewModel.error = "An error occured. Please try again.";
+                routeError = viewModel.error;
             }
             return null;
         }
@@ -125,6 +130,10 @@ public class NewRoutePlanActivity extends BaseActivity implements SRClientsDialo
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (routeError != null) {
+                Utility.showToasty(NewRoutePlanActivity.this, routeError);
+                return;
+            }
             try {
                 // onPostExecute runs on the main thread, so the routes are handed to the view
                 // model from there.
@@ -335,14 +344,16 @@ public class NewRoutePlanActivity extends BaseActivity implements SRClientsDialo
 
         var rvRoutes = (RecyclerView) dialogView.findViewById(R.id.rvRoutes);
 
-        // Each opening adds another observer tied to this activity's lifecycle. Every delivery
-        // rebuilds the adapter over the current route list and adds another divider.
+        var layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        rvRoutes.setLayoutManager(layoutManager);
+        rvRoutes.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
+
+        // An observer from an earlier opening is removed before this one is added. Every delivery
+        // rebuilds the adapter over the current route list.
+        viewModel.getListOfRepsRoutes().removeObservers(this);
         viewModel.getListOfRepsRoutes().observe(this, salesRepRoutesEntities -> {
                     this.routeList = salesRepRoutesEntities;
                     adapter = new RoutesAdapter(this, this, routeList);
-                    var layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-                    rvRoutes.setLayoutManager(layoutManager);
-                    rvRoutes.addItemDecoration(new DividerItemDecoration(this, layoutManager.getOrientation()));
                     rvRoutes.setAdapter(adapter);
                 }
         );

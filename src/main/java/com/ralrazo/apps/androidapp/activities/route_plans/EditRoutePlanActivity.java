@@ -224,15 +224,17 @@ public class EditRoutePlanActivity extends BaseActivity implements SRClientsDial
                     if (mRes.equals("updated")) {
                         Utility.showToasty(EditRoutePlanActivity.this, "Successfully " + mRes);
                         startActivity(new Intent(EditRoutePlanActivity.this, RoutePlansActivity.class));
+                        finish();
                     } else {
                         Utility.showToasty(EditRoutePlanActivity.this, "An error occurred while updating this route");
                     }
                 }
 
 
-                // Runs after every task. Each fetched client whose id matches one of the route's
+                // Runs after the client fetch. Each fetched client whose id matches one of the route's
                 // outlets is marked selected and gets that outlet's routplanoutletId, so
                 // submitting later can send the existing outlet ids.
+                if (viewModel.currentTask == RoutePlanViewModel.Task.GET_SALESREPCLIENTS) {
                 List<SalesRepClient> dummy = new ArrayList<>();
                 for (SalesRepClient salesRepClient : viewModel.salesRepClients) {
                     for (RouteplanOutletView routeplanOutletView : mRouteplanOutletViewList) {
@@ -257,12 +259,13 @@ public class EditRoutePlanActivity extends BaseActivity implements SRClientsDial
                     viewModel.clients.add(data);
                 }
                 populateListView(viewModel.clients);
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            // An error from any task stops here, before the submit result is looked at. The list
-            // above has already been redrawn by this point.
+            // An error from any task stops here, before the submit result is looked at. After a
+            // fetch, the list above has already been redrawn by this point.
             if (!viewModel.error.isEmpty()) {
                 Utility.showToasty(EditRoutePlanActivity.this, viewModel.error);
                 return;

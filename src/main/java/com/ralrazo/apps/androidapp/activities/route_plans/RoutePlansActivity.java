@@ -160,6 +160,7 @@ public class RoutePlansActivity extends BaseActivity implements RoutePlansAdapte
             try {
                 // Observes with this activity as lifecycle owner. Each change builds a new adapter
                 // over the whole list.
+                mRoutePlanViewModel.getRoutePlanList().removeObservers(this);
                 mRoutePlanViewModel.getRoutePlanList().observe(this, new Observer<List<RouteplanView>>() {
                     @Override
                     public void onChanged(List<RouteplanView> list) {
@@ -168,8 +169,10 @@ public class RoutePlansActivity extends BaseActivity implements RoutePlansAdapte
                                 RoutePlansActivity.this);
                         LinearLayoutManager layoutManager = new LinearLayoutManager(RoutePlansActivity.this);
                         mRecyclerView.setLayoutManager(layoutManager);
-                        mRecyclerView.addItemDecoration(new DividerItemDecoration(RoutePlansActivity.this,
-                                layoutManager.getOrientation()));
+                        if (mRecyclerView.getItemDecorationCount() == 0) {
+                            mRecyclerView.addItemDecoration(new DividerItemDecoration(RoutePlansActivity.this,
+                                    layoutManager.getOrientation()));
+                        }
                         mRecyclerView.setAdapter(adapter);
                     }
                 });
@@ -262,6 +265,9 @@ public class RoutePlansActivity extends BaseActivity implements RoutePlansAdapte
             }).start();
         } else {
             for (Module module : appContext.modules) {
+                if (module.getModuleFeatures() == null) {
+                    continue;
+                }
                 for (Feature feature : module.getModuleFeatures()) {
                     if (feature.getCode().equals(FeatureConstants.RoutePlans)) {
                         runOnUiThread(() -> {
@@ -272,6 +278,7 @@ public class RoutePlansActivity extends BaseActivity implements RoutePlansAdapte
                     }
                 }
             }
+            hideLoadingDialog();
         }
     }
 

@@ -49,6 +49,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
     private int totalPage = 2;
     private boolean isLoading = false;
     private ClientRestAPI api;
+    private Disposable request;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,27 +75,24 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
 
 
         // Both click and focus open the picker, because the first tap on an unfocused field
-        // focuses it instead of clicking. Paging is reset first so the new range starts at page 1.
+        // focuses it instead of clicking. Paging is reset once a new date is set, so the new range
+        // starts at page 1.
         binding.etStartDate.setOnClickListener(view -> {
-            Reset(false, 1, 2);
             showDatePickerForStartDate();
         });
 
         binding.etStartDate.setOnFocusChangeListener((view, b) -> {
             if (b) {
-                Reset(false, 1, 2);
                 showDatePickerForStartDate();
 
             }
         });
 
         binding.etEndDate.setOnClickListener(view -> {
-            Reset(false, 1, 2);
             showDatePickerForEndDate();
         });
         binding.etEndDate.setOnFocusChangeListener((view, b) -> {
             if (b) {
-                Reset(false, 1, 2);
                 showDatePickerForEndDate();
             }
         });
@@ -146,6 +144,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
                 // Emptying the search discards the filtered rows and fetches the range again.
                 if (s == null || s.toString().trim().isEmpty()) {
+                    Reset(false, 1, 2);
                     historyList.clear();
                     getSalesReportHistory(binding.etStartDate.getText().toString(), binding.etEndDate.getText().toString());
 
@@ -228,6 +227,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
             @Override
             public void afterTextChanged(Editable editable) {
                 // Cleared so rows for the new range are not appended after the old ones.
+                Reset(false, 1, 2);
                 historyList.clear();
                 getSalesReportHistory(binding.etStartDate.getText().toString(), editable.toString());
             }
@@ -249,6 +249,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
 
             @Override
             public void afterTextChanged(Editable editable) {
+                Reset(false, 1, 2);
                 historyList.clear();
                 getSalesReportHistory(editable.toString(), binding.etEndDate.getText().toString());
             }
@@ -258,6 +259,9 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
 
     private void getSalesReportHistory(String start, String end) {
         try {
+            if (request != null) {
+                request.dispose();
+            }
             binding.progress.setVisibility(View.VISIBLE);
             SimpleDateFormat f = new SimpleDateFormat("dd/MM/yyyy");
             // A start date after the end date shows a toast and sends no request. Unparseable text
@@ -274,7 +278,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
                         .subscribeOn(Schedulers.newThread()).subscribe(new Observer<ClientSalesAnalysisEntity>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        request = d;
                     }
 
                     @Override
@@ -293,6 +297,7 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
                                 isLastPage = true;
                             }
                         } else {
+                            isLoading = false;
                             Utility.showToasty(SalesAnalysisActivity.this, clientSalesAnalysisEntity.message);
                         }
                         binding.progress.setVisibility(View.INVISIBLE);
@@ -300,7 +305,10 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        isLoading = false;
+                        binding.progress.setVisibility(View.INVISIBLE);
+                        Utility.showToasty(SalesAnalysisActivity.this, "could not load the sales report");
                     }
 
                     @Override
@@ -338,5 +346,13 @@ public class SalesAnalysisActivity extends BaseActivity implements SalesReportAd
         // The position indexes historyList, the same list the adapter displays.
         intent.putExtra("clientCode", historyList.get(position).clientCode);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (request != null) {
+            request.dispose();
+        }
+        super.onDestroy();
     }
 }

@@ -35,6 +35,7 @@ import com.ralrazo.apps.androidapp.core.BaseActivity;
 import com.ralrazo.apps.androidapp.util.Utility;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -209,6 +210,8 @@ public class SubmitShareOfShelfActivity extends BaseActivity {
         double totalOccupancySubmission=0;
 
         int total=occupanciesLayout.getChildCount();
+        BigDecimal exactOccupancySubmission=BigDecimal.ZERO;
+        viewModel.competitorsSosList.clear();
         for(int i=0;i<total;i++){
             View view=occupanciesLayout.getChildAt(i);
             if(view instanceof EditText){
@@ -224,6 +227,7 @@ public class SubmitShareOfShelfActivity extends BaseActivity {
                 double occupancy= 0;
                 try {
                     occupancy = Double.parseDouble(editable.toString().trim());
+                    exactOccupancySubmission=exactOccupancySubmission.add(BigDecimal.valueOf(occupancy));
                 } catch (NumberFormatException e) {
                     Utility.showToasty(this,"Provide a valid occupancy for "+
                             editText.getHint().toString());
@@ -271,7 +275,7 @@ public class SubmitShareOfShelfActivity extends BaseActivity {
         // other app only needs it not to exceed it. For example, with a total of 100, a sum of 60
         // passes elsewhere but is rejected here.
         if (thisAppName.equals("Ignition Marketing")) {
-            if (totalOccupancySubmission != viewModel.totalShareOfShelfSetting) {
+            if (exactOccupancySubmission.compareTo(BigDecimal.valueOf(viewModel.totalShareOfShelfSetting)) != 0) {
                 Utility.showToasty(this,
                         "SOS submitted must be equal to the total SOS setting for this outlet" +
                                 " and category. " +
@@ -282,7 +286,7 @@ public class SubmitShareOfShelfActivity extends BaseActivity {
             }
 
         } else {
-            if(totalOccupancySubmission > viewModel.totalShareOfShelfSetting){
+            if(exactOccupancySubmission.compareTo(BigDecimal.valueOf(viewModel.totalShareOfShelfSetting)) > 0){
                 Utility.showToasty(this,
                         "SOS submitted exceeds total SOS setting for this outlet and category. " +
                                 "Total SOS setting: " +viewModel.totalShareOfShelfSetting+
@@ -453,6 +457,7 @@ public class SubmitShareOfShelfActivity extends BaseActivity {
                     }
                     break;
                 case UPDATESHAREOFSHELFSIZE:
+                    saveResponse=null;
                     try{
                         client=new Client(SubmitShareOfShelfActivity.this);
                         saveResponse=client.saveClientTotalShareOfShelf(

@@ -168,8 +168,9 @@ public class SubmitPromotionActivity extends BaseActivity {
 
         Button btnSubmit = new Button(this);
         btnSubmit.setText("Submit");
-        lParams.setMargins(0,15,0,15);
-        btnSubmit.setLayoutParams(lParams);
+        LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(lParams);
+        btnParams.setMargins(0,15,0,15);
+        btnSubmit.setLayoutParams(btnParams);
         btnSubmit.setBackgroundResource(R.drawable.blue_background_button_statelist);
         btnSubmit.setTextColor(Color.WHITE);
         btnSubmit.setOnClickListener(view -> {

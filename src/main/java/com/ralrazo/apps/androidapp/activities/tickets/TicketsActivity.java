@@ -29,6 +29,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -52,6 +53,7 @@ public class TicketsActivity extends BaseActivity {
     private UnassignedTicketFragment unassignedTicketFragment;
     private CreateTicketFragment createTicketFragment;
     TicketsApiClient ticketsApiClient;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(Bundle savedInstanceBundle) {
@@ -89,33 +91,48 @@ public class TicketsActivity extends BaseActivity {
         // the shared view model.
         getClients();
         getProducts("0");
-        unassignedTicketFragment = new UnassignedTicketFragment();
-        closedTicketFragment = new ClosedTicketFragment();
-        openTicketsFragment = new OpenTicketsFragment();
-        createTicketFragment = new CreateTicketFragment();
+        if (savedInstanceBundle != null) {
+            // Restored fragments are already attached; reuse them instead of adding new ones.
+            closedTicketFragment = (ClosedTicketFragment) getSupportFragmentManager().findFragmentByTag("CLOSED");
+            openTicketsFragment = (OpenTicketsFragment) getSupportFragmentManager().findFragmentByTag("OPEN");
+            unassignedTicketFragment = (UnassignedTicketFragment) getSupportFragmentManager().findFragmentByTag("ASSIGNED");
+            createTicketFragment = (CreateTicketFragment) getSupportFragmentManager().findFragmentByTag("CREATE");
+            for (Fragment fragment : new Fragment[]{closedTicketFragment, openTicketsFragment, unassignedTicketFragment, createTicketFragment}) {
+                if (fragment != null && !fragment.isHidden()) {
+                    currentFragment = fragment;
+                }
+            }
+        } else {
+            unassignedTicketFragment = new UnassignedTicketFragment();
+            closedTicketFragment = new ClosedTicketFragment();
+            openTicketsFragment = new OpenTicketsFragment();
+            createTicketFragment = new CreateTicketFragment();
 
-        // All four fragments are added once and then shown or hidden instead of replaced, so each
-        // keeps its state. Only the open-tickets fragment is left visible.
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.tickets_contents, closedTicketFragment, "CLOSED");
-        transaction.hide(closedTicketFragment);
+            // All four fragments are added once and then shown or hidden instead of replaced, so each
+            // keeps its state. Only the open-tickets fragment is left visible.
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.tickets_contents, closedTicketFragment, "CLOSED");
+            transaction.hide(closedTicketFragment);
 
-        transaction.add(R.id.tickets_contents, openTicketsFragment, "OPEN");
+            transaction.add(R.id.tickets_contents, openTicketsFragment, "OPEN");
 
-        // The unassigned-tickets fragment is registered under the tag "ASSIGNED".
-        transaction.add(R.id.tickets_contents, unassignedTicketFragment, "ASSIGNED");
-        transaction.hide(unassignedTicketFragment);
+            // The unassigned-tickets fragment is registered under the tag "ASSIGNED".
+            transaction.add(R.id.tickets_contents, unassignedTicketFragment, "ASSIGNED");
+            transaction.hide(unassignedTicketFragment);
 
-        transaction.add(R.id.tickets_contents, createTicketFragment, "CREATE");
-        transaction.hide(createTicketFragment);
+            transaction.add(R.id.tickets_contents, createTicketFragment, "CREATE");
+            transaction.hide(createTicketFragment);
 
-        // commit() runs asynchronously, so the fragments are not attached yet when the lines below
-        // execute.
-        transaction.commit();
+            // commit() runs asynchronously, so the fragments are not attached yet when the lines below
+            // execute.
+            transaction.commit();
+        }
 
         // Must name the fragment left visible above, because each switch hides whatever this
         // points to.
-        currentFragment = openTicketsFragment;
+        if (currentFragment == null) {
+            currentFragment = openTicketsFragment;
+        }
         // Set before the listener is attached, so this first selection triggers no fragment
         // switch.
         bottomNavigationView.setSelectedItemId(R.id.ticket_open);
@@ -174,6 +191,12 @@ public class TicketsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Neither loadFragment nor hideFragment adds to the back stack, so tab switches are never
         // popped here.
@@ -219,6 +242,7 @@ public class TicketsActivity extends BaseActivity {
                 .subscribe(new Observer<List<Map<String, String>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
                         Utility.showToasty(Cache.getContext(), "Getting tickets ...");
                     }
 
@@ -254,6 +278,7 @@ public class TicketsActivity extends BaseActivity {
                 .subscribe(new Observer<List<EfideskProductDTO>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        disposables.add(d);
 
                     }
 

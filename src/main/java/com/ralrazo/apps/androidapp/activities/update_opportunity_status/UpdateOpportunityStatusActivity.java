@@ -234,7 +234,7 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
         } else if(id == R.id.refreshappointments) {
             pDialog = new ProgressDialog(this);
             Utility.showProgressDialog("Getting Current Opportunity...", pDialog);
-            viewModel.currentTask = UpdateOpportunityStatusViewModel.ConnectionTask.GET_SALES_STAGES;
+            viewModel.currentTask = UpdateOpportunityStatusViewModel.ConnectionTask.GET_CURRENT_OPPORTUNITY;
             new Connector().execute();
             appContext = (RalrazoApplication)getApplicationContext();
         }
@@ -458,7 +458,9 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
             opportunityCategoryEntity.description = SELECT_OPPORTUNITY;
             // The placeholder goes at the end of the list, so the real categories keep positions 0
             // to n-1.
-            viewModel.opportunityCategories.add(opportunityCategoryEntity);
+            if(viewModel.opportunityCategories.isEmpty() || !SELECT_OPPORTUNITY.equals(viewModel.opportunityCategories.get(viewModel.opportunityCategories.size() - 1).description)) {
+                viewModel.opportunityCategories.add(opportunityCategoryEntity);
+            }
 
             opportunityCategoryEntityArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             binding.opportunitytype.setAdapter(opportunityCategoryEntityArrayAdapter);
@@ -584,10 +586,12 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
             hideNetworkError();
             if(viewModel.currentTask == UpdateOpportunityStatusViewModel.ConnectionTask.GET_CURRENT_OPPORTUNITY) {
                 // The contacts spinner is filled before load() runs.
-                viewModel.clientContacts = (List) viewModel.opportunityResponse.value;
-                ArrayAdapter clientTypeAdapter = new ArrayAdapter<>(UpdateOpportunityStatusActivity.this, android.R.layout.simple_spinner_item, viewModel.clientContacts);
-                clientTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                binding.clientcontact.setAdapter(clientTypeAdapter);
+                if(viewModel.opportunityResponse != null) {
+                    viewModel.clientContacts = (List) viewModel.opportunityResponse.value;
+                    ArrayAdapter clientTypeAdapter = new ArrayAdapter<>(UpdateOpportunityStatusActivity.this, android.R.layout.simple_spinner_item, viewModel.clientContacts);
+                    clientTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                    binding.clientcontact.setAdapter(clientTypeAdapter);
+                }
                 load();
                 Utility.hideProgressDialog(pDialog);
             } else if(viewModel.currentTask == UpdateOpportunityStatusViewModel.ConnectionTask.SAVE_STATUS) {

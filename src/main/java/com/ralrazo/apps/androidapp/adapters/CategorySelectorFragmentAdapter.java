@@ -30,7 +30,7 @@ public class CategorySelectorFragmentAdapter extends RecyclerView.Adapter<Catego
     ClientFeedbackCategory mCategory;
     /**
      * Ids of the locally stored categories, used for the highlight check. Each setRoomCategories
-     * call appends to it, so ids from earlier calls stay.
+     * call replaces its contents.
      */
     private List<String> mStringList = new ArrayList<>();
 
@@ -48,6 +48,7 @@ public class CategorySelectorFragmentAdapter extends RecyclerView.Adapter<Catego
 
     public void setRoomCategories(List<ClientFeedbackCategory> list) {
         mCategoryListFromRoom = list;
+        mStringList.clear();
 
         // The loop variable hides the mCategory field of the same name, so the field is not
         // changed here.
@@ -77,7 +78,7 @@ public class CategorySelectorFragmentAdapter extends RecyclerView.Adapter<Catego
         holder.bind(mCategory);
 
         // Highlight categories already stored locally
-        if (!mCategoryListFromRoom.isEmpty()){
+        if (mCategoryListFromRoom != null && !mCategoryListFromRoom.isEmpty()){
             for (int i = 0; i< mStringList.size(); i++){
                 // Every Id is compared, so duplicate ids only repaint the same colour. Category
                 // Ids must be non-null.

@@ -43,6 +43,7 @@ public class ClientInvoiceHistoryLineAdapter extends RecyclerView.Adapter<Client
     @Override
     public void onBindViewHolder(@NonNull InvoiceLineHolder holder, int position) {
         entity = list.get(position);
+        InvoiceLineItemBinding binding = holder.binding;
         binding.tvItemName.setText(entity.ItemName);
         binding.tvItemCode.setText(entity.ItemCode);
         // Value is formatted as currency, while Qty is shown as its raw number.
@@ -60,8 +61,11 @@ public class ClientInvoiceHistoryLineAdapter extends RecyclerView.Adapter<Client
 
     public class InvoiceLineHolder extends RecyclerView.ViewHolder {
 
+        final InvoiceLineItemBinding binding;
+
         public InvoiceLineHolder(InvoiceLineItemBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

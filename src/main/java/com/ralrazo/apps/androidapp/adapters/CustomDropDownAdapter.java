@@ -40,7 +40,7 @@ public class CustomDropDownAdapter extends RecyclerView.Adapter<CustomDropDownAd
     @Override
     public void onBindViewHolder(@NonNull DropDownHolder holder, int position) {
         // Each string is shown as it is.
-        mBinding.txtItem.setText(mList.get(position));
+        CustomDropdownItemBinding.bind(holder.itemView).txtItem.setText(mList.get(position));
     }
 
     @Override

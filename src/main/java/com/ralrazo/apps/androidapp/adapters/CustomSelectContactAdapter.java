@@ -43,6 +43,7 @@ public class CustomSelectContactAdapter extends RecyclerView.Adapter<CustomSelec
     public void onBindViewHolder(ContactHolder holder, int position) {
 
         mEntity = mList.get(position);
+        mBinding = CustomContactItemBinding.bind(holder.itemView);
         // The title is shown only when it is non-null and non-empty, so a contact never gets a
         // leading space for a missing title.
         if (mEntity.title != null && !mEntity.title.isEmpty()) {

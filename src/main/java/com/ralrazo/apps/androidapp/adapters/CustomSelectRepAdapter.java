@@ -41,7 +41,7 @@ public class CustomSelectRepAdapter extends RecyclerView.Adapter<CustomSelectRep
     @Override
     public void onBindViewHolder(SelectRepHolder holder, int position) {
         mSalesRepEntity = mEntityList.get(position);
-        mBinding.tvFullName.setText(mSalesRepEntity.FullName);
+        CustomRepItemBinding.bind(holder.itemView).tvFullName.setText(mSalesRepEntity.FullName);
     }
 
     @Override

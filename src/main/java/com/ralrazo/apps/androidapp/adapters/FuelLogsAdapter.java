@@ -45,6 +45,7 @@ public class FuelLogsAdapter extends RecyclerView.Adapter<FuelLogsAdapter.FuelLo
         // holder that is never reused.
         holder.setIsRecyclable(false);
 
+        FuelLogItemBinding binding = holder.itemBinding;
         log = fuelLogs.get(position);
         binding.tvNumberPlate.setText(log.numberPlate);
         // Numeric fields go through String.valueOf because passing a bare int to setText is read
@@ -81,8 +82,11 @@ public class FuelLogsAdapter extends RecyclerView.Adapter<FuelLogsAdapter.FuelLo
 
     class FuelLogHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        final FuelLogItemBinding itemBinding;
+
         public FuelLogHolder(FuelLogItemBinding binding) {
             super(binding.getRoot());
+            itemBinding = binding;
             binding.getRoot().setOnClickListener(this::onClick);
 
         }

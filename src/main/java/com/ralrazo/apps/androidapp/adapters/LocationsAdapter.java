@@ -40,9 +40,9 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
     @Override
     public void onBindViewHolder(LocationsHolder holder, int position) {
         item = locations.get(position);
-        binding.name.setText(item);
+        holder.itemBinding.name.setText(item);
         // The divider colour is reapplied on every bind.
-        binding.view.setBackgroundColor(context.getResources().getColor(R.color.colorForeground));
+        holder.itemBinding.view.setBackgroundColor(context.getResources().getColor(R.color.colorForeground));
     }
 
     @Override
@@ -57,8 +57,11 @@ public class LocationsAdapter extends RecyclerView.Adapter<LocationsAdapter.Loca
 
     class LocationsHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        final CustomLocationItemBinding itemBinding;
+
         public LocationsHolder(CustomLocationItemBinding itemBinding) {
             super(itemBinding.getRoot());
+            this.itemBinding = itemBinding;
             itemBinding.getRoot().setOnClickListener(this::onClick);
         }
 

@@ -55,6 +55,7 @@ public class MslAdapter extends RecyclerView.Adapter<MslAdapter.MslHolder> {
         // fields are not handed to a different product.
         holder.setIsRecyclable(false);
         mEntity = mList.get(position);
+        mBinding = holder.binding;
         // Any context that is not a SubmitmslActivity must be a GuidedCallsActivity, or the cast
         // below throws ClassCastException.
         if (mContext instanceof SubmitmslActivity) {

@@ -100,15 +100,19 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
 
         public void bind(OrderTracking orderTracking, Title title) {
 
-            // If the client or stage is null, the text is left as it was, so a recycled row keeps
-            // its previous value.
+            // If the client or stage is null, the heading is cleared, so a recycled row does not
+            // keep its previous value.
             if (title == Title.CLIENT_NAME){
                 if (orderTracking.getClient() != null) {
                     mClientName.setText(orderTracking.getClient().name);
+                } else {
+                    mClientName.setText("");
                 }
             } else {
                 if (orderTracking.getCurrentOrderStage() != null) {
                     mClientName.setText(orderTracking.getCurrentOrderStage().getName());
+                } else {
+                    mClientName.setText("");
                 }
             }
             // For example, 1234567.5 shows as "1,234,567.50", and 0.5 shows as ".50" because "#"
@@ -127,17 +131,20 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
 
         @Override
         public void onClick(View v) {
-            if (listener != null) {
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
                 // The position is read at click time, so it reflects items inserted since this row
                 // was bound.
-                listener.onClick(orderTrackings.get(getAdapterPosition()), getAdapterPosition());
+                listener.onClick(orderTrackings.get(position), position);
             }
         }
 
         @Override
         public boolean onLongClick(View v) {
             // Returns false when there is no listener, so the long press is not consumed.
-            return listener != null && listener.onLongClick(orderTrackings.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            return listener != null && position != RecyclerView.NO_POSITION
+                    && listener.onLongClick(orderTrackings.get(position), position);
         }
     }
 

@@ -58,6 +58,7 @@ public class PipelineDashboardStatusAdapter extends RecyclerView.Adapter<Pipelin
 
     @Override
     public void onBindViewHolder(@NonNull StatusHolder holder, int position) {
+        mBinding = holder.binding;
         mEntry = mList.get(position);
         // Names are compared trimmed and lower-cased, so "Open " matches "open". Won and lost
         // stages match the configured aliases, not fixed words.
@@ -117,8 +118,11 @@ public class PipelineDashboardStatusAdapter extends RecyclerView.Adapter<Pipelin
 
     class StatusHolder extends RecyclerView.ViewHolder {
 
+        final PipelineDashboardEntryNoStatusBinding binding;
+
         public StatusHolder(@NonNull PipelineDashboardEntryNoStatusBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
         }
     }
 }

@@ -65,7 +65,7 @@ public class PriceComplianceSubmissionAdapter extends RecyclerView.Adapter<Price
      * Product mode is the only mode that can show the detailing checkbox.
      */
     public PriceComplianceSubmissionAdapter(boolean hideEditText, boolean showDetailingCheckBox, Context mContext, Set<Long> selectedForDetailing, List priceComplianceSubmissions, ProductPriceComplianceListener productPriceComplianceListener) {
-        this(Boolean.valueOf(hideEditText), Boolean.valueOf(showDetailingCheckBox), mContext, new HashSet<>(), priceComplianceSubmissions, AdapterType.PRODUCT);
+        this(Boolean.valueOf(hideEditText), Boolean.valueOf(showDetailingCheckBox), mContext, new HashSet<>(selectedForDetailing), priceComplianceSubmissions, AdapterType.PRODUCT);
         this.productPriceComplianceListener = productPriceComplianceListener;
     }
 

@@ -47,18 +47,21 @@ public class ProductSalesAnalysisAdapter extends ListAdapter<ProductSalesEntity,
 
         // getItem reads from the list most recently given to submitList.
         entity = getItem(position);
-        binding.name.setText(entity.productName);
-        binding.quantity.setText(String.valueOf(entity.quantity));
-        binding.value.setText(Utility.formatCurrency(entity.value));
+        holder.binding.name.setText(entity.productName);
+        holder.binding.quantity.setText(String.valueOf(entity.quantity));
+        holder.binding.value.setText(Utility.formatCurrency(entity.value));
 
     }
 
 
     class SlesHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
+        private final ProductsalesItemBinding binding;
+
 
         public SlesHolder(ProductsalesItemBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
 
             binding.getRoot().setOnClickListener(this::onClick);
 

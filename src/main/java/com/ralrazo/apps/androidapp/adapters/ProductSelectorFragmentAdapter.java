@@ -64,6 +64,7 @@ public class ProductSelectorFragmentAdapter extends RecyclerView.Adapter<Product
     public void onBindViewHolder(@NonNull AllProductSelectionViewHolder holder, int position) {
 
         mProductEntity = mProductEntities.get(position);
+        mBinding = holder.binding;
 
         // Holders are never recycled, so a green background set for one product is never carried
         // over to another row.
@@ -123,8 +124,11 @@ public class ProductSelectorFragmentAdapter extends RecyclerView.Adapter<Product
     public class AllProductSelectionViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
 
+        final AllProductsViewBinding binding;
+
         public AllProductSelectionViewHolder(@NonNull AllProductsViewBinding binding) {
             super(binding.getRoot());
+            this.binding = binding;
          binding.getRoot().setOnClickListener(this::onClick);
         }
 

@@ -171,6 +171,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             entity.setOriginalPrice(String.valueOf(productPriceEntity.price));
                         }
                     }
+                    ProductHolder.this.onItemSelected(parent, view, position, id);
                 }
 
                 @Override
@@ -198,13 +199,17 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             charSequence.toString().isEmpty()) {
                         total.setText("Total " + charSequence.toString().trim());
                     } else {
-                        double price = Double.parseDouble(charSequence.toString());
-                        double quantit = Double.parseDouble(quantity.getText().toString());
-                        // A zero or negative quantity leaves the previous total and unit price on
-                        // screen.
-                        if (quantit > 0) {
-                            total.setText("Total " + (quantit * price));
-                            unitPrice.setText("@" + Utility.formatToTwoDecimalPlaces(price));
+                        try {
+                            double price = Double.parseDouble(charSequence.toString());
+                            double quantit = Double.parseDouble(quantity.getText().toString());
+                            // A zero or negative quantity leaves the previous total and unit price on
+                            // screen.
+                            if (quantit > 0) {
+                                total.setText("Total " + (quantit * price));
+                                unitPrice.setText("@" + Utility.formatToTwoDecimalPlaces(price));
+                            }
+                        } catch (NumberFormatException e) {
+                            total.setText("Total 0.0");
                         }
                     }
                 }
@@ -232,23 +237,31 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                         // With no custom price, the total uses the original price, e.g. quantity
                         // "3" at original "20" gives "Total 60.0".
                         if (!charSequence.toString().trim().isEmpty()) {
-                            double q = Double.parseDouble(charSequence.toString());
-                            double up = Double.parseDouble(entity.getOriginalPrice());
-                            double newVal = q * up;
-                            total.setText("Total " + newVal);
+                            try {
+                                double q = Double.parseDouble(charSequence.toString());
+                                double up = Double.parseDouble(entity.getOriginalPrice());
+                                double newVal = q * up;
+                                total.setText("Total " + newVal);
+                            } catch (NumberFormatException | NullPointerException e) {
+                                total.setText("Total 0.0");
+                            }
                         } else {
                             total.setText("Total 0.0");
                         }
 
 
                     } else {
-                        double price = Double.parseDouble(customPrice.getText().toString());
-                        double quantit = Double.parseDouble(charSequence.toString());
-                        // A zero or negative custom price leaves the previous total and unit price
-                        // on screen.
-                        if (price > 0) {
-                            total.setText("Total " + (quantit * price));
-                            unitPrice.setText("@" + Utility.formatToTwoDecimalPlaces(price));
+                        try {
+                            double price = Double.parseDouble(customPrice.getText().toString());
+                            double quantit = Double.parseDouble(charSequence.toString());
+                            // A zero or negative custom price leaves the previous total and unit price
+                            // on screen.
+                            if (price > 0) {
+                                total.setText("Total " + (quantit * price));
+                                unitPrice.setText("@" + Utility.formatToTwoDecimalPlaces(price));
+                            }
+                        } catch (NumberFormatException e) {
+                            total.setText("Total 0.0");
                         }
                     }
                 }
@@ -276,15 +289,28 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             customPrice.setText(productEntity.getCustomPrice());
             quantity.setText(productEntity.getQuantityToCart());
 
-            if (quantity.getText().toString().trim().isEmpty() ||
-                    customPrice.getText().toString().isEmpty()) {
+            if (quantity.getText().toString().trim().isEmpty()) {
                 total.setText("Total 0.0");
+            } else if (customPrice.getText().toString().isEmpty()) {
+                try {
+                    double q = Double.parseDouble(quantity.getText().toString());
+                    double up = Double.parseDouble(productEntity.getOriginalPrice());
+                    total.setText("Total " + (q * up));
+                } catch (NumberFormatException | NullPointerException e) {
+                    total.setText("Total 0.0");
+                }
             } else {
-                double price = Double.parseDouble(customPrice.getText().toString());
-                double quantit = Double.parseDouble(quantity.getText().toString());
-                // A zero or negative quantity keeps whatever total the recycled view last showed.
-                if (quantit > 0) {
-                    total.setText("Total " + (quantit * price));
+                try {
+                    double price = Double.parseDouble(customPrice.getText().toString());
+                    double quantit = Double.parseDouble(quantity.getText().toString());
+                    // A zero or negative quantity shows a zero total.
+                    if (quantit > 0) {
+                        total.setText("Total " + (quantit * price));
+                    } else {
+                        total.setText("Total 0.0");
+                    }
+                } catch (NumberFormatException e) {
+                    total.setText("Total 0.0");
                 }
             }
             customPrice.addTextChangedListener(priceWatcher);
@@ -329,7 +355,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
             //if sales rep is making sales to stockist then hide stock view
             if (saleToStockist) {
                 stockView.setVisibility(View.GONE);
-            } else {
+            } else if (setting == null) {
                 stockView.setVisibility(View.VISIBLE);
             }
 

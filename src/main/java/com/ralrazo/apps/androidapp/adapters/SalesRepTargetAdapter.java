@@ -49,9 +49,9 @@ public class SalesRepTargetAdapter extends RecyclerView.Adapter<SalesRepTargetAd
 
         //calculate achievement percentage
         try {
-            // targetAmount is parsed as an int here. A decimal such as "1500.50" fails and jumps
-            // to the catch. A zero target counts as 100% achieved.
-            if (Integer.parseInt(mSalesRepTargets.targetAmount) == 0 ) {
+            // targetAmount is parsed as a double here, so a decimal such as "1500.50" is accepted.
+            // A zero target counts as 100% achieved.
+            if (Double.parseDouble(mSalesRepTargets.targetAmount) == 0 ) {
                 mAchievement = 100.0;
             }
             else {
@@ -59,13 +59,13 @@ public class SalesRepTargetAdapter extends RecyclerView.Adapter<SalesRepTargetAd
                 mAchievement = Double.parseDouble(mSalesRepTargets.amount) / Double.parseDouble(mSalesRepTargets.targetAmount) * 100;
             }
 
-            if (Integer.parseInt(mSalesRepTargets.targetAmount) == 0) {
+            if (Double.parseDouble(mSalesRepTargets.targetAmount) == 0) {
                 // With a zero target, max and progress are both the amount, so the bar shows full.
-                holder.mBinding.pgAchievement.setMax(Integer.parseInt(mSalesRepTargets.amount));
-                holder.mBinding.pgAchievement.setProgress(Integer.parseInt(mSalesRepTargets.amount));
+                holder.mBinding.pgAchievement.setMax((int) Double.parseDouble(mSalesRepTargets.amount));
+                holder.mBinding.pgAchievement.setProgress((int) Double.parseDouble(mSalesRepTargets.amount));
             }else {
-                holder.mBinding.pgAchievement.setMax(Integer.parseInt(mSalesRepTargets.targetAmount));
-                holder.mBinding.pgAchievement.setProgress(Integer.parseInt(mSalesRepTargets.amount ));
+                holder.mBinding.pgAchievement.setMax((int) Double.parseDouble(mSalesRepTargets.targetAmount));
+                holder.mBinding.pgAchievement.setProgress((int) Double.parseDouble(mSalesRepTargets.amount ));
             }
             // The value is formatted with two decimals, for example "75.00%".
             holder.mBinding.tvAchievement.setText(String.format("%.2f%%", mAchievement));

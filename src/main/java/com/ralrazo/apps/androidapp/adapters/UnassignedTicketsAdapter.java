@@ -50,6 +50,8 @@ public class UnassignedTicketsAdapter extends RecyclerView.Adapter<UnassignedTic
             // A ticket with no client hides the client line. Its text is still set below.
             if (ticket.getClient() == null) {
                 client.setVisibility(View.GONE);
+            } else {
+                client.setVisibility(View.VISIBLE);
             }
 
             closedTicketTitle.setText(ticket.getSubject());

@@ -29,26 +29,28 @@ public class CalendarWorker extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-      if (activity == null) {
+      CalendarActivity context = activity.get();
+      if (context == null) {
           return null;
       }
         // An IllegalStateException from the fetch opens the internet-down screen. events then
         // stays the empty list, and onPostExecute still passes that on.
         try {
-            events = new SalesRep(activity.get()).getSalesRepCalendarEvents(date);
+            events = new SalesRep(context).getSalesRepCalendarEvents(date);
         } catch (IllegalStateException Ignored) {
-            Utility.launchInterneDownActivity(activity.get());
+            Utility.launchInterneDownActivity(context);
         }
         return null;
     }
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        if (activity == null) {
+        CalendarActivity context = activity.get();
+        if (context == null) {
             return;
         }
 
-        activity.get().viewModel.setCalendarEvents(events);
-        activity.get().initiate();
+        context.viewModel.setCalendarEvents(events);
+        context.initiate();
     }
 }

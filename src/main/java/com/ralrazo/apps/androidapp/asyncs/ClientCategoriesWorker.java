@@ -23,36 +23,38 @@ public class ClientCategoriesWorker extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        if (activity == null) {
+        NewClientActivity act = activity.get();
+        if (act == null) {
             return null;
         }
 
         // The Client and its response are kept on the view model so that onPostExecute reads them
         // on the main thread.
-        activity.get().viewModel.client = new Client(activity.get());
-        activity.get().viewModel.categoriesResponse = activity.get().viewModel.client.getClientCategories();
+        act.viewModel.client = new Client(act);
+        act.viewModel.categoriesResponse = act.viewModel.client.getClientCategories();
         return null;
     }
 
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        if (activity == null) {
+        NewClientActivity act = activity.get();
+        if (act == null) {
             return;
         }
 
         // The dialog is hidden before the result is checked, so it closes on both success and
         // failure.
-        Utility.hideProgressDialog(activity.get().pDialog);
+        Utility.hideProgressDialog(act.pDialog);
 
-        if (activity.get().viewModel.categoriesResponse.value != null) {
-            List<ClientCategoryEntity> clientCategories = (List<ClientCategoryEntity>) activity.get().viewModel.categoriesResponse.value;
-            activity.get().populateClientCategories(clientCategories);
-            activity.get().appContext.setClientCategories(clientCategories);
+        if (act.viewModel.categoriesResponse.value != null) {
+            List<ClientCategoryEntity> clientCategories = (List<ClientCategoryEntity>) act.viewModel.categoriesResponse.value;
+            act.populateClientCategories(clientCategories);
+            act.appContext.setClientCategories(clientCategories);
         } else {
             // On failure the status is appended on a new line, so any industries message already
             // in miscView stays.
-            activity.get().miscView.setText(activity.get().miscView.getText() + " \n" + activity.get().viewModel.categoriesResponse.status);
+            act.miscView.setText(act.miscView.getText() + " \n" + act.viewModel.categoriesResponse.status);
         }
 
     }

@@ -23,7 +23,7 @@ public class IndustriesWorker extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        if (activity == null) {
+        if (activity.get() == null) {
             return null;
         }
 
@@ -34,7 +34,7 @@ public class IndustriesWorker extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        if (activity == null) {
+        if (activity.get() == null) {
             return;
         }
 

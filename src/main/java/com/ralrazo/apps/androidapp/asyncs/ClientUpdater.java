@@ -25,7 +25,7 @@ public class ClientUpdater extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        if (activity == null) {
+        if (activity.get() == null) {
             return;
         }
 
@@ -39,7 +39,7 @@ public class ClientUpdater extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        if (activity == null) {
+        if (activity.get() == null) {
             return null;
         }
 
@@ -58,7 +58,7 @@ public class ClientUpdater extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        if (activity == null) {
+        if (activity.get() == null) {
             return;
         }
 

@@ -50,7 +50,7 @@ public class ClientsPersistenceWorker extends AsyncTask<Void, Void, Void> {
     @SuppressLint("LongLogTag")
     @Override
     protected Void doInBackground(Void... voids) {
-      if (activity == null) {
+      if (activity.get() == null) {
           return null;
       }
 
@@ -162,7 +162,7 @@ public class ClientsPersistenceWorker extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void aVoid) {
-        if (activity == null) {
+        if (activity.get() == null) {
             return;
         }
 

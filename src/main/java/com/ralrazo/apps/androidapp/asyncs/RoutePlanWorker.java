@@ -26,7 +26,7 @@ public class RoutePlanWorker extends AsyncTask<Void,Void,Void> {
     @Override
     protected Void doInBackground(Void... voids) {
 
-        if (activity == null ) {
+        if (activity.get() == null) {
             return null;
         }
 
@@ -61,7 +61,7 @@ public class RoutePlanWorker extends AsyncTask<Void,Void,Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        if (activity == null) return;
+        if (activity.get() == null) return;
         // Any error is shown and ends handling here, for every task.
         if (!activity.get().viewModel.error.isEmpty()){
             Utility.showToasty(activity.get(), activity.get().viewModel.error);

@@ -24,7 +24,7 @@ public class SearchClientLocation extends AsyncTask<Void, Void, Location> {
 
     @Override
     protected Location doInBackground(Void... voids) {
-        if (activity == null ) {
+        if (activity.get() == null) {
             return null;
         }
         activity.get().locationAccuracyDialog = new LocationAccuracyDialog();
@@ -58,7 +58,7 @@ public class SearchClientLocation extends AsyncTask<Void, Void, Location> {
     protected void onPostExecute(Location aVoid) {
         super.onPostExecute(aVoid);
 
-        if (activity == null) return;
+        if (activity.get() == null) return;
         // This runs however the loop ended, including after an interrupt.
         Utility.showToasty(activity.get(), "Location found...");
         // The flag is cleared before saveClient runs in both exit paths.

@@ -25,7 +25,7 @@ public class CustomerSettingsFetcher extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         super.onPreExecute();
-        if (activity == null) {
+        if (activity.get() == null) {
             return;
         }
 
@@ -37,7 +37,7 @@ public class CustomerSettingsFetcher extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... voids) {
-        if (activity == null) {
+        if (activity.get() == null) {
             return null;
         }
 
@@ -61,7 +61,7 @@ public class CustomerSettingsFetcher extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPostExecute(Void aVoid) {
         super.onPostExecute(aVoid);
-        if (activity == null) {
+        if (activity.get() == null) {
             return;
         }
 

@@ -110,9 +110,11 @@ public class FocusBrandView {
                 } else {
                     unhighlightProductLayout(productLayout);
                     // Context.getColor(int) exists from API 23 (M), hence the guard. Below that
-                    // the green background stays after unchecking.
+                    // the colour comes from Resources.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         focusBrandLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+                    } else {
+                        focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                     }
                     notListed.setEnabled(true);
                     outOfStock.setEnabled(true);
@@ -144,6 +146,8 @@ public class FocusBrandView {
                 unhighlightProductLayout(productLayout);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     focusBrandLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+                } else {
+                    focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                 }
             }
         });
@@ -167,6 +171,8 @@ public class FocusBrandView {
                 unhighlightProductLayout(productLayout);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     focusBrandLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+                } else {
+                    focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                 }
             }
         });
@@ -196,6 +202,8 @@ public class FocusBrandView {
                     blocked.setEnabled(true);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                         focusBrandLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+                    } else {
+                        focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                     }
                 }
             }
@@ -216,6 +224,8 @@ public class FocusBrandView {
                 unhighlightProductLayout(productLayout);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     focusBrandLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+                } else {
+                    focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                 }
                 notListed.setEnabled(true);
                 outOfStock.setEnabled(true);
@@ -233,13 +243,15 @@ public class FocusBrandView {
                 available.setEnabled(false);
                 insufficientStock.setEnabled(false);
                 notStocked.setEnabled(false);
-                Utility.setCheckBoxTextColor(context, available, outOfStock, notListed, insufficientStock, blocked);
+                Utility.setCheckBoxTextColor(context, available, outOfStock, notListed, insufficientStock, notStocked);
                 highlightProductLayout(productLayout);
                 focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.green));
             } else {
                 unhighlightProductLayout(productLayout);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     focusBrandLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+                } else {
+                    focusBrandLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
                 }
                 notListed.setEnabled(true);
                 outOfStock.setEnabled(true);
@@ -280,9 +292,11 @@ public class FocusBrandView {
      * @param productLayout The layout to remove highlightings from
      */
     private void unhighlightProductLayout(LinearLayout productLayout) {
-        // On versions before M the green highlight is never removed.
+        // On versions before M the colour comes from Resources.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             productLayout.setBackgroundColor(context.getColor(R.color.colorBackground));
+        } else {
+            productLayout.setBackgroundColor(context.getResources().getColor(R.color.colorBackground));
         }
     }
 }

@@ -154,7 +154,7 @@ public abstract class BaseFragment<ViewModelInstance extends BaseViewModel, Bind
                 ((MainActivity)requireActivity()).showNetworkError(m);
             }
             runOnUiThread(() -> {
-                Utility.showToasty(requireActivity(), m);
+                if (getActivity() != null) Utility.showToasty(getActivity(), m);
             });
         }catch (IllegalStateException e){
             e.printStackTrace();

@@ -31,11 +31,14 @@ public class RalrazoCache {
             String fileName = dumpImageMetaData(uri);
             if (fileName != null) {
                 ExecutorService executorService = Executors.newSingleThreadExecutor();
-                // get() blocks until the copy ends, so the caller still waits. Copy errors come
-                // back wrapped and end in null.
-                String path = executorService.submit(() -> getFilePath(uri, fileName)).get();
-                executorService.shutdown();
-                return path;
+                try {
+                    // get() blocks until the copy ends, so the caller still waits. Copy errors come
+                    // back wrapped and end in null.
+                    String path = executorService.submit(() -> getFilePath(uri, fileName)).get();
+                    return path;
+                } finally {
+                    executorService.shutdown();
+                }
             }
         }catch (Exception e){
            Log.d("RalrazoCache", "saveFile: ", e);

@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Parcelable, so an invoice and its lines can be passed between Android components in one piece.
@@ -73,9 +74,11 @@ public class ClientInvoiceHistoryEntity implements Parcelable {
 
         @Override
         public boolean areContentsTheSame(ClientInvoiceHistoryEntity oldItem, ClientInvoiceHistoryEntity newItem) {
-            // Contents compare only InvoiceNumber, so an item whose other fields change is treated
-            // as unchanged and keeps its old binding.
-            return oldItem.InvoiceNumber == newItem.InvoiceNumber;
+            // Contents compare every field, so an item whose fields change is rebound.
+            return oldItem.InvoiceNumber == newItem.InvoiceNumber
+                    && Objects.equals(oldItem.CardName, newItem.CardName)
+                    && Objects.equals(oldItem.InvoiceDate, newItem.InvoiceDate)
+                    && Objects.equals(oldItem.InvoiceHistoryLines, newItem.InvoiceHistoryLines);
         }
     };
 

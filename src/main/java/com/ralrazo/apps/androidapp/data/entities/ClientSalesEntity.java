@@ -62,9 +62,12 @@ public class ClientSalesEntity implements Parcelable {
 
         @Override
         public boolean areContentsTheSame(ClientSalesEntity oldItem, ClientSalesEntity newItem) {
-            // Contents compare only clientCode, so changed totals or products are not redrawn by
-            // the diff alone.
-            return Objects.equals(oldItem.clientCode, newItem.clientCode);
+            // Contents compare the code, name, totals and products sold.
+            return Objects.equals(oldItem.clientCode, newItem.clientCode)
+                    && Objects.equals(oldItem.clientName, newItem.clientName)
+                    && Double.compare(oldItem.quantities, newItem.quantities) == 0
+                    && Double.compare(oldItem.value, newItem.value) == 0
+                    && Objects.equals(oldItem.productsSold, newItem.productsSold);
         }
     };
 

@@ -28,9 +28,11 @@ public class ProductSalesEntity implements Parcelable {
 
                 @Override
                 public boolean areContentsTheSame(@NonNull ProductSalesEntity oldItem, @NonNull ProductSalesEntity newItem) {
-                    // Calls equals on oldItem.productCode directly, so that code must be non-null
-                    // here.
-                    return oldItem.productCode.equals(newItem.productCode);
+                    // Compares the displayed scalar fields; codes and names may be null.
+                    return Objects.equals(oldItem.productCode, newItem.productCode)
+                            && Objects.equals(oldItem.productName, newItem.productName)
+                            && Double.compare(oldItem.value, newItem.value) == 0
+                            && Double.compare(oldItem.quantity, newItem.quantity) == 0;
                 }
             };
 

@@ -104,6 +104,11 @@ public class SurveyAnswerEntity implements Serializable {
         return this.question.equals(((SurveyAnswerEntity) obj).question);
     }
 
+    @Override
+    public int hashCode() {
+        return question == null ? 0 : question.hashCode();
+    }
+
     /**
      * Passes this entity's answers list to the view.
      */

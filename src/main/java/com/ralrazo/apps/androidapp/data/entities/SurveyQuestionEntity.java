@@ -187,6 +187,11 @@ public class SurveyQuestionEntity implements Serializable {
         return ((SurveyQuestionEntity)obj).getId().equals(this.getId());
     }
 
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     /**
      * Answer views are built only when the question allows more than one answer; otherwise answers
      * keeps the view's default. When more than one answer is allowed, questionAnswers must be

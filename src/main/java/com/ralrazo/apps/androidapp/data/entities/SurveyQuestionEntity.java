@@ -245,7 +245,7 @@ public class SurveyQuestionEntity implements Serializable {
             questionView.questionOptions.add(Utility.formatTitleStyle(entity.getAnswerDescription()));
         }
       }
-      questionView.answerType = Utility.formatTitleStyle("");
+      questionView.answerType = Utility.formatTitleStyle(this.answerType != null ? this.answerType : "");
         return questionView;
     }
 }

@@ -97,6 +97,6 @@ public class Feature implements Parcelable, Comparable<Feature>{
 
     @Override
     public int compareTo(@NonNull Feature o) {
-        return String.valueOf(getOrder()).compareTo(String.valueOf(o.getOrder()));
+        return Integer.compare(getOrder(), o.getOrder());
     }
 }

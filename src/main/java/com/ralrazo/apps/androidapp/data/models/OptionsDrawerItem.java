@@ -21,6 +21,7 @@ public class OptionsDrawerItem implements Parcelable,Comparable<OptionsDrawerIte
     protected OptionsDrawerItem(Parcel in) {
         title = in.readString();
         position = in.readInt();
+        order = in.readInt();
     }
 
     public static ArrayList<OptionsDrawerItem> getFromFeatures(List<Feature> moduleFeatures){
@@ -46,6 +47,7 @@ public class OptionsDrawerItem implements Parcelable,Comparable<OptionsDrawerIte
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(title);
         dest.writeInt(position);
+        dest.writeInt(order);
     }
 
     @Override

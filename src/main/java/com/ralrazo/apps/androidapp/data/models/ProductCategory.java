@@ -93,4 +93,9 @@ public class ProductCategory implements Pickable {
         if (obj == null) return false;
         return ((ProductCategory) obj).getId() == id;
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
 }

@@ -48,8 +48,13 @@ public class ProductCategoryPriceComplianceSubmission implements Serializable  {
         // Logs every comparison at debug level. List lookups such as contains or indexOf call this
         // once per element.
         Log.d("TAG", "Equals: " + "Product Category");
-        return productCategory.equals(
-                ((ProductCategoryPriceComplianceSubmission) obj).getProductCategory());
+        ProductCategory other = ((ProductCategoryPriceComplianceSubmission) obj).getProductCategory();
+        return productCategory == null ? other == null : productCategory.equals(other);
+    }
+
+    @Override
+    public int hashCode() {
+        return productCategory == null ? 0 : productCategory.hashCode();
     }
 
 

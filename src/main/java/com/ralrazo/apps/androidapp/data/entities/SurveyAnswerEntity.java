@@ -91,7 +91,7 @@ public class SurveyAnswerEntity implements Serializable {
     }
 
     /**
-     * Equality depends on question only, and this.question must be non-null or the call throws.
+     * Equality depends on question only; entities without a question are equal only to each other.
      */
     @Override
     public boolean equals(Object obj) {
@@ -101,7 +101,8 @@ public class SurveyAnswerEntity implements Serializable {
         if (!(obj instanceof SurveyAnswerEntity)) {
             return false;
         }
-        return this.question.equals(((SurveyAnswerEntity) obj).question);
+        Integer other = ((SurveyAnswerEntity) obj).question;
+        return this.question == null ? other == null : this.question.equals(other);
     }
 
     @Override

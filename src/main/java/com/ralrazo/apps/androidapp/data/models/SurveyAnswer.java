@@ -79,8 +79,14 @@ public class SurveyAnswer extends Model implements Serializable {
         if(!(object instanceof  SurveyAnswer)) {
             return false;
         } else {
-            // Throws NullPointerException when this answer's question is null.
-            return this.question.equals(((SurveyAnswer) object).question);
+            // Answers without a question id are equal only to each other.
+            Integer other = ((SurveyAnswer) object).question;
+            return this.question == null ? other == null : this.question.equals(other);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return question == null ? 0 : question.hashCode();
     }
 }

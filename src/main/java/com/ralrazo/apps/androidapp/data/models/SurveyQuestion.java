@@ -111,4 +111,9 @@ public class SurveyQuestion extends Model implements Serializable {
             return ((SurveyQuestion) object).getServerId().equals(this.getServerId());
         }
     }
+
+    @Override
+    public int hashCode() {
+        return serverId == null ? 0 : serverId.hashCode();
+    }
 }

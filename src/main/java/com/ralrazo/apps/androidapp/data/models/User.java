@@ -123,7 +123,7 @@ public class User {
                     String url = Settings.baseUrl + "/salesrep";
 
                     String response = httpClient.makeServiceCall(url, 2, params);
-                    RalrazoUtility.setTrackingStatus("status", _context);
+                    RalrazoUtility.setTrackingStatus(status, _context);
                     Log.d("Tracking Status", response);
 
                 }catch (Exception ex){

@@ -180,6 +180,7 @@ public class ClientRestAPI {
                 emitter.onNext(gson.fromJson(response, type));
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         });
     }
@@ -196,6 +197,7 @@ public class ClientRestAPI {
                 emitter.onNext(response);
             } catch (Exception e) {
                 e.printStackTrace();
+                emitter.onError(e);
             }
         });
     }

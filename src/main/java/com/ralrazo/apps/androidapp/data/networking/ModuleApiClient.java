@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -25,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ModuleApiClient {
@@ -105,14 +107,14 @@ public class ModuleApiClient {
             for (int i = 0; i<data.length();i++){
                 JSONObject obj = data.getJSONObject(i);
                 TargetsDashboardData.Data e = new TargetsDashboardData.Data();
-                // getInt truncates fractions and also accepts numeric strings, so both 12.9 and
-                // "12.9" become "12".
-                e.amount = String.valueOf(obj.getInt("amount"));
+                // Amounts and values keep their fractions and also accept numeric strings, so both
+                // 12.9 and "12.9" become "12.9".
+                e.amount = numberString(obj, "amount");
                 e.opportunityProductName = obj.getString("opportunityProductName");
                 e.order = String.valueOf(obj.getInt("order"));
-                e.targetValue = String.valueOf(obj.getInt("targetValue"));
-                e.value = String.valueOf(obj.getInt("value"));
-                e.targetAmount = String.valueOf(obj.getInt("targetAmount"));
+                e.targetValue = numberString(obj, "targetValue");
+                e.value = numberString(obj, "value");
+                e.targetAmount = numberString(obj, "targetAmount");
                 list.add(e);
             }
             return list;
@@ -121,5 +123,9 @@ public class ModuleApiClient {
         } catch (Exception ex) {
             return new ArrayList<>();
         }
+    }
+
+    private static String numberString(JSONObject obj, String key) throws JSONException {
+        return BigDecimal.valueOf(obj.getDouble(key)).stripTrailingZeros().toPlainString();
     }
 }

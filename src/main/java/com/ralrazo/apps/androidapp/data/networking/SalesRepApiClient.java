@@ -90,6 +90,7 @@ public class SalesRepApiClient {
                     SearchNearbyClientObservableEmitter.onNext(result);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        SearchNearbyClientObservableEmitter.onError(e);
                     }
         });
 

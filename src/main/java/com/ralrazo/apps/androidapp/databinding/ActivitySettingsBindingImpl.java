@@ -132,7 +132,7 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding impleme
         // mViewModel is read once into a local. With no view model, the click is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.setTheme(viewModel.getTheme());
+            viewModel.setTheme(!viewModel.getTheme());
         }
     }
     // dirty flag

@@ -129,6 +129,12 @@ public class ClientContactsDialog extends DialogFragment {
         return builder.create();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        pDialog = null;
+    }
+
     /**
      * Static, so one progress dialog is shared by every instance of this class. It is replaced
      * each time a dialog is built.

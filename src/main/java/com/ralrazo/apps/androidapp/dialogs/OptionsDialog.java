@@ -22,6 +22,9 @@ public class OptionsDialog extends DialogFragment {
         return new OptionsDialog(items, listener);
     }
 
+    public OptionsDialog() {
+    }
+
     OptionsDialog(List<Map<String, Object>> items, ObjectSelectedListener<Integer> listener) {
         this.listener = listener;
         this.items = items;

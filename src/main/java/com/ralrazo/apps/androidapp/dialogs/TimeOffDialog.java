@@ -119,13 +119,13 @@ public class TimeOffDialog extends DialogFragment {
     }
 
     private void startTimeoff() {
-        // checkin is stamped and the buttons swap before the fields are checked. The listener is
-        // called only when the agenda is neither the "Select agenda" entry nor blank.
-        to.checkin = new Date();
+        // checkin is stamped and the buttons swap only after the fields are checked. The listener is
+        // called only when the agenda is not the "Select agenda" entry and the notes are not blank.
         getTimeOff();
-        startTimeoffButton.setVisibility(View.GONE);
-        finishTimeoffButton.setVisibility(View.VISIBLE);
-        if (to.agenda != null && !to.agenda.equalsIgnoreCase("Select agenda") && to.notes != null && !to.agenda.trim().isEmpty()) {
+        if (to.agenda != null && !to.agenda.equalsIgnoreCase("Select agenda") && to.notes != null && !to.notes.trim().isEmpty()) {
+            to.checkin = new Date();
+            startTimeoffButton.setVisibility(View.GONE);
+            finishTimeoffButton.setVisibility(View.VISIBLE);
             listener.onStartTimeoffClick(TimeOffDialog.this, to);
         } else {
             Utility.showSweetAlertErrorDialog("All fields are required.", requireContext());

@@ -159,7 +159,8 @@ public class VisitsDialog extends DialogFragment {
     private void getVisit() {
         String agenda = visitAgendaTextEdit.getText().toString();
         String notes = visitNotesTextEdit.getText().toString();
-        String contact = clientContatsList.get(contactSpinner.getSelectedItemPosition()).getContactFullName();
+        int position = contactSpinner.getSelectedItemPosition();
+        String contact = position == Spinner.INVALID_POSITION ? "" : clientContatsList.get(position).getContactFullName();
         visitDTO.visitAgenda = agenda;
         visitDTO.visitNotes = notes;
         visitDTO.visitContactPerson = contact;

@@ -28,6 +28,9 @@ public class BottomDialogDrawerFragment extends BaseBottomSheetFragment<BottomDi
         this.listener = listener;
     }
 
+    public BottomDialogDrawerFragment() {
+    }
+
     public static BottomDialogDrawerFragment newInstance(String title, String message, ObjectListener<Object> listener){
         Bundle args = new Bundle();
         args.putString("message", message);

@@ -92,8 +92,8 @@ public class PipelineDashboardEntryDrawerFragment  extends BaseBottomSheetFragme
 
 
 
-        entries.clear();
-        labels.clear();
+        entries = new ArrayList<>();
+        labels = new ArrayList<>();
         // revenue
         entries.add(new Entry((float) viewModel.entry.getExpectedRevenue(),0));
         labels.add("Expected Revenue");
@@ -103,8 +103,8 @@ public class PipelineDashboardEntryDrawerFragment  extends BaseBottomSheetFragme
         loadPieChart(binding.revenue,entries, labels);
 
 
-        entries.clear();
-        labels.clear();
+        entries = new ArrayList<>();
+        labels = new ArrayList<>();
 
         // Target
         entries.add(new Entry((float) viewModel.entry.getExpectedTarget(),0));

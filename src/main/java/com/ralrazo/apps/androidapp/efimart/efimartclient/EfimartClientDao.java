@@ -8,7 +8,9 @@ import com.ralrazo.apps.androidapp.ClientEntity;
 import com.ralrazo.apps.androidapp.util.Utility;
 
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 public class EfimartClientDao {
     /**
@@ -23,8 +25,7 @@ public class EfimartClientDao {
             var executor = Executors.newSingleThreadExecutor();
             var future = executor.submit(client);
 
-            var result = future.get(); // wait till we have result
-            executor.shutdown();
+            var result = getAndShutdown(executor, future); // wait till we have result
 
             if(result instanceof Result.Success) {
                 var success = (Result.Success<ClientEntity>) result;
@@ -52,8 +53,7 @@ public class EfimartClientDao {
         var executor = Executors.newSingleThreadExecutor();
         var future = executor.submit(fetcher);
 
-        var result = future.get(); // wait till we have result
-        executor.shutdown();
+        var result = getAndShutdown(executor, future); // wait till we have result
 
         if(!(result instanceof Result.Success)) {
             var res = (Result.Error<ClientEntity>) result;
@@ -63,5 +63,13 @@ public class EfimartClientDao {
         }
 
         return ((Result.Success<ClientEntity>) result).data;
+    }
+
+    private static <T> T getAndShutdown(ExecutorService executor, Future<T> future) throws ExecutionException, InterruptedException {
+        try {
+            return future.get();
+        } finally {
+            executor.shutdown();
+        }
     }
 }

@@ -25,6 +25,7 @@ import com.ralrazo.apps.androidapp.efimart.efimartprofiles.EfimartDistributor;
 import com.ralrazo.apps.androidapp.efimart.efimartprofiles.EfimartTenantsDao;
 import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanner;
 import com.google.mlkit.vision.codescanner.GmsBarcodeScanning;
 
@@ -226,11 +227,12 @@ public class OwnEfimartClientActivity extends BaseActivity {
                     runOnUiThread(() -> Utility.showToasty(OwnEfimartClientActivity.this, "Unable to own the client. Please try again"));
                 } else {
                     // Other statuses expect a JSON body with an errorMessage key. An
-                    // IllegalStateException here ends in the generic failure toast below.
+                    // IllegalStateException or a parse failure here ends in the generic failure toast below.
                     final HttpErrorResponse httpErrorResponse = gson.fromJson(response.body().string(), HttpErrorResponse.class);
-                    runOnUiThread(() -> Utility.showToasty(OwnEfimartClientActivity.this, httpErrorResponse.getErrorMessage()));
+                    final String errorMessage = httpErrorResponse != null ? httpErrorResponse.getErrorMessage() : "Unable to own the client";
+                    runOnUiThread(() -> Utility.showToasty(OwnEfimartClientActivity.this, errorMessage));
                 }
-            } catch (IOException | IllegalStateException e) {
+            } catch (IOException | IllegalStateException | JsonParseException e) {
                 Log.d("OwnEfimartClient", "ownEfimartClient: ", e);
                 runOnUiThread(() -> Utility.showToasty(OwnEfimartClientActivity.this, "Unable to own the client"));
             }

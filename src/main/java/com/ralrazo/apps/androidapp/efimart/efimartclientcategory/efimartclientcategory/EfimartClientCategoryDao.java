@@ -17,15 +17,14 @@ public class EfimartClientCategoryDao {
     public static final String TAG = "EfimartClientCatDao";
 
     public List<EfimartClientCategory> fetchEfimartClientCategories(Context context, String distributorId) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
             EfimartClientCategoryFetcher fetcher = new EfimartClientCategoryFetcher(
                     context, distributorId);
             Future<Result<List<EfimartClientCategory>>> future = executor.submit(fetcher);
             // future.get() blocks the caller until the fetch finishes; an exception thrown by the
-            // fetcher arrives wrapped in ExecutionException and is logged below.
+            // fetcher arrives wrapped in ExecutionException and is logged and toasted below.
             Result<List<EfimartClientCategory>> result = future.get();
-            executor.shutdown();
             if (result instanceof Result.Success) {
                 return ((Result.Success<List<EfimartClientCategory>>) result).data;
             } else {
@@ -35,6 +34,12 @@ public class EfimartClientCategoryDao {
             }
         } catch (Exception e){
             Log.e(TAG, "fetchEfimartClientCategories: ", e);
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            Utility.showToasty(context, e.getMessage());
+        } finally {
+            executor.shutdown();
         }
         // Every failure path, whether toasted or logged, returns an empty list, so callers never
         // get null here.

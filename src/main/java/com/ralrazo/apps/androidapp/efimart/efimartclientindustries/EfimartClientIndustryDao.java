@@ -14,14 +14,13 @@ import java.util.concurrent.Future;
 
 public class EfimartClientIndustryDao {
     public List<EfimartClientIndustry> fetchEfimartClientIndustries(Context context, String distributorId) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
             EfimartClientIndustryFetcher fetcher = new EfimartClientIndustryFetcher(context, distributorId);
             Future<Result<List<EfimartClientIndustry>>> future = executor.submit(fetcher);
             // Blocks until the fetch finishes; a thrown IOException arrives wrapped in
             // ExecutionException and is logged below.
             Result<List<EfimartClientIndustry>> result = future.get();
-            executor.shutdown();
             if (result instanceof Result.Success) {
                 return ((Result.Success<List<EfimartClientIndustry>>) result).data;
             } else {
@@ -31,6 +30,8 @@ public class EfimartClientIndustryDao {
             }
         }catch (Exception e){
             Log.e("EfimartClientIndustry", "fetchEfimartClientIndustries: ", e);
+        } finally {
+            executor.shutdown();
         }
         // Both the toast path and the logged path return an empty list rather than null.
         return Collections.emptyList();

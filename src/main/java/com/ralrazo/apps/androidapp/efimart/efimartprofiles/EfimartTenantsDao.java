@@ -15,13 +15,12 @@ import java.util.concurrent.Future;
 
 public class EfimartTenantsDao {
     public List<EfimartManufacturer> fetchEfimartTenants(Context context) {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         try {
-            ExecutorService executor = Executors.newSingleThreadExecutor();
             EfimartDistributorFetcher fetcher =
                     new EfimartDistributorFetcher(context);
             Future<Result<List<EfimartManufacturer>>> future = executor.submit(fetcher);
             Result<List<EfimartManufacturer>> result = future.get();
-            executor.shutdown();
             // The fetcher returns only Success or NetworkError, which is why the else branch casts
             // to NetworkError.
             if (result instanceof Result.Success) {
@@ -33,6 +32,8 @@ public class EfimartTenantsDao {
             }
         } catch (Exception e){
             Log.e("EfimartTenant", "fetchEfimartTenants: ", e);
+        } finally {
+            executor.shutdown();
         }
         // Any failure, toasted or logged, yields an empty list rather than null.
         return Collections.emptyList();

@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -77,6 +78,7 @@ public class ClosedTicketFragment extends Fragment {
     private final String TICKET_STATUS = "Closed";
     private final String TAG = "ClosedTicketsFragments";
     private DatePickerDialog datePickerDialog;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public ClosedTicketFragment() {}
@@ -133,7 +135,7 @@ public class ClosedTicketFragment extends Fragment {
             @Override
             protected void loadMoreItems() {
                 // Set before the page is requested so the pagination listener fires no second
-                // request until parseTicketString clears it.
+                // request until parseTicketString or onError clears it.
                 isLoading = true;
                 currentPage += 1;
                 getClosedTickets(null);
@@ -212,7 +214,7 @@ public class ClosedTicketFragment extends Fragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -224,6 +226,10 @@ public class ClosedTicketFragment extends Fragment {
                     @Override
                     public void onError(Throwable e) {
                         dateFilter.setEnabled(true);
+                        if (isLoading) {
+                            currentPage -= 1;
+                            isLoading = false;
+                        }
                         Log.d(TAG, "onError: "+ e.getMessage());
                     }
 
@@ -320,5 +326,11 @@ public class ClosedTicketFragment extends Fragment {
     public void onResume() {
         super.onResume();
         this.ticketSharedViewModel.setTicketActivityTitle("Closed Tickets");
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }

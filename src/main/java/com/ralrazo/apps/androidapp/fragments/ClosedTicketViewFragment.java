@@ -58,15 +58,14 @@ public class ClosedTicketViewFragment extends Fragment {
         phone = view.findViewById(R.id.phone_number);
         product = view.findViewById(R.id.product_serial);
 
-        // The observers are tied to the activity's lifecycle. displayView reads ticketsDTO right
-        // after, so it relies on the ticket having been set in the view model before this fragment
-        // was added.
-        ticketSharedViewModel.getClientList().observe(requireActivity(),
+        // The observers are tied to the view's lifecycle. displayView runs once a ticket has been
+        // delivered by the view model.
+        ticketSharedViewModel.getClientList().observe(getViewLifecycleOwner(),
                 clientList -> this.clientsList = clientList);
-        ticketSharedViewModel.getTicket().observe(requireActivity(),
-                ticket -> this.ticketsDTO = ticket);
+        ticketSharedViewModel.getTicket().observe(getViewLifecycleOwner(),
+                ticket -> { this.ticketsDTO = ticket; if (ticket != null) displayView(); });
 
-        displayView();
+        if (ticketsDTO != null) displayView();
     }
 
 

@@ -96,6 +96,7 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
     private List<SearchableString> dialogProducts = new ArrayList<>();
     private TextInputEditText prodDialogSearchableText;
     Dialog searchDialog;
+    private TextWatcher searchTextWatcher;
 
     SalesRepApiClient salesRepApiClient;
 
@@ -266,8 +267,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
     }
 
     private boolean fieldsNotEmpty() {
-        return contactPerson.getText().toString().length() > 0 || email.getText().toString().length() > 0
-                || describe.getText().toString().length() > 0 || subject.getText().toString().length() > 0;
+        return contactPerson.getText().toString().length() > 0 && email.getText().toString().length() > 0
+                && describe.getText().toString().length() > 0 && subject.getText().toString().length() > 0;
     }
 
     /**
@@ -370,7 +371,7 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToasty(context, "Failed to create ticket, Please try again!");
                     }
 
                     @Override
@@ -381,10 +382,11 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
     }
 
     /**
-     * Only the phone number is checked here. An empty one shows a toast and stops the ticket.
+     * Only the phone number and category are checked here. A missing one shows a toast and stops
+     * the ticket.
      */
     private boolean isAllNeededFieldsFilled() {
-        if ("".equals(phoneNumber.getText().toString())) {
+        if ("".equals(phoneNumber.getText().toString()) || category.getSelectedItem() == null) {
             showToasty(context, "Please fill all needed fields");
             return false;
         }
@@ -403,7 +405,7 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
         // against "first last" as built in getSalesRepForClient.
         if ("Self Assign".equalsIgnoreCase(selectedSr)) {
             assignedSR = Utility.getUserEmail(context);
-        } else {
+        } else if (selectedSr != null) {
             // There is no break, so if two reps have the same full name the last one's email is
             // used.
             for (SalesRepDTO sr : ticketSharedViewModel.salesRepList) {
@@ -634,7 +636,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
             clientsSearchableAdapter = new CustomSearchableAdapter<>(requireActivity(), R.layout.spinner_item, dialogClients);
             clientsDialogListView.setAdapter(clientsSearchableAdapter);
 
-            clientDialogSearchableText.addTextChangedListener(new TextWatcher() {
+            clientDialogSearchableText.removeTextChangedListener(searchTextWatcher);
+            searchTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -649,7 +652,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            clientDialogSearchableText.addTextChangedListener(searchTextWatcher);
 
             clientsDialogListView.setOnItemClickListener((adapterView, view, position, id) -> {
                 SearchableString item = clientsSearchableAdapter.getItem(position);
@@ -705,7 +709,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
             srSearchableAdapter = new CustomSearchableAdapter<>(requireActivity(), R.layout.spinner_item, dialogSrs);
             srDialogListView.setAdapter(srSearchableAdapter);
 
-            srDialogSearchableText.addTextChangedListener(new TextWatcher() {
+            srDialogSearchableText.removeTextChangedListener(searchTextWatcher);
+            searchTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -720,7 +725,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            srDialogSearchableText.addTextChangedListener(searchTextWatcher);
 
             srDialogListView.setOnItemClickListener((adapterView, view, position, id) -> {
                 SearchableString item = srSearchableAdapter.getItem(position);
@@ -764,7 +770,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
             prodSearchableAdapter = new CustomSearchableAdapter<>(requireActivity(), R.layout.spinner_item, dialogProducts);
             prodDialogListView.setAdapter(prodSearchableAdapter);
 
-            prodDialogSearchableText.addTextChangedListener(new TextWatcher() {
+            prodDialogSearchableText.removeTextChangedListener(searchTextWatcher);
+            searchTextWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -779,7 +786,8 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            prodDialogSearchableText.addTextChangedListener(searchTextWatcher);
 
             prodDialogListView.setOnItemClickListener((adapterView, view, position, id) -> {
                 SearchableString item = prodSearchableAdapter.getItem(position);

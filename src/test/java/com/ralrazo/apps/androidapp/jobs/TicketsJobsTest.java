@@ -126,6 +126,8 @@ public class TicketsJobsTest {
         app.click("assign_to").clickText("Self Assign");
         fill("subject", "No phone");
         fill("describe", "Missing number");
+        fill("contact_person", "Peter Otieno");
+        fill("email", "peter@shops.example");
         app.click("submit");
         assertTrue(app.screenText(), app.screenText().contains("Please fill all needed fields"));
         assertFalse(app.serverGet("/rest/tickets/getusertickets?email=rep@example.com&sort=Open").contains("No phone"));

@@ -165,14 +165,14 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
 
         // Puts a "Select Client" entry ahead of the clients. Picking that entry fetches nothing
         // and leaves the client ID as "0".
-        ticketSharedViewModel.getClientList().observe(requireActivity(), clientLst -> {
+        ticketSharedViewModel.getClientList().observe(getViewLifecycleOwner(), clientLst -> {
             Map<String, String> clientMapItems = new HashMap<>();
             clientMapItems.put("name", "Select Client");
             clients.add(clientMapItems);
             clients.addAll(clientLst);
         });
         // A null client ID lists every product serial, unfiltered, until a client is picked.
-        ticketSharedViewModel.getProducts().observe(requireActivity(), productEntitiesLst -> {
+        ticketSharedViewModel.getProducts().observe(getViewLifecycleOwner(), productEntitiesLst -> {
             products = productEntitiesLst;
             populateProductSpinner(null);
         });

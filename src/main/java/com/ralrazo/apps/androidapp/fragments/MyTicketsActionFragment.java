@@ -71,9 +71,9 @@ public class MyTicketsActionFragment extends Fragment {
         viewProgress.setOnClickListener(view1 -> handleClicks(ACTION.VIEW_PROGRESS));
         updateProgress.setOnClickListener(view1 -> handleClicks(ACTION.UPDATE));
 
-        // Bound to the activity lifecycle rather than the view, so the observer stays registered
-        // while the activity lives and is added again on each onCreateView.
-        ticketSharedViewModel.getTicket().observe(requireActivity(), ticketsDTO -> {
+        // Bound to the view lifecycle, so the observer is removed when the view is destroyed
+        // and added again on each onCreateView.
+        ticketSharedViewModel.getTicket().observe(getViewLifecycleOwner(), ticketsDTO -> {
             populateTicketView(ticketsDTO);
             // For example, ticket id 42 gives the title "#42".
             ticketSharedViewModel.setTicketActivityTitle("#"+ticketsDTO.getTicketId());

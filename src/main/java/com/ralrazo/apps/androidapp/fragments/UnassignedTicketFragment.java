@@ -140,8 +140,8 @@ public class UnassignedTicketFragment extends Fragment implements AdapterView.On
         searchDialog.getWindow().setLayout(screenWidth - (dialogHorizontalPadding * 2), WindowManager.LayoutParams.WRAP_CONTENT);
 
         // Each non-empty emission is appended to clients, not swapped in. The observer lives as
-        // long as the activity.
-        ticketSharedViewModel.getClientList().observe(getActivity(), stringListMap -> {
+        // long as this view.
+        ticketSharedViewModel.getClientList().observe(getViewLifecycleOwner(), stringListMap -> {
             if(stringListMap.size() > 0){
                 clients.addAll(stringListMap);
             }

@@ -31,6 +31,7 @@ import com.google.gson.reflect.TypeToken;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -69,6 +70,7 @@ public class OpenTicketsFragment extends Fragment {
     int itemCount = 0;
     private TicketSharedViewModel ticketSharedModel;
     private APIACTION action;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private final String TICKET_STATUS = "Open";
     private final String TAG = "OpenTicketsFragments";
 
@@ -88,10 +90,11 @@ public class OpenTicketsFragment extends Fragment {
         ticketSharedModel = ViewModelProviders.of(requireActivity()).get(TicketSharedViewModel.class);
         setUp();
 
-        // Further pages are requested with whatever action was used last.
+        // Further pages are requested only while the paged list is shown, not after a search.
         recyclerView.addOnScrollListener(new RecyclerViewPagination(linearLayoutManager, 5) {
             @Override
             protected void loadMoreItems() {
+                if (action != APIACTION.NORMAL) return;
                 // Set before the request so the scroll listener does not trigger a second page
                 // load while one is pending.
                 isLoading = true;
@@ -190,18 +193,20 @@ public class OpenTicketsFragment extends Fragment {
                 .subscribe(new Observer<String>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
             public void onNext(String s) {
                 isLoading = false;
-                parseJson(s);
+                parseJson(s, action);
             }
 
             @Override
             public void onError(Throwable e) {
                 Log.d(TAG,"onError: Unable to make Request :"+e.getMessage());
+                if (action == APIACTION.NORMAL && isLoading) currentPage -= 1;
+                isLoading = false;
             }
 
             @Override
@@ -212,10 +217,14 @@ public class OpenTicketsFragment extends Fragment {
     }
 
     /**
-     * The response shape is chosen from the current action field, not from the action the request
-     * was made with.
+     * The response shape is chosen from the given action. The one-argument form uses the current
+     * action field.
      */
     public void parseJson(String jsonResponse) {
+        parseJson(jsonResponse, action);
+    }
+
+    private void parseJson(String jsonResponse, APIACTION action) {
         Gson gson = new Gson();
         List<TicketsDTO> ticketsDTOList = null;
 
@@ -247,6 +256,13 @@ public class OpenTicketsFragment extends Fragment {
         openTicketsAdapter.notifyDataSetChanged();
         isLoading = false;
         if (currentPage >= totalPage) isLastPage = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        isLoading = false;
+        super.onDestroyView();
     }
 
     @Override

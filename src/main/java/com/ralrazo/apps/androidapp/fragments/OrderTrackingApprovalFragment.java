@@ -99,9 +99,16 @@ public class OrderTrackingApprovalFragment extends OrderTrackingBaseFragment {
         if (orderTrackingStage != null) {
             Map<String,Object> approvalValues=new HashMap<>();
             approvalValues.put("approved",approve);
-            // Text "1500" is stored as 1500.0. Empty text or text like "1,500" throws
-            // NumberFormatException before anything is submitted.
-            approvalValues.put("estimated_order_value",Double.parseDouble(mEstimatedOrderValue.getText().toString()));
+            // Text "1500" is stored as 1500.0. Empty text or text like "1,500" shows an error
+            // and nothing is submitted.
+            double estimatedOrderValue;
+            try {
+                estimatedOrderValue = Double.parseDouble(mEstimatedOrderValue.getText().toString());
+            } catch (NumberFormatException e) {
+                Toasty.error(context,"Enter a valid estimated order value.",Toasty.LENGTH_SHORT).show();
+                return;
+            }
+            approvalValues.put("estimated_order_value",estimatedOrderValue);
             orderTrackingStage.setMetadata(approvalValues);
             orderTrackingStage.setNotes(mNotes.getText().toString());
             transitionOrderTrackingStage(orderTrackingStage);

@@ -272,6 +272,14 @@ public class OrderTrackingBaseFragment extends Fragment {
                         orderTracking = gson.fromJson(strResponse, type);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progressDialog.dismiss();
+                                Toasty.error(context, "An error occurred. Try again later.", Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                        return;
                     }
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
@@ -283,6 +291,7 @@ public class OrderTrackingBaseFragment extends Fragment {
                         }
                     });
                 } else {
+                    response.close();
                     ((Activity) context).runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -445,10 +454,12 @@ public class OrderTrackingBaseFragment extends Fragment {
                 }
 
 
+            } else {
+                selectedPhotoFilePath = selectedPhotoUris.isEmpty() ? null : selectedPhotoUris.get(selectedPhotoUris.size() - 1);
             }
         }else if (requestCode == PICK_PHOTO_REQUEST_CODE) {
             // Non-image files are accepted when Utility.fileIsValid passes. Images are previewed
-            // only. This branch changes neither selectedPhotoFilePath nor selectedPhotoUris.
+            // and resized. An accepted path becomes selectedPhotoFilePath and is added to selectedPhotoUris.
             if ( resultCode== Activity.RESULT_OK) {
 
                 Uri selectedImage = data.getData();
@@ -457,6 +468,8 @@ public class OrderTrackingBaseFragment extends Fragment {
                 /*check that the file we are selecting is an image*/
                 if(!Utility.fileIsImage(path)){
                     if(Utility.fileIsValid(path)){
+                        selectedPhotoFilePath = path;
+                        selectedPhotoUris.add(path);
                         Utility.showToasty(context,"File added.");
                     }else{
                         Utility.showToasty(context,"Invalid file.Images,word,excel and pdf allowed");
@@ -468,8 +481,12 @@ public class OrderTrackingBaseFragment extends Fragment {
                     if(getImagePreview() !=null){
                         getImagePreview().setImageBitmap(preViewBitmap);
                         Bitmap bp = Upload.getFullBitMap(path);
-
-                        ImageFactory.resizeImage(bp, 700, 600, context);
+                        selectedPhotoFilePath = path;
+                        String resizedFileImage = ImageFactory.resizeImage(bp, 700, 600, context);
+                        if (resizedFileImage != null) {
+                            selectedPhotoFilePath = resizedFileImage;
+                        }
+                        selectedPhotoUris.add(selectedPhotoFilePath);
                         getImagePreview().setVisibility(View.VISIBLE);
                         Utility.showToasty(context,"File added.");
                     }

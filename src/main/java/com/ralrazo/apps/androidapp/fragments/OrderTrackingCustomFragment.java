@@ -87,9 +87,12 @@ public class OrderTrackingCustomFragment extends OrderTrackingBaseFragment {
         OrderTrackingStage orderTrackingStage = getActiveOrderTrackingStage();
         if (orderTrackingStage != null) {
             Map<String, Object> approvalValues = new HashMap<>();
-            // Text "2500" is stored as 2500.0. Empty or comma-grouped text throws
-            // NumberFormatException before submission.
-            approvalValues.put("estimated_order_value", Double.parseDouble(mEstimatedOrderValue.getText().toString()));
+            // Text "2500" is stored as 2500.0. Empty text leaves the value out. Comma-grouped text
+            // throws NumberFormatException before submission.
+            String estimatedValue = mEstimatedOrderValue.getText().toString().trim();
+            if (!estimatedValue.isEmpty()) {
+                approvalValues.put("estimated_order_value", Double.parseDouble(estimatedValue));
+            }
             orderTrackingStage.setMetadata(approvalValues);
             orderTrackingStage.setNotes(mNotes.getText().toString());
             transitionOrderTrackingStage(orderTrackingStage);

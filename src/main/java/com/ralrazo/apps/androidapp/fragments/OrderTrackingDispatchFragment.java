@@ -87,12 +87,12 @@ public class OrderTrackingDispatchFragment extends OrderTrackingBaseFragment {
 
         ProductOrder productOrder = orderTracking.getProductOrder();
 
-        if (productOrder != null) {
+        if (productOrder != null && productOrder.getProducts() != null) {
             List<OrderDetail> orderDetails = productOrder.getProducts();
             List<OrderDetailDeliveryDto> orderDetailDeliveryDtos = new ArrayList<>();
 
-            // The product list is iterated without a null check, so a product order must carry a
-            // non-null list here.
+            // A product order with a null product list leaves the adapter empty, so the list is
+            // non-null here.
             for (OrderDetail detail : orderDetails) {
                 OrderDetailDeliveryDto orderDetailDeliveryDto = new OrderDetailDeliveryDto();
 

@@ -125,9 +125,9 @@ public class ResolveTicketFragment extends Fragment {
             signaturePad.clear();
         });
 
-        // Observed with the activity as owner, so updates keep arriving for the activity's
-        // lifetime.
-        ticketSharedViewModel.getTicket().observe(requireActivity(), ticketShared -> {
+        // Observed with the view's lifecycle as owner, so updates stop when this view is
+        // destroyed.
+        ticketSharedViewModel.getTicket().observe(getViewLifecycleOwner(), ticketShared -> {
             String clientName = ticketShared.getClient() == null ? "" : ticketShared.getClient();
             String date = ticketShared.getDueOn() == null? "": ticketShared.getDueOn();
 
@@ -171,9 +171,10 @@ public class ResolveTicketFragment extends Fragment {
             // Drops the bitmap reference once it has been written.
             signatureBitmap = null;
         } catch (IOException e) {
-            // A failed write still lets the update go out, and the upload later uses the same
-            // path.
+            // A failed write stops here, so the update does not go out without a saved signature.
             e.printStackTrace();
+            Utility.showToasty(context, "Unable to save signature");
+            return;
         }
 
         progressDialog.setTitle("Closing ticket.");
@@ -203,6 +204,9 @@ public class ResolveTicketFragment extends Fragment {
                         // Only this exact reply, ignoring case, starts the signature upload.
                         if(s.equalsIgnoreCase("Ticket was update Succcesfully: ")) {
                             uploadSignature(signatureLocation);
+                        } else {
+                            progressDialog.dismiss();
+                            Utility.showToasty(context, "Unable to close ticket");
                         }
                     }
 
@@ -233,6 +237,9 @@ public class ResolveTicketFragment extends Fragment {
             @Override
             public void onNext(String response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 FragmentManager fm = getActivity().getSupportFragmentManager();
                 // Pops up to and including the first back-stack entry; the back stack must hold at
                 // least one entry or getBackStackEntryAt(0) throws.
@@ -268,5 +275,6 @@ public class ResolveTicketFragment extends Fragment {
         // Set on every resume so the bottom navigation bar stays hidden while this screen is
         // shown.
         ticketSharedViewModel.setHideBottomNavBar(true);
+        signaturePad = getView().findViewById(R.id.signature_pad);
     }
 }

@@ -66,7 +66,7 @@ public class UpdateTicketProgressFragment extends Fragment {
 
         // ticketsDTO is filled only when the view model emits. A ticket must have arrived before
         // the button is pressed.
-        ticketSharedViewModel.getTicket().observe(requireActivity(), ticketsDTO -> {
+        ticketSharedViewModel.getTicket().observe(getViewLifecycleOwner(), ticketsDTO -> {
             this.ticketsDTO = ticketsDTO;
         });
 
@@ -103,13 +103,14 @@ public class UpdateTicketProgressFragment extends Fragment {
                         Log.d(TAG, "onNext: Ticket progress update message : " + message);
                         Utility.showToasty(context, "Progress submitted");
 
-                        // Pop back to previous fragment
-                        requireActivity().getSupportFragmentManager().popBackStackImmediate();
+                        // Pop back to previous fragment, unless the user has already left it
+                        if (isAdded()) requireActivity().getSupportFragmentManager().popBackStackImmediate();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        Log.e(TAG, "onError: Ticket progress update failed", throwable);
+                        Utility.showToasty(context, "Failed to update ticket progress");
                     }
 
                     @Override

@@ -28,8 +28,8 @@ public class ViewTicketProgressFragment extends Fragment {
 
     RecyclerView recyclerView;
     /**
-     * The same list instance is given to the adapter. Tracker entries are appended to it from the
-     * observer.
+     * The same list instance is given to the adapter. The observer replaces its contents with the
+     * tracker entries.
      */
     private final List<TicketTrackerDTO> tickets = new ArrayList<>();
     private TicketProgressAdapter ticketProgressAdapter;
@@ -64,13 +64,15 @@ public class ViewTicketProgressFragment extends Fragment {
         // calls setUp.
         ticketSharedViewModel.setHideBottomNavBar(true);
 
-        // This observer is tied to the activity's lifecycle, not to this fragment's view.
-        ticketSharedViewModel.getTicket().observe(requireActivity(), ticketsDTO -> {
-            // getTracker() must not be null. An empty tracker leaves the list unchanged.
+        // This observer is tied to this fragment's view lifecycle.
+        ticketSharedViewModel.getTicket().observe(getViewLifecycleOwner(), ticketsDTO -> {
+            // getTracker() must not be null. An empty tracker leaves the list empty.
+            tickets.clear();
             if(ticketsDTO.getTracker().size() > 0) {
                 tickets.addAll(ticketsDTO.getTracker());
                 Log.d(ViewTicketProgressFragment.class.getCanonicalName(), "Tracker size: " + tickets.size());
             }
+            ticketProgressAdapter.notifyDataSetChanged();
 
             subjectTextView.setText(ticketsDTO.getSubject());
             descriptionTextView.setText(ticketsDTO.getDescription());

@@ -2,6 +2,7 @@ package com.ralrazo.apps.androidapp.guided_calls.appointments;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,6 +78,10 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         public ImageView imgStatus;
         public ImageView imgAgenda;
         public ImageView imgTimeSpent;
+        private final int defaultStrokeWidth;
+        private final ColorStateList defaultStrokeColors;
+        private final ColorStateList defaultNameColors;
+        private final CharSequence defaultTimeText;
 
         public ViewHolder(View view) {
             super(view);
@@ -87,6 +92,11 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             status = view.findViewById(R.id.status);
             agenda = view.findViewById(R.id.agenda);
             time = view.findViewById(R.id.time);
+            MaterialCardView card = view.findViewById(R.id.card);
+            defaultStrokeWidth = card.getStrokeWidth();
+            defaultStrokeColors = card.getStrokeColorStateList();
+            defaultNameColors = clietName.getTextColors();
+            defaultTimeText = time.getText();
         }
 
         public void bind(SalesRepAppointmentEntity salesRepAppointment, RecyclerItemClickListener itemClickListener) {
@@ -115,6 +125,16 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             imgStatus = row.findViewById(R.id.ImgNotification);
             imgAgenda = row.findViewById(R.id.ImgAgenda);
             imgTimeSpent = row.findViewById(R.id.ImgCalender);
+            imgStart.clearColorFilter();
+            imgEnd.clearColorFilter();
+            imgStatus.clearColorFilter();
+            imgAgenda.clearColorFilter();
+            imgTimeSpent.clearColorFilter();
+            MaterialCardView card = row.findViewById(R.id.card);
+            card.setStrokeWidth(defaultStrokeWidth);
+            card.setStrokeColor(defaultStrokeColors);
+            clietName.setTextColor(defaultNameColors);
+            time.setText(defaultTimeText);
             if (appointment.Status.contains("ession") || appointment.Status.toLowerCase().contains("progress")) {
                 // An in-progress visit has no end yet, so the scheduled end date is replaced.
                 endTime.setText("Until Checkout");

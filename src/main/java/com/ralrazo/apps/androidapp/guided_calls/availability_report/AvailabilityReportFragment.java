@@ -93,8 +93,12 @@ public class AvailabilityReportFragment extends Fragment {
                         requireActivity().runOnUiThread(() -> {
                             // Must run after customerSetting is assigned. When the settings are
                             // null, every switch stays visible.
-                            shouldHideStockOptions();
-                            populateFocusBrandsList(focusBrands);
+                            try {
+                                shouldHideStockOptions();
+                                populateFocusBrandsList(focusBrands);
+                            } catch (IllegalStateException illegalStateException) {
+                                Log.e("Availability", "onCreate: ", illegalStateException);
+                            }
                         });
                     } catch (IllegalStateException illegalStateException) {
                         Log.e("Availability", "onCreate: ", illegalStateException);
@@ -109,7 +113,7 @@ public class AvailabilityReportFragment extends Fragment {
                 // With a null or empty list no cards or Save button are built, but the switches
                 // are still found and wired below.
                 Utility.showToasty(getContext(), "No focus brands found");
-                getChildFragmentManager().popBackStack();
+                getParentFragmentManager().popBackStack();
             }
             // getActivity() must not be null here. The fragment has to be attached while its view
             // is being created.
@@ -124,8 +128,8 @@ public class AvailabilityReportFragment extends Fragment {
 
             // Turning a category switch on checks that box on every card and disables the
             // conflicting switches. Turning it off unchecks the boxes and enables those switches
-            // again. Available and InsufficientStock do not disable each other, so both can be on
-            // together.
+            // again, unless the other of Available and InsufficientStock is still on. These two do
+            // not disable each other, so both can be on together.
             availableSummariesSwitch.setOnCheckedChangeListener((view, isChecked) -> {
                 if (isChecked) {
                     setAvailabilityCategorySelection(AvailabilityCategories.Available, true);
@@ -135,7 +139,7 @@ public class AvailabilityReportFragment extends Fragment {
                 } else {
                     setAvailabilityCategorySelection(AvailabilityCategories.Available, false);
                     toggleSwitchState(new Switch[]{notListedSummariesSwitch, outOfStockSummariesSwitch,
-                            notStockedSwitch, blockedStockSwitch},true);
+                            notStockedSwitch, blockedStockSwitch},!insufficientStockSummariesSwitch.isChecked());
                 }
             });
 
@@ -174,7 +178,7 @@ public class AvailabilityReportFragment extends Fragment {
                 } else {
                     setAvailabilityCategorySelection(AvailabilityCategories.InsufficientStock, false);
                     toggleSwitchState(new Switch[]{notListedSummariesSwitch, outOfStockSummariesSwitch,
-                            notStockedSwitch, blockedStockSwitch},true);
+                            notStockedSwitch, blockedStockSwitch},!availableSummariesSwitch.isChecked());
                 }
             });
 
@@ -380,6 +384,7 @@ public class AvailabilityReportFragment extends Fragment {
     private void submitFocusBrands() {
         int total = brandsLayout.getChildCount();
         boolean valid = true;
+        focusBrandSubmissionEntityList = new ArrayList<>();
         for (int i = 0; i < total; i++) {
             View view = brandsLayout.getChildAt(i);
             if (view instanceof CardView) {

@@ -197,10 +197,10 @@ public class ProductCategoriesViewFragment extends Fragment {
         focusBrandsSubmitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                submitFocusBrandsReport(view);
                 // Disabled at once to stop a second tap sending twice. Every failure path after
                 // this re-enables it.
                 changeSubmissionButtonVisibleState(false);
+                submitFocusBrandsReport(view);
             }
         });
         categoriesList.addView(focusBrandsSubmitButton);
@@ -323,7 +323,7 @@ public class ProductCategoriesViewFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             // Orientation is locked while loading so a rotation does not recreate the fragment
-            // mid-task. It is unlocked after the categories are shown.
+            // mid-task. It is unlocked once loading finishes.
             Utility.lockScreenOrientation(getActivity());
         }
 
@@ -369,6 +369,8 @@ public class ProductCategoriesViewFragment extends Fragment {
                 Utility.unLockScreenOrientation(getActivity());
                 return;
             } else {
+                if (isAdded())
+                    Utility.unLockScreenOrientation(getActivity());
                 // requireActivity throws once the fragment is detached, so the toast is shown only
                 // while the fragment is added.
                 if (isAdded())
@@ -405,6 +407,7 @@ public class ProductCategoriesViewFragment extends Fragment {
                         new FocusBrandsConnector().execute();
                     } else {
                         Toasty.error(requireContext(), "Something failed, please try again.", Toast.LENGTH_SHORT).show();
+                        changeSubmissionButtonVisibleState(true);
                     }
                 });
             } else {
@@ -467,7 +470,8 @@ public class ProductCategoriesViewFragment extends Fragment {
                         // Cleared only after a successful save, so the next report starts with no
                         // submissions.
                         appContext.clearFocusBrandSubmissionsMap();
-                        ((GuidedCallsActivity) getActivity()).completeActivity(modelId);
+                        if (isAdded())
+                            ((GuidedCallsActivity) getActivity()).completeActivity(modelId);
                     } else {
                         Utility.showToasty(getActivity(), "Could not submit. All your selections still intact. Try again.");
                         changeSubmissionButtonVisibleState(true);

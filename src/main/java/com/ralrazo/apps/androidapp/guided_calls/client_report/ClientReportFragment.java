@@ -71,6 +71,7 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
     Spinner reportCategory;
     LocationAccuracyDialog locationAccuracyDialog;
     private ClientReportViewModel mViewModel;
+    private String previousFilePath;
 
     public ClientReportFragment() {
     }
@@ -125,7 +126,7 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
         // On recreation only the file path is read back, under "fileurl". Categories come from the
         // application cache and no fetch is started.
         if (savedInstanceState != null) {
-            mViewModel.filePath = savedInstanceState.getString("fileurl");
+            mViewModel.filePath = savedInstanceState.getString("fileurl", mViewModel.filePath);
             if (mViewModel.filePath != null)
                 filePreview.setImageURI(Uri.parse(mViewModel.filePath));
             populateFeedbackCategories(appContext.getFeedbackCategories());
@@ -222,8 +223,12 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
         // The camera writes into a file created here. filePath is set before launch because the
         // SCAN result is read from filePath, not from the returned intent.
         Uri fileUri = Upload.getOutputMediaUri(requireContext(), Upload.MEDIA_TYPE.IMAGE, null);
-        if (fileUri != null)
-            mViewModel.filePath = fileUri.getPath();
+        if (fileUri == null) {
+            Utility.showToasty(requireContext(), "Could not load camera");
+            return;
+        }
+        previousFilePath = mViewModel.filePath;
+        mViewModel.filePath = fileUri.getPath();
         File file = new File(mViewModel.filePath);
 
         // The camera app needs a content URI. The authority is the package name plus ".provider"
@@ -254,6 +259,7 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            mViewModel.error = null;
             Utility.lockScreenOrientation(requireActivity());
 
         }
@@ -357,9 +363,10 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
                                 pDialog = new ProgressDialog(requireContext());
                                 Utility.showProgressDialog("Uploading Report...",
                                         pDialog);
-                                // Starts the upload as a new task. The orientation unlock below
-                                // runs first, and the new task's onPreExecute locks it again.
+                                // Starts the upload as a new task. Its onPreExecute keeps the
+                                // orientation locked and its onPostExecute unlocks it.
                                 new ReportConnector().execute();
+                                return;
 
                             } else
                                 Utility.showToasty(requireContext(), mViewModel.proximitySuitable.message);
@@ -385,8 +392,8 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
             } else {
                 statusTv.setText("An error occured sending report. Try again");
             }
-            // Runs for every outcome except the SEARCHLOCATION failure branch, which returns
-            // early.
+            // Runs for every outcome except the SEARCHLOCATION failure branch and the chained
+            // upload, which return early.
             Utility.unLockScreenOrientation(requireActivity());
         }
 
@@ -441,6 +448,8 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
                     }
 
 
+                } else {
+                    mViewModel.filePath = previousFilePath;
                 }
 
         }

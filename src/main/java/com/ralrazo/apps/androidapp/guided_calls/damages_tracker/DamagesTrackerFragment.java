@@ -76,6 +76,9 @@ public class DamagesTrackerFragment extends Fragment {
     String clientName, modelId;
     int index;
     private boolean isGNRImage = false;
+    private String pendingScanPath;
+    private final Handler handler = new Handler();
+    private Disposable damagesTypesDisposable;
     private static final String ARG_PARAM1 = "param1";
     public ProductEntity selectedProduct;
 
@@ -139,6 +142,15 @@ public class DamagesTrackerFragment extends Fragment {
         return v;
     }
 
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        if (damagesTypesDisposable != null) {
+            damagesTypesDisposable.dispose();
+        }
+        super.onDestroyView();
+    }
+
     private void getProductDamagesTypes() {
         // Requests the damage types for the selected product. Each one becomes a quantity field in
         // populateDamagesTypes.
@@ -152,7 +164,7 @@ public class DamagesTrackerFragment extends Fragment {
                 .subscribe(new Observer<String>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        damagesTypesDisposable = d;
                     }
 
                     @Override
@@ -165,7 +177,7 @@ public class DamagesTrackerFragment extends Fragment {
                         // error, the host activity moves to the fragment at index after 3000 ms.
                         if (productDamagesDtos.isEmpty()) {
                             Utility.showSweetAlertErrorDialog("No damage types attached to this product", requireContext());
-                            new Handler().postDelayed(() -> {
+                            handler.postDelayed(() -> {
                                 ((GuidedCallsActivity) requireActivity()).loadFragmentByIndex(index);
                             }, 3000);
                         } else {
@@ -200,8 +212,8 @@ public class DamagesTrackerFragment extends Fragment {
                 MediaStore.ACTION_IMAGE_CAPTURE);
         Uri fileUri = Upload.getOutputMediaUri(getContext(),
                 Upload.MEDIA_TYPE.IMAGE, null);
-        filePath = fileUri.getPath();
-        File newfile = new File(filePath);
+        pendingScanPath = fileUri.getPath();
+        File newfile = new File(pendingScanPath);
         // The authority is the package name plus ".provider", which must match the FileProvider
         // declared for the app. Otherwise getUriForFile throws.
         Uri outputUri = FileProvider.getUriForFile(requireContext(), appContext.getPackageName() + ".provider", newfile);
@@ -221,8 +233,8 @@ public class DamagesTrackerFragment extends Fragment {
                 MediaStore.ACTION_IMAGE_CAPTURE);
         Uri fileUri = Upload.getOutputMediaUri(getContext(),
                 Upload.MEDIA_TYPE.IMAGE, null);
-        filePathGNRImage = fileUri.getPath();
-        File newfile = new File(filePathGNRImage);
+        pendingScanPath = fileUri.getPath();
+        File newfile = new File(pendingScanPath);
         Uri outputUri = FileProvider.getUriForFile(requireContext(), appContext.getPackageName() + ".provider", newfile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
         // Set before launch so onActivityResult routes the result to filePathGNRImage and
@@ -272,6 +284,7 @@ public class DamagesTrackerFragment extends Fragment {
                 break;
             case SCAN:
                 if (resultCode == RESULT_OK) {
+                    filePathTemp = pendingScanPath;
                     // The camera writes to the EXTRA_OUTPUT file, so the result intent is not read
                     // here. Only the stored path is needed.
                     if (filePathTemp != null) {
@@ -291,10 +304,8 @@ public class DamagesTrackerFragment extends Fragment {
                     } else {
                         Utility.showSweetAlertErrorDialog("An error occurred getting file.Try again", getContext());
                     }
-                } else {
-                    filePathTemp = null;
                 }
-                // The path is written back; a cancelled capture clears it. On success it
+                // The path is written back; a cancelled capture keeps the earlier one. On success it
                 // becomes the resized file when resizeImage returned a path, and otherwise stays
                 // the original capture.
                 if (isGNRImage) {

@@ -89,11 +89,19 @@ public class ClientContactFragment extends Fragment implements ClientContactAdap
         this.contactAdapter =  new ClientContactAdapter(this);
         this.rvContacts.setAdapter(this.contactAdapter);
         appMiscView.setText("Contacts for "+ Utility.formatTitleStyle(this.clientName));
-        // The dialog is shown before the fetch starts and is hidden only in onPostExecute, on both
-        // the found and not-found paths.
+        // The dialog is shown before the fetch starts and is hidden in onPostExecute, on both
+        // the found and not-found paths, or when the view is destroyed.
         this.pDialog = new ProgressDialog(this.requireActivity());
         Utility.showProgressDialog("Getting Contacts...",this.pDialog);
         new ClietContactsConnector().execute();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (this.pDialog != null && this.pDialog.isShowing()) {
+            this.pDialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**

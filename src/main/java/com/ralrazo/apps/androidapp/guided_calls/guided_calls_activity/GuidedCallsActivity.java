@@ -125,9 +125,10 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
             checkoutParameters.put("dateUpdated", Utility.formatDateTime(new Date()));
             checkoutParameters.put("appointment_category", activityViewmodel.appointmentCategory);
 
-            // Only offsite appointments send the rep's coordinates at checkout. The check-in
-            // coordinates went with the intent, and the final ones are sent here.
-            if (activityViewmodel.appointmentLocation.trim().equalsIgnoreCase("offsite")) {
+            // Only offsite appointments send the rep's coordinates at checkout, and only with a
+            // location fix, which checkout from anywhere may lack. The check-in coordinates went
+            // with the intent, and the final ones are sent here.
+            if (activityViewmodel.appointmentLocation != null && activityViewmodel.appointmentLocation.trim().equalsIgnoreCase("offsite") && salesRepLocation != null) {
                 checkoutParameters.put("finalLatitude", String.valueOf(salesRepLocation.getLatitude()));
                 checkoutParameters.put("finalLongitude", String.valueOf(salesRepLocation.getLongitude()));
             }
@@ -255,6 +256,10 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
             try {
                 activityViewmodel.setting = new SalesRep(this).getCustomerSettings();
                 Client client = new Client(this);
+                if (activityViewmodel.clientId == null) {
+                    runOnUiThread(this::init);
+                    return;
+                }
                 Response response = client.getClientContacts(activityViewmodel.clientId.toString());
                 // A null contacts value leaves the list empty, so the visit dialog still opens
                 // with no contacts.
@@ -553,6 +558,7 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        Utility.hideProgressDialog(pDialog);
                         showNetworkError("Network error occurred");
                     }
 
@@ -707,12 +713,23 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
                     case "online":
                         new AppointmentCheckOuter().execute();
                         break;
+                    default:
+                        Utility.hideProgressDialog(pDialog);
+                        break;
                 }
+            } else {
+                Utility.hideProgressDialog(pDialog);
             }
         }
     }
 
     private void doOffsiteCheckout(double prox) {
+        if (salesRepLocation == null) {
+            Utility.hideProgressDialog(pDialog);
+            Utility.showToasty(this, "You need to be within " + prox + " metres " +
+                    "or less of your offsite check in location. Ensure location is on and accurate!");
+            return;
+        }
         // Offsite visits are measured against the check-in coordinates passed in the intent, not
         // the client's stored location.
         offsiteCheckoutDistance = Utility.getDistanceBetweenCordinates(salesRepLocation.getLatitude(), salesRepLocation.getLongitude(),
@@ -778,7 +795,8 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Utility.hideProgressDialog(pDialog);
+                        showNetworkError("Network error occurred");
                     }
 
                     @Override

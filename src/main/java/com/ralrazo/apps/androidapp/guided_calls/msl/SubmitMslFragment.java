@@ -86,6 +86,10 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
 
     private String mEntered;
 
+    private EditText mWatchedQuantity;
+
+    private TextWatcher mQuantityWatcher;
+
     String modelId;
 
     ProductPricesReportSubmissionActivityViewModel viewModel;
@@ -353,6 +357,7 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
                         }
 
                         mslViewModel.getClientMslSubmission().products.clear();
+                        viewModel.skuPricesList.clear();
                         Utility.showToasty(requireActivity(), "Something went wrong");
                         return;
                     }
@@ -380,7 +385,7 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
 
     private void populateMslProducts() {
 
-        if (!isAdded()){
+        if (!isAdded() || getView() == null){
             return;
         }
 
@@ -388,7 +393,7 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
         // hide progress bar
         progressBar.setVisibility(View.INVISIBLE);
 
-        mslViewModel.getProducts().observe(requireActivity(), mList -> {
+        mslViewModel.getProducts().observe(getViewLifecycleOwner(), mList -> {
             if (mList.isEmpty()) {
                 Utility.showSweetAlertSuccessDialog("No Products in MSL found for this outlet", requireActivity());
 
@@ -457,6 +462,11 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
                 entity.setNotes("");
                 viewModel.skuPricesList.add(entity);
             }
+
+            for (ProductEntity productEntity: mList) {
+                mClientMslSubmission.products.add(new MslProduct(Integer.parseInt(productEntity.id), productEntity.quantity));
+            }
+            mslViewModel.setClientMslSubmission(mClientMslSubmission);
         }
 
     } catch (Exception e) {
@@ -485,6 +495,9 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
             if (query != null && !query.trim().isEmpty()) {
 
                 requireActivity().runOnUiThread(() -> {
+                    if (mList == null) {
+                        return;
+                    }
                     mSearchedList = new ArrayList<>();
 
                     for (final ProductEntity productEntity : mList) {
@@ -527,7 +540,10 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
     public void onFocus(View view, int pos) {
         try {
             final EditText e = ((EditText) view);
-        e.addTextChangedListener(new TextWatcher() {
+            if (mWatchedQuantity != null) {
+                mWatchedQuantity.removeTextChangedListener(mQuantityWatcher);
+            }
+        mQuantityWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -554,7 +570,9 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
                     }
                 }
             }
-        });
+        };
+        mWatchedQuantity = e;
+        e.addTextChangedListener(mQuantityWatcher);
             }catch (Exception e){
                 e.printStackTrace();
             }

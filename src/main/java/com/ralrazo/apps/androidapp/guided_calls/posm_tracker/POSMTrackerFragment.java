@@ -48,6 +48,7 @@ public class POSMTrackerFragment extends Fragment {
   String response;
   ProgressDialog pDialog;
   String filePath = null;
+  String pendingScanPath = null;
   final int SCAN = 1000;
 
   final int PICKFROMFILE = 2000;
@@ -140,10 +141,10 @@ public class POSMTrackerFragment extends Fragment {
 
     Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     Uri fileUri = Upload.getOutputMediaUri(requireContext(), Upload.MEDIA_TYPE.IMAGE, null);
-    // filePath is set before the camera starts, so onActivityResult knows where the photo was
-    // written.
-    filePath = fileUri.getPath();
-    File image = new File(filePath);
+    // pendingScanPath is set before the camera starts, so onActivityResult knows where the photo
+    // was written.
+    pendingScanPath = fileUri.getPath();
+    File image = new File(pendingScanPath);
 
     // FileProvider.getUriForFile throws unless a provider with authority "<package>.provider" is
     // declared.
@@ -164,6 +165,7 @@ public class POSMTrackerFragment extends Fragment {
     // copy, so the upload sends that copy. If resizing returns null, the original is kept.
     if (requestCode == SCAN) {
       if (resultCode == Activity.RESULT_OK) {
+        filePath = pendingScanPath;
         if (filePath != null) {
           Bitmap bitmap = Upload.getPreviewBitmap(filePath);
           filePreview.setImageBitmap(bitmap);
@@ -219,6 +221,7 @@ public class POSMTrackerFragment extends Fragment {
       // Orientation stays locked until onPostExecute, so the progress dialog and result handling
       // run in the same activity.
       Utility.lockScreenOrientation(requireActivity());
+      response = null;
       try {
         response = new Client(requireContext()).submitOutletPosmAllocation(
             quantity, String.valueOf(selectedClient.id),

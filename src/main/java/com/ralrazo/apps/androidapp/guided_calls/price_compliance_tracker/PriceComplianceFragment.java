@@ -40,6 +40,7 @@ import com.ralrazo.apps.androidapp.guided_calls.guided_calls_activity.GuidedCall
 import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import org.jetbrains.annotations.NotNull;
@@ -248,8 +249,15 @@ public class PriceComplianceFragment extends Fragment {
 			@Override
 			public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
 				// Reading the body to a string drains and closes it. Nothing in it decides the
-				// outcome: any reply that arrives takes the success path.
+				// outcome: only a successful status takes the success path.
 				response.body().string();
+				if (!response.isSuccessful()) {
+					handler.post(() -> {
+						progressDialog.dismiss();
+						Toasty.error(requireContext(), "An Error occurred. Try again.", Toasty.LENGTH_LONG).show();
+					});
+					return;
+				}
 				handler.post(() -> {
 					progressDialog.dismiss();
 					Toasty.success(requireContext(), "Submitted.", Toasty.LENGTH_SHORT).show();
@@ -366,8 +374,23 @@ public class PriceComplianceFragment extends Fragment {
 				// The TypeToken subclass keeps the List<Product> element type, which erasure would
 				// otherwise lose, so Gson builds Product objects.
 				Type typeOfObjectsList = new TypeToken<List<Product>>() {}.getType();
-				List<Product> productList = gson.fromJson(Objects.requireNonNull(response.body()).string(),
-								typeOfObjectsList);
+				String body = Objects.requireNonNull(response.body()).string();
+				List<Product> productList = null;
+				if (response.isSuccessful()) {
+					try {
+						productList = gson.fromJson(body, typeOfObjectsList);
+					} catch (JsonParseException e) {
+						e.printStackTrace();
+					}
+				}
+				if (productList == null) {
+					handler.post(() -> {
+						mProgressBar.setVisibility(View.INVISIBLE);
+						mEmptyView.setVisibility(View.VISIBLE);
+						mEmptyMessage.setText("No MSLs or Products defined");
+					});
+					return;
+				}
 				showLists(productList);
 
 			}
@@ -510,7 +533,14 @@ public class PriceComplianceFragment extends Fragment {
 				// An empty field is saved as 0, the same as pressing Save below.
 				sellingPrice = sellingPrice.isEmpty() ? "0" : sellingPrice;
 
-				updateSellingPriceInput(priceComplianceSubmission, Double.parseDouble(sellingPrice), position);
+				double parsedPrice;
+				try {
+					parsedPrice = Double.parseDouble(sellingPrice);
+				} catch (NumberFormatException e) {
+					mProductSellingPriceLayout.setError("Enter a valid price");
+					return true;
+				}
+				updateSellingPriceInput(priceComplianceSubmission, parsedPrice, position);
 
 				dialog.dismiss();
 				return true;
@@ -530,7 +560,14 @@ public class PriceComplianceFragment extends Fragment {
 			String sellingPrice = Objects.requireNonNull(mProductSellingPrice.getText()).toString();
 			sellingPrice = sellingPrice.isEmpty() ? "0" : sellingPrice;
 
-			updateSellingPriceInput(priceComplianceSubmission, Double.parseDouble(sellingPrice), position);
+			double parsedPrice;
+			try {
+				parsedPrice = Double.parseDouble(sellingPrice);
+			} catch (NumberFormatException e) {
+				mProductSellingPriceLayout.setError("Enter a valid price");
+				return;
+			}
+			updateSellingPriceInput(priceComplianceSubmission, parsedPrice, position);
 
 			dialog.dismiss();
 		});

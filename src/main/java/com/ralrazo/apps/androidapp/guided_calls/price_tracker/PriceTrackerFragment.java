@@ -143,6 +143,7 @@ public class PriceTrackerFragment extends Fragment {
 
         // This observes the shared ViewModel's tracked product. Each emission while the view is
         // alive writes a ProductModel row on a background task.
+        mViewModel.getTrackedProduct().removeObservers(getViewLifecycleOwner());
         mViewModel.getTrackedProduct().observe(getViewLifecycleOwner(), productEntity -> {
             try {
                 // Save the tracked product into Database
@@ -165,6 +166,7 @@ public class PriceTrackerFragment extends Fragment {
         // is checked.
         skuPrices.setProductId(Integer.parseInt(selectedProduct.id));
         skuPrices.setSalesRepEmail(Utility.getUserEmail(requireContext()));
+        skuPrices.competitorsSkuPrices.clear();
 
         // Index 0 is always the tracked product's own price field, because
         // populateProductCompetitors adds it first. Every later EditText is a competitor field.
@@ -295,6 +297,7 @@ public class PriceTrackerFragment extends Fragment {
             Utility.hideProgressDialog(pDialog);
             switch (currentTask) {
                 case GetProductCompetitors:
+                    if (getContext() == null) return;
                     ((GuidedCallsActivity) requireActivity()).hideLoadingDialog();
                     if (productCompetitors != null && !productCompetitors.isEmpty()) {
                         populateProductCompetitors(productCompetitors);

@@ -137,24 +137,23 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
             viewModel.clientName = ((GuidedCallsActivity) getActivity()).activityViewmodel.clientEntity.name;
         }
         ((Button) (findViewById(R.id.priceTracker))).setText("Finish "+(viewModel.code.contains("short") ? "Short Expires Finish" : viewModel.code.contains("damages") ? "Damages Tracker" : "Price Tracker"));
-        // completeActivity runs only when scheduleCall reports success. The local deletion below
-        // starts right after scheduleCall, whatever the status.
+        // completeActivity and the local deletion run only when scheduleCall reports success.
         findViewById(R.id.priceTracker).setOnClickListener(v -> {
             ((GuidedCallsActivity)requireActivity()).scheduleCall(status -> {
                 Boolean isSUccssful = status;
                 if (isSUccssful) {
                     ((GuidedCallsActivity)requireActivity()).completeActivity(viewModel.modelId);
+
+                    // delete all the locally stored products once the activity is finished
+                    try {
+                        new DeleteProductsFromStorageWorker().execute();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }else{
                     Toasty.error(requireContext(), "Something failed, please try again.", Toast.LENGTH_SHORT).show();
                 }
             });
-
-            // delete all the locally stored products once the activity is finished
-            try {
-                new DeleteProductsFromStorageWorker().execute();
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
         });
 
         productsSerchEdt = findViewById(R.id.searchbox);
@@ -210,7 +209,7 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
                         populateProducts(null);
                     } else {
                         // Removes non-matching entries in place from viewModel.allProducts. That
-                        // is the same list object the last LiveData delivery was assigned to.
+                        // list is a copy made from the last LiveData delivery.
                         ListIterator<ProductEntity> it = viewModel.allProducts.listIterator();
                         while(it.hasNext()){
                             if(!it.next().name.toLowerCase().contains(mApiParam.toLowerCase()))
@@ -233,11 +232,12 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
     }
 
     /**
-     * Each call adds an observer tied to the view lifecycle. Every delivery rebuilds the tabs and
-     * the adapter; a non-null searchParams filters the per-category lists but not "All".
+     * Each call replaces the observer tied to the view lifecycle. Every delivery rebuilds the tabs and
+     * the adapter; a non-null searchParams filters the per-category lists and "All".
      */
     private void populateProducts(String searchParams) {
         categories.removeOnTabSelectedListener(tabListener);
+        viewModel.getProducts().removeObservers(getViewLifecycleOwner());
         viewModel.getProducts().observe(getViewLifecycleOwner(), new Observer<List<ProductEntity>>() {
             private List<ProductEntity> mEntities;
 
@@ -249,7 +249,14 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
                     Utility.showToasty(getContext(),"No products found");
                     return;
                 }
-                viewModel.allProducts = productEntities;
+                viewModel.allProducts = new ArrayList<>(productEntities);
+                if(searchParams != null) {
+                    ListIterator<ProductEntity> it = viewModel.allProducts.listIterator();
+                    while(it.hasNext()){
+                        if(!it.next().name.toLowerCase().contains(searchParams.toLowerCase()))
+                            it.remove();
+                    }
+                }
                 // Sorts by category only. Collections.sort is stable, so products within one
                 // category keep the repository order.
                 Collections.sort(viewModel.allProducts, new ProductsComparator());
@@ -285,7 +292,8 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
                 mRecyclerView.setAdapter(mAdapter);
                 //the next line is responsible for building a line under every item in the product list
                 //so that it can be differentiated from other items
-                mRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity().getApplicationContext(), mLayoutManager.getOrientation()));
+                if(mRecyclerView.getItemDecorationCount() == 0)
+                    mRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity().getApplicationContext(), mLayoutManager.getOrientation()));
                 //stop the refresh indicator
                 ((ActivityProductSelectionBinding) binding).swrefresh.setRefreshing(false);
                 // Reattached only after all tabs exist, so adding them does not trigger a reload.
@@ -422,7 +430,7 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
             case "price-tracker":
                 // With stored products, a product whose id is already stored is rejected with a
                 // toast. With none stored, the product opens directly.
-                if(!mProductFromStorageList.isEmpty()){
+                if(mProductFromStorageList != null && !mProductFromStorageList.isEmpty()){
                     for(ProductEntity pe:mProductFromStorageList){
                         if (((ProductSelectorFragmentAdapter)mAdapter).getClickedProduct(position).id.equals(pe.id)){
                             Utility.showToasty(requireActivity(),"Altready Tracked");

@@ -66,6 +66,8 @@ public class AllProductsFragment extends Fragment {
 
     Handler handler = new Handler();
     private ProgressBar mProgressBar;
+    private Disposable submitDisposable;
+    private ProgressDialog submitProgressDialog;
 
     public static final String CLIENT_EXTRA = "client_extra";
 
@@ -120,6 +122,7 @@ public class AllProductsFragment extends Fragment {
 
     private void submit() {
         ProgressDialog progressDialog = new ProgressDialog(requireContext());
+        submitProgressDialog = progressDialog;
         // For example, 3 selected ids give "Detailing 3 products" and 1 gives "Detailing 1
         // product". With 0 the request is still sent.
         Utility.showProgressDialog("Detailing " + viewModel.detailedProductIds.size() + " product" + (viewModel.detailedProductIds.size() == 1 ? "" : "s"), progressDialog);
@@ -131,7 +134,7 @@ public class AllProductsFragment extends Fragment {
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe(new Observer<ProductDetailingResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                submitDisposable = d;
             }
 
             @Override
@@ -154,6 +157,13 @@ public class AllProductsFragment extends Fragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (submitDisposable != null) submitDisposable.dispose();
+        if (submitProgressDialog != null) Utility.hideProgressDialog(submitProgressDialog);
+        super.onDestroy();
     }
 
     @Override

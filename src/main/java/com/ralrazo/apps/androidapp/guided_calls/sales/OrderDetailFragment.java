@@ -134,6 +134,7 @@ public class OrderDetailFragment extends Fragment {
     final String ORDER_SALE_MODE = "Order";
     boolean orderSubmitted = false;
     boolean orderPrinted = false;
+    boolean bluetoothPermissionRequested = false;
 
 
     private BluetoothService blueToothPrintingService;
@@ -279,12 +280,12 @@ public class OrderDetailFragment extends Fragment {
         CustomerSetting customerSetting = ((GuidedCallsActivity)requireActivity()).getSetting();
         int secondarySales = customerSetting != null && customerSetting.defaultToSecondarySales?1:0;
 
+        typesSpinner.setText(orderTypes[secondarySales], false);
         typesSpinner.setSelection(secondarySales);
-        typesSpinner.setText(orderTypes[0], false);
 
-        // selectedOrderType starts as the first order type and changes only when the user picks an
+        // selectedOrderType starts as the default order type and changes only when the user picks an
         // item.
-        selectedOrderType = orderTypes[0];
+        selectedOrderType = orderTypes[secondarySales];
         typesSpinner.setOnItemClickListener((adapterView, view, i, l) -> selectedOrderType = (String) adapterView.getItemAtPosition(i));
 
         stockistSpinner.setOnItemClickListener((adapterView, view, i, l) -> stockistId = i);
@@ -359,7 +360,11 @@ public class OrderDetailFragment extends Fragment {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        saleModes.addAll(Arrays.asList(getResources().getStringArray(R.array.ordersalemodes)));
+                        ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), R.layout.custom_spinner_text, new ArrayList<>(saleModes));
+                        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                        modesSpinner.setAdapter(adapter);
+                        Utility.showToasty(getContext(), "Could not load sale modes from the server");
                     }
 
                     @Override
@@ -387,6 +392,9 @@ public class OrderDetailFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null) {
+            onRestoreInstanceState(savedInstanceState);
+        }
         initBluetoothPrinter();
 
         new GetUserWorker().execute();
@@ -427,7 +435,10 @@ public class OrderDetailFragment extends Fragment {
         // service is neither created nor started.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.BLUETOOTH_CONNECT}, BT_CONNECT);
+                if (!bluetoothPermissionRequested) {
+                    bluetoothPermissionRequested = true;
+                    ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.BLUETOOTH_CONNECT}, BT_CONNECT);
+                }
                 return;
             }
         }
@@ -463,8 +474,8 @@ public class OrderDetailFragment extends Fragment {
             Utility.showToasty(getContext(), "Select a " + Utility.getClientAlias(requireActivity()) + " contact attached to this opportunity");
             return;
         }
-        else if(((GuidedCallsActivity)requireActivity()).getSetting().requireOrderAttachment && filePath == null){
-            // The attachment rule checks filePath, which holds the most recent capture or pick.
+        else if(((GuidedCallsActivity)requireActivity()).getSetting().requireOrderAttachment && files.isEmpty()){
+            // The attachment rule checks files, which holds every accepted capture or pick.
             Utility.showToasty(getContext(), "Attachment/Photo scan is required!");
             return;
         }
@@ -591,6 +602,13 @@ public class OrderDetailFragment extends Fragment {
         }
     }
 
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileurl", filePath);
+        outState.putBoolean("order_placed", orderSubmitted);
+    }
 
     /**
      * Restores the attachment, the spinner positions and orderSubmitted, so the double-submit
@@ -773,6 +791,9 @@ public class OrderDetailFragment extends Fragment {
                 cursor.close();
                 return path;
             }
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return null;
     }
@@ -796,6 +817,7 @@ public class OrderDetailFragment extends Fragment {
         // before the adapter is used.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                bluetoothPermissionRequested = true;
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{Manifest.permission.BLUETOOTH_CONNECT}, BT_CONNECT);
                 return;
             }
@@ -899,13 +921,13 @@ public class OrderDetailFragment extends Fragment {
 
         if (customCompanyData == null) {
             companyDetails = appContext.getCompanyDetailsEntity();
-            Log.e("printOutOrder: ", companyDetails.toString());
+            Log.e("printOutOrder: ", String.valueOf(companyDetails));
             String companyName = companyDetails != null && !companyDetails.getCompanyName().isEmpty()
                     ? companyDetails.getCompanyName() : appContext.getCustomerName();
             // All receipt text is sent as GBK bytes.
             SendDataByte((companyName + ENDLINE).getBytes("GBK"));
 
-            if (companyDetails.getReceiptHeader() != null && !companyDetails.getReceiptHeader().isEmpty()) {
+            if (companyDetails != null && companyDetails.getReceiptHeader() != null && !companyDetails.getReceiptHeader().isEmpty()) {
                 Command.ESC_Align[2] = 0x01;
                 SendDataByte(Command.ESC_Align);
                 Command.GS_ExclamationMark[2] = 0x00;
@@ -991,7 +1013,7 @@ public class OrderDetailFragment extends Fragment {
         SendDataByte(("Total: " + Utility.formatCurrency(total) + ENDLINE).getBytes("GBK"));
 
         // The footer is printed only for the default company layout.
-        if (customCompanyData == null && !companyDetails.getReceiptFooter().isEmpty()) {
+        if (customCompanyData == null && companyDetails != null && !companyDetails.getReceiptFooter().isEmpty()) {
             Command.ESC_Align[2] = 0x01;
             SendDataByte(Command.ESC_Align);
             Command.GS_ExclamationMark[2] = 0x00;
@@ -1216,8 +1238,7 @@ public class OrderDetailFragment extends Fragment {
 
             String url = strings[0];
             Bitmap bmp = null;
-            try {
-                InputStream in = new URL(url).openStream();
+            try (InputStream in = new URL(url).openStream()) {
                 bmp = BitmapFactory.decodeStream(in);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -157,7 +157,8 @@ public class OrderProductFragment extends Fragment {
 			selectedProduct = appContext.getSelectedProduct();
 		
 		// This binds the spinner from the product's cached prices before any fetch.
-		populateProductPrices(selectedProduct);
+		if(selectedProduct != null && selectedProduct.prices != null)
+			populateProductPrices(selectedProduct);
 		if(selectedProduct != null) {
 			productCodeTv.setText(selectedProduct.productCode);
 			productNameTv.setText(selectedProduct.name);
@@ -234,7 +235,7 @@ public class OrderProductFragment extends Fragment {
 			productQtn = Double.parseDouble(quantityEdt.getText().toString().trim());
 			// When stock deduction is on, a quantity above the fetched stock level blocks the add
 			// and shows the maximum instead.
-			if(customerSetting.deductOrderQuantitiesFromInventory && productQtn > (Double) productStocksResponse.value){
+			if(customerSetting != null && customerSetting.deductOrderQuantitiesFromInventory && productStocksResponse != null && productStocksResponse.value != null && productQtn > (Double) productStocksResponse.value){
 				((GuidedCallsActivity) requireActivity()).showNetworkError("Quantity out of stock, max is "+((Double) productStocksResponse.value));
 				((GuidedCallsActivity) requireActivity()).toast("Maximum stock available is "+((Double) productStocksResponse.value) );
 
@@ -263,9 +264,10 @@ public class OrderProductFragment extends Fragment {
 			appContext.updateCart(selectedCartItem);
 			Utility.showToasty(getContext(),"Cart successfully updated");
 			editProduct = false;
-			// An edit pops this fragment's own child back stack, while an add removes the fragment
-			// from the parent's manager.
-			getChildFragmentManager().popBackStack();
+			// Both an edit and an add remove the fragment from the parent's manager.
+			getParentFragment().getChildFragmentManager().beginTransaction()
+					.remove(OrderProductFragment.this)
+					.commit();
 		}
 		else{ // Adding new item to cart
 			CartItem cartItem = new CartItem();
@@ -497,12 +499,16 @@ public class OrderProductFragment extends Fragment {
 
 	/**
 	 * Null or blank text returns 0, which callers read as no custom price; any other text goes to
-	 * parseDouble as it is.
+	 * parseDouble as it is, and text that does not parse also returns 0.
 	 */
 	private double getCustomProductPrice(){
 		if(customProductPrice != null && customProductPrice.getText() != null &&
 				!customProductPrice.getText().toString().trim().isEmpty()){
-			return Double.parseDouble(customProductPrice.getText().toString());
+			try {
+				return Double.parseDouble(customProductPrice.getText().toString());
+			} catch (NumberFormatException ignored) {
+				return 0.0;
+			}
 		}
 		return 0.0;
 	}

@@ -222,6 +222,8 @@ public class PredictiveOrderFragment extends Fragment implements View.OnFocusCha
                         resetField(currentOrderEdt);
                     }
 
+                } else {
+                    currentOrder = 0.0;
                 }
             }
         });
@@ -238,7 +240,7 @@ public class PredictiveOrderFragment extends Fragment implements View.OnFocusCha
     }
 
     public void backToProducts(View view){
-        getChildFragmentManager().popBackStack();
+        getFragmentManager().popBackStack();
     }
 
     public void addProductToCart(View view) {
@@ -258,7 +260,7 @@ public class PredictiveOrderFragment extends Fragment implements View.OnFocusCha
         item.isProductIntroduction = productIntroductionChk.isChecked();
         if (appContext.addToCart(item)) {
             Utility.showToasty(getContext(), "Product successfully added");
-            getChildFragmentManager().popBackStack();
+            getFragmentManager().popBackStack();
         } else {
             Utility.showToasty(getContext(), "Product already added.");
         }
@@ -294,7 +296,7 @@ public class PredictiveOrderFragment extends Fragment implements View.OnFocusCha
         appContext.placeStockAnalytic(getPredictedProductsEntity());
         Utility.showToasty(getContext(), "Product succesfully posted");
 
-        getChildFragmentManager().popBackStack();
+        getFragmentManager().popBackStack();
     }
 
     private void updateSuggestedOrder(double suggestedOrder){

@@ -175,6 +175,7 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
             }
             // Switching between all products (stockist) and the regular list posts an empty cart
             // and rebuilds the category tabs from the chosen list.
+            cartItemList.clear();
             if (saleToStockist) {
                 viewModel.productEntitiesLiveData.postValue(sortProducts(activeCategory, allProductsList));
                 viewModel.mutableCartItems.postValue(new ArrayList<>());
@@ -192,8 +193,7 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
 
         productsResponse = new Response();
 
-        pDialog = new ProgressDialog(getContext());
-        Utility.showProgressDialog("Getting Products...", pDialog);
+        showLoadingDialog("Getting Products...");
 
         appContext = (RalrazoApplication) getActivity().getApplicationContext();
 
@@ -342,6 +342,8 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
     private void setUpCategories(List<ProductEntity> allProducts) {
         // The TreeSet keeps category names unique and in natural string order. The tabs are added
         // in that order.
+        cats.clear();
+        categories.removeAllTabs();
         cats.add("All");
 
         for (ProductEntity p : allProducts) {
@@ -368,7 +370,7 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
         if (selectedProduct.isSelected()) {
             // Only a warehouse-only deduction needs a server lookup. In the other modes the limit
             // comes from the van stock level already set on the product.
-            if (setting.deductOrderQuantitiesFromInventory && !setting.deductOrderQuantitiesFromSalesrepInventory) {
+            if (setting != null && setting.deductOrderQuantitiesFromInventory && !setting.deductOrderQuantitiesFromSalesrepInventory) {
                 // ProductStocksFetcher reads selectedProduct and position, so both have to be set
                 // above before this runs.
                 new ProductStocksFetcher().execute();
@@ -420,8 +422,13 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
 
         // This check runs after the stock checks. For example, "0" passes the stock limit but is
         // rejected here.
-        if (Double.parseDouble(product.getQuantityToCart().trim()) <= 0) {
-            Utility.showToasty(requireActivity(), "Enter a valid quantity greater than zero");
+        try {
+            if (Double.parseDouble(product.getQuantityToCart().trim()) <= 0) {
+                Utility.showToasty(requireActivity(), "Enter a valid quantity greater than zero");
+                return;
+            }
+        } catch (NumberFormatException e) {
+            Utility.showToasty(requireActivity(), "Enter a valid quantity");
             return;
         }
 
@@ -436,9 +443,9 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
             ci.sellingPrice = customProductPrice;
             ci.hasCustomPrice = true;
         } else {
-            ci.sellingPrice = Double.valueOf(selectedProduct.originalPrice);
+            ci.sellingPrice = Double.valueOf(product.originalPrice);
         }
-        ci.product = selectedProduct;
+        ci.product = product;
 
         if (product.isIntroducing()) {
             ci.isProductIntroduction = true;
@@ -455,7 +462,7 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
         // cart.
         viewModel.mutableCartItems.postValue(cartItemList);
 
-        selectedProduct.setSelected(!selectedProduct.isSelected());
+        product.setSelected(false);
         productsAdapter.notifyItemChanged(position);
         Utility.showToasty(requireActivity(), "Product added to cart");
     }
@@ -605,7 +612,7 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            Utility.showProgressDialog("Fetching Order Settings...", pDialog);
+            showLoadingDialog("Fetching Order Settings...");
             // Orientation stays locked while settings load and is released in onPostExecute, so a
             // rotation does not recreate the activity mid-task.
             Utility.lockScreenOrientation(getActivity());
@@ -655,7 +662,8 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
                 try {
                     productStocksResponse = product.findProductStocks(selectedProduct.id, Utility.getUserEmail(requireActivity()));
                 } catch (Exception e) {
-                    Utility.showToasty(requireActivity(), "You are offline, please reconnect!");
+                    productStocksResponse = null;
+                    requireActivity().runOnUiThread(() -> Utility.showToasty(requireActivity(), "You are offline, please reconnect!"));
                 }
             }
             return null;

@@ -34,9 +34,7 @@ import com.ralrazo.apps.androidapp.viewmodels.OptionsClientFeedBackCategoryViewM
 import es.dmoral.toasty.Toasty;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public class CategorySelectorFragment extends Fragment implements OptionsClientsFeedBackAdapter.CategoryInterface {
 
@@ -169,11 +167,11 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
 
             // The fragment may have been detached while the request ran. Views and the view
             // lifecycle owner are unusable then.
+            Utility.hideProgressDialog(pDialog);
+
             if (!isAdded() || getView() == null) {
                 return;
             }
-
-            Utility.hideProgressDialog(pDialog);
 
             if (feedbackCategories == null || feedbackCategories.isEmpty()) {
                 Utility.showToasty(getContext(), "No SOS categories found.");
@@ -185,14 +183,27 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
 
                 mAdapter.setCategories(list1);
 
-                // Only the sizes are compared, not which categories match. With 5 listed
-                // categories and 5 tracked entries in Room, the button shows.
-                Set<ClientFeedbackCategory> mySet = new HashSet<>(mClientFeedbackCategoriesFromRoom);
+                // Every fetched category, listed or hidden by a search, is matched by Id against
+                // the tracked entries in Room.
+                boolean allTracked = true;
+                for (ClientFeedbackCategory listed : feedbackCategories) {
+                    boolean tracked = false;
+                    for (ClientFeedbackCategory stored : mClientFeedbackCategoriesFromRoom) {
+                        if (listed.Id.equals(stored.Id)) {
+                            tracked = true;
+                            break;
+                        }
+                    }
+                    if (!tracked) {
+                        allTracked = false;
+                        break;
+                    }
+                }
 
                 // When required, the submit button only shows once every listed category has been tracked
                 if (!mRequired) {
                     mBtn.setVisibility(View.VISIBLE);
-                } else if (list1.size() != mySet.size()) {
+                } else if (!allTracked) {
                     mBtn.setVisibility(View.GONE);
                 } else {
                     mBtn.setVisibility(View.VISIBLE);
@@ -296,14 +307,13 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
 
 
         // Assumes the host is GuidedCallsActivity. The tracked categories are cleared from Room
-        // before the call is scheduled.
+        // once the call is scheduled successfully.
         view.findViewById(R.id.submit).setOnClickListener(v -> {
-
-            DeleteCategoriesFromRoom workerTask = new DeleteCategoriesFromRoom();
-            workerTask.execute();
 
             ((GuidedCallsActivity)requireActivity()).scheduleCall(b12 -> {
                 if (b12) {
+                    DeleteCategoriesFromRoom workerTask = new DeleteCategoriesFromRoom();
+                    workerTask.execute();
                     ((GuidedCallsActivity)getActivity()).completeActivity(modelId);
                 } else {
                     Toasty.error(requireContext(),"Something failed, please try again.",Toast.LENGTH_SHORT).show();

@@ -145,6 +145,7 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
         // against a detached fragment.
         if (asynTask != null && !asynTask.isCancelled()) {
             asynTask.cancel(true);
+            Utility.hideProgressDialog(pDialog);
         }
     }
 
@@ -315,7 +316,8 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
         // sum not to exceed it. Example: setting 100, inputs 60 and 30 give 90, which passes the
         // cap but fails the exact check.
         if (getResources().getString(R.string.app_name).equals("Ignition Marketing")) {
-            if (totalReported != viewModel.totalShareOfShelfSetting) {
+            if (Math.abs(totalReported - viewModel.totalShareOfShelfSetting)
+                    > occupanciesSize * Math.ulp(Math.max(totalReported, viewModel.totalShareOfShelfSetting))) {
                 Utility.showToasty(requireContext(), "SOS submitted must be equal to the total SOS setting for this outlet and category. Total SOS setting: " + viewModel.totalShareOfShelfSetting + ", Submitted: " + totalReported);
                 return;
             }
@@ -423,13 +425,14 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
     @SuppressLint("StaticFieldLeak")
     class MerchandiserConnector extends AsyncTask<Void, Void, Boolean> {
         private boolean internetDown = false;
+        private final SubmitShareOfShelfViewModel.Task task = viewModel.currentTask;
 
         @Override
         protected Boolean doInBackground(Void... voids) {
             try {
                 // The server call is chosen by the task set on the ViewModel just before execute.
                 // Results are written back to ViewModel fields for onPostExecute.
-                switch (viewModel.currentTask) {
+                switch (task) {
                     case SUBMITSHAREOFSHELF:
                         viewModel.submissionResponse = new Client(requireContext())
                                 .submitShareOfShelf(
@@ -468,18 +471,18 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
         @Override
         protected void onPostExecute(Boolean internetDown) {
             super.onPostExecute(internetDown);
-            // With the internet down, the no-internet screen opens. The switch below still runs on
-            // whatever results were stored.
+            // With the internet down, the no-internet screen opens. The switch below is skipped.
             if (isAdded() && internetDown) {
                 Utility.launchInterneDownActivity(requireContext());
                 Utility.hideProgressDialog(pDialog);
+                return;
             }
 
             // The UI is only touched while the fragment is attached. A detached result only
             // produces a toast if a context still exists.
             if (isAdded() && getContext() != null) {
                 Utility.hideProgressDialog(pDialog);
-                switch (viewModel.currentTask) {
+                switch (task) {
                     case SUBMITSHAREOFSHELF:
                         if (viewModel.submissionResponse != null) {
                             // "added" is the server's success reply for both submission and
@@ -530,8 +533,8 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
         @Override
         protected Void doInBackground(Void... voids) {
             {
-                // Returns without computing when detached. onPostExecute then reads whatever
-                // proximitySuitability was stored before.
+                // Returns without computing when detached. onPostExecute then does nothing while
+                // the fragment is detached.
                 if (getContext() == null) {
                     return null;
                 }
@@ -546,6 +549,9 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            if (!isAdded() || viewModel.proximitySuitability == null) {
+                return;
+            }
             if (viewModel.proximitySuitability.value) {
                 // now submit share of shelf.
                 if (isAdded() && getContext() != null) {

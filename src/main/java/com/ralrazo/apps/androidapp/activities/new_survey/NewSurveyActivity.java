@@ -473,11 +473,12 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
                 answerEntity.setAnswers(surveyAnswerEntity.getAnswers());
                 // A task becomes two date-time strings. For example,
                 // ["05/03/2024","08:00","10:30"] becomes ["05/03/2024 08:00","05/03/2024 10:30"].
-                // Fewer than three values leave null slots, which format as "null".
+                // A time left unanswered is left out.
                 String[] results = answerEntity.getAnswers().toArray(new String[3]);
                 List<String> values = new ArrayList<>();
-                values.add(String.format("%s %s", results[0], results[1]));
-                values.add(String.format("%s %s", results[0], results[2]));
+                for (int i = 1; i < 3; i++) {
+                    if (results[i] != null) values.add(String.format("%s %s", results[0], results[i]));
+                }
                 answerEntity.setAnswers(values);
                 finalAnswers.add(answerEntity.toSurveyAnswerView());
             } else
@@ -573,8 +574,6 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
             public void onResponse(Call call, Response response) throws IOException {
 
                 Gson gson = Utility.getGsonConverterBuilder("dd/MM/yyyy").create();
-                // Only fields marked with @Expose are read from the response.
-                gson.excluder().excludeFieldsWithoutExposeAnnotation();
 
                 Type type = new TypeToken<List<SurveyQuestionEntity>>() {
                 }.getType();

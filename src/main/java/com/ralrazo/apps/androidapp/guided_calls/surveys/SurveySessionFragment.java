@@ -174,17 +174,19 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
         // back from the JSON strings written in onSaveInstanceState. The keys here must stay in
         // step with that method.
         if (viewModel.isInitiated()) {
-            TypeToken<List<SurveyAnswerEntity>> typeToken = new TypeToken<List<SurveyAnswerEntity>>() {
-            };
-            viewModel.mSurveyAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_ANSWERS_STATE), typeToken.getType());
+            if (savedInstanceState != null) {
+                TypeToken<List<SurveyAnswerEntity>> typeToken = new TypeToken<List<SurveyAnswerEntity>>() {
+                };
+                viewModel.mSurveyAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_ANSWERS_STATE), typeToken.getType());
 
-            TypeToken<List<SurveyQuestionEntity>> typeToken1 = new TypeToken<List<SurveyQuestionEntity>>() {
-            };
-            viewModel.mSurveyQuestions = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_QUESTIONS_STATE), typeToken1.getType());
+                TypeToken<List<SurveyQuestionEntity>> typeToken1 = new TypeToken<List<SurveyQuestionEntity>>() {
+                };
+                viewModel.mSurveyQuestions = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_QUESTIONS_STATE), typeToken1.getType());
 
-            TypeToken<Map<SurveyQuestionEntity, String>> typeToken2 = new TypeToken<Map<SurveyQuestionEntity, String>>() {
-            };
-            viewModel.mFileAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(FILE_ANSWERS_STATE), typeToken2.getType());
+                TypeToken<Map<Long, String>> typeToken2 = new TypeToken<Map<Long, String>>() {
+                };
+                viewModel.mFileAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(FILE_ANSWERS_STATE), typeToken2.getType());
+            }
 
             init();
         } else {
@@ -208,7 +210,11 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
 
                 @Override
                 public void onError(Exception exception) {
-                    
+                    handler.post(() -> {
+                        if (!isAdded()) return;
+                        mSurveyQuestionsRefresh.setRefreshing(false);
+                        Toasty.error(requireContext(), "An error occurred", Toasty.LENGTH_SHORT).show();
+                    });
                 }
             }, true, null)).start();
 
@@ -495,10 +501,13 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
                         r.setSurveyQuestion(a.getSurveyQuestion());
                         // task answers hold date, start time and end time
                         String[] answersArr = a.getAnswers().toArray(new String[3]);
-                        r.setAnswers(Arrays.asList(
-                                String.format("%s %s", answersArr[0], answersArr[1]),
-                                String.format("%s %s", answersArr[0], answersArr[2])
-                        ));
+                        List<String> taskAnswers = new ArrayList<>();
+                        for (int i = 1; i < 3; i++) {
+                            if (answersArr[i] != null) {
+                                taskAnswers.add(String.format("%s %s", answersArr[0], answersArr[i]));
+                            }
+                        }
+                        r.setAnswers(taskAnswers);
                         surveyQuestionAnswers.add(r.toSurveyAnswerView());
                     } else {
                         surveyQuestionAnswers.add(a.toSurveyAnswerView());
@@ -554,6 +563,14 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
                                     Utility.showToasty(getContext(), "Survey successfully submitted");
                                 });
 
+                            } else {
+                                handler.post(() -> {
+                                    if (!isAdded()) {
+                                        return;
+                                    }
+                                    mProgressDialog.dismiss();
+                                    Toasty.error(requireContext(), "Something failed, please try again.", Toasty.LENGTH_SHORT).show();
+                                });
                             }
                         }
                     }.start();
@@ -581,6 +598,7 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 e.printStackTrace();
                 handler.post(() -> {
+                    if (!isAdded()) return;
                     mSurveyQuestionsRefresh.setRefreshing(false);
                     Toasty.error(requireContext(), "An error occurred", Toasty.LENGTH_SHORT).show();
                 });
@@ -588,8 +606,16 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    handler.post(() -> {
+                        if (!isAdded()) return;
+                        mSurveyQuestionsRefresh.setRefreshing(false);
+                        Toasty.error(requireContext(), "An error occurred", Toasty.LENGTH_SHORT).show();
+                    });
+                    return;
+                }
                 Gson gson = Utility.getGsonConverterBuilder("dd/MM/yyyy").create();
-                gson.excluder().excludeFieldsWithoutExposeAnnotation();
                 List<SurveyQuestionEntity> surveyQuestions = gson.fromJson(
                         Objects.requireNonNull(response.body()).string(),
                         new TypeToken<List<SurveyQuestionEntity>>() {

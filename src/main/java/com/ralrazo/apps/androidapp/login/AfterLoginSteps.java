@@ -40,8 +40,12 @@ public class AfterLoginSteps {
                     executorService.submit(this::fetchRalrazoLinkedAccount);
             // The request runs on its own single thread, but get() waits for it, so the caller is
             // still held up for the whole network call.
-            RalrazoAccount account = future.get();
-            executorService.shutdown();
+            RalrazoAccount account;
+            try {
+                account = future.get();
+            } finally {
+                executorService.shutdown();
+            }
             if (account.role().equals("manager")) {
                 //we need to save account as manager account
                 new RalrazoAccount(account.email(), "ROLE_MANAGER",

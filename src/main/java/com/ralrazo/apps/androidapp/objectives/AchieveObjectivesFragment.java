@@ -129,7 +129,7 @@ public class AchieveObjectivesFragment extends Fragment {
     /**
      * Posts the whole list, unticked items included. Only a body equal to "updated", ignoring
      * case, counts as success. On success with a non-"0" modelId the guided call is completed. An
-     * IOException is only printed.
+     * IOException is printed, the progress dialog is hidden and a failure message is shown.
      */
     private void submitObjectives() {
         new Thread(() -> {
@@ -155,6 +155,10 @@ public class AchieveObjectivesFragment extends Fragment {
                 getActivity().runOnUiThread(() -> Utility.hideProgressDialog(pDialog));
             } catch (IOException e) {
                 e.printStackTrace();
+                getActivity().runOnUiThread(() -> {
+                    Utility.hideProgressDialog(pDialog);
+                    Utility.showToasty(getContext(), "Failed to submit objectives");
+                });
             }
         }).start();
     }
@@ -208,7 +212,7 @@ public class AchieveObjectivesFragment extends Fragment {
                     objectivesAdapter.notifyDataSetChanged();
                 });
             }
-            swipeRefreshLayout.setRefreshing(false);
+            getActivity().runOnUiThread(() -> swipeRefreshLayout.setRefreshing(false));
         }).start();
     }
 }

@@ -16,6 +16,7 @@ import com.ralrazo.apps.androidapp.data.models.Client;
 import com.ralrazo.apps.androidapp.util.Utility;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.internal.Excluder;
 import com.google.gson.reflect.TypeToken;
 
@@ -170,6 +171,11 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    callback.onError(new IOException("Unexpected response code " + response.code()));
+                    return;
+                }
                 GsonBuilder gsonBuilder = Utility.getGsonConverterBuilder();
                 // Only fields marked with @Expose and not final, transient or static are read from
                 // the JSON.
@@ -180,7 +186,17 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
                 excluder.excludeFieldsWithoutExposeAnnotation();
                 Type list = new TypeToken<List<ClientEntity>>() {
                 }.getType();
-                List<ClientEntity> surveys = gson.fromJson(response.body().string(), list);
+                List<ClientEntity> surveys;
+                try {
+                    surveys = gson.fromJson(response.body().string(), list);
+                } catch (JsonParseException e) {
+                    callback.onError(e);
+                    return;
+                }
+                if (surveys == null) {
+                    callback.onError(new IOException("Empty response body"));
+                    return;
+                }
 
                 // Every parsed client is saved locally before onSuccess, so a following
                 // getOfflineClients sees them.

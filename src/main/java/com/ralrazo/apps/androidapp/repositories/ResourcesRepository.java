@@ -158,7 +158,9 @@ public class ResourcesRepository {
                         Resource resource = resourceEntity.toModel();
                         resource.save();
                         // The active version is saved as its own record after the resource.
-                        resource.getActiveResourceVersion().save();
+                        if (resource.getActiveResourceVersion() != null) {
+                            resource.getActiveResourceVersion().save();
+                        }
                     }
                     // The same callback receives the per-file download results.
                     // GetResourcesCallback ignores them unless onDownloaded or onDownloadError is

@@ -77,8 +77,8 @@ public class ResourceEntity implements Serializable {
     }
 
     /**
-     * activeResourceVersion must be non-null here, because its toModel is called without a check.
-     * The entity id becomes the model's server id.
+     * Without an activeResourceVersion the model has none either. The entity id becomes the model's
+     * server id.
      */
     public Resource toModel() {
         Resource resource = new Resource();
@@ -88,7 +88,9 @@ public class ResourceEntity implements Serializable {
         resource.setDescription(this.description);
         resource.setSalesUnitId(this.salesUnitId);
         resource.setActiveResourceVersionId(this.activeResourceVersionId);
-        resource.setActiveResourceVersion(this.activeResourceVersion.toModel());
+        if (this.activeResourceVersion != null) {
+            resource.setActiveResourceVersion(this.activeResourceVersion.toModel());
+        }
         return resource;
     }
 

@@ -149,18 +149,26 @@ public class SurveySubmissionsRepository {
         this.surveySubmission = surveySubmission;
         this.surveySubmissionCallback = surveySubmissionCallback;
 
-        new ProximitySuitabilityWorker().execute(surveySubmission);
+        new ProximitySuitabilityWorker(surveySubmission, surveySubmissionCallback).execute(surveySubmission);
     }
 
     private class ProximitySuitabilityWorker extends AsyncTask<SurveySubmission, Void, Void> {
+        private final SurveySubmission submission;
+        private final SurveySubmissionCallback callback;
+        private ComplexResponse<Boolean> suitability;
+
+        ProximitySuitabilityWorker(SurveySubmission submission, SurveySubmissionCallback callback) {
+            this.submission = submission;
+            this.callback = callback;
+        }
 
         @Override
         protected Void doInBackground(SurveySubmission... surveySubmissions) {
-            // Only submissions linked to a client are checked. Otherwise proximitySuitability
-            // keeps whatever value it already had.
+            // Only submissions linked to a client are checked. Otherwise no result is set and
+            // the submission goes ahead.
             if (surveySubmissions[0].getClient() != null) {
                 SalesRep salesRep = new SalesRep(context);
-                proximitySuitability = salesRep.proximitySuitable(ClientEntity.fromModel(surveySubmissions[0].getClient()));
+                suitability = salesRep.proximitySuitable(ClientEntity.fromModel(surveySubmissions[0].getClient()));
             }
             return null;
         }
@@ -168,12 +176,16 @@ public class SurveySubmissionsRepository {
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            SurveySubmissionsRepository.this.surveySubmission = submission;
+            SurveySubmissionsRepository.this.surveySubmissionCallback = callback;
+            proximitySuitability = suitability;
 
-            // When the check fails, the submission is only saved and a toast is shown. No callback
-            // runs on this path.
+            // When the check fails, the submission is only saved, a toast is shown and onError
+            // runs.
             if (proximitySuitability != null && !proximitySuitability.value) {
                 surveySubmission.save();
                 Utility.showToasty(context, proximitySuitability.message);
+                surveySubmissionCallback.onError();
             } else {
                 submitSurvey();
             }
@@ -190,7 +202,7 @@ public class SurveySubmissionsRepository {
         SurveySubmissionCallback surveySubmissionCallback = this.surveySubmissionCallback;
 
         final SurveyAnswerModelBinder surveyAnswerBinder = new SurveyAnswerModelBinder();
-        surveyAnswerBinder.setSurveyId(this.surveySubmission.getId().intValue());
+        surveyAnswerBinder.setSurveyId(this.surveySubmission.getSurvey().getServerId());
         surveyAnswerBinder.setSalesRepEmail(Utility.getUserEmail(context));
         final List<SurveyAnswerView> answerViews = new ArrayList<>();
         SurveyAnswer[] answers = this.surveySubmission.getSurveyAnswers();
@@ -355,7 +367,7 @@ public class SurveySubmissionsRepository {
 
                 // Only distances above 200 block submission.
                 if (distance > 200) {
-                    return "You are " + Utility.formatToTwoDecimalPlaces(distance) + " Metres away from " + Utility.getClientAlias(context) + " site. You need to be within 50 metres.";
+                    return "You are " + Utility.formatToTwoDecimalPlaces(distance) + " Metres away from " + Utility.getClientAlias(context) + " site. You need to be within 200 metres.";
                 }
             }
         }

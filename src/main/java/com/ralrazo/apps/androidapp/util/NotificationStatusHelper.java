@@ -36,14 +36,14 @@ public class NotificationStatusHelper extends ContextWrapper {
         statusClient.saveInitialStatus(model)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(result -> { }, Throwable::printStackTrace);
     }
 
     public void upDateGeofenceNotificationStatus(GeofenceNotificationStatusModel model) {
         statusClient.upDateNotificationStatus(model)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe();
+                .subscribe(result -> { }, Throwable::printStackTrace);
     }
 
     /**

@@ -52,7 +52,7 @@ public class PermissionUtil {
     // request permission to access external storage
     public static void requestPermission(Activity activity) {
         // nothing is requested on android 13
-        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return;
         }
 

@@ -14,18 +14,19 @@ public class ProgressDialogUtil {
     private static ProgressDialogFragment progressDialog;
 
     public static void showProgressDialog(@NonNull FragmentManager fragmentManager, String text) {
-        // A second call while one is visible is ignored and keeps the first text.
-        if(progressDialog != null && progressDialog.isVisible()) {
+        // A second call while one is shown or about to be shown is ignored and keeps the first text.
+        if(progressDialog != null && progressDialog.getFragmentManager() != null) {
             return;
         }
-        progressDialog = ProgressDialogFragment.newInstance(text);
-        progressDialog.show(fragmentManager, "progress");
+        ProgressDialogFragment dialog = ProgressDialogFragment.newInstance(text);
+        dialog.show(fragmentManager, "progress");
+        progressDialog = dialog;
     }
 
     public static void dismissProgressDialog() {
-        // If the dialog is not visible, the reference is kept.
-        if(progressDialog != null && progressDialog.isVisible()) {
-            progressDialog.dismiss();
+        // The dialog is dismissed even if its show transaction has not run yet.
+        if(progressDialog != null && progressDialog.getFragmentManager() != null) {
+            progressDialog.dismissAllowingStateLoss();
             progressDialog = null;
         }
     }
@@ -41,7 +42,7 @@ public class ProgressDialogUtil {
      *                        the dialog reference is cleared
      */
     public static void dismissProgressDialog(FragmentManager fragmentManager) {
-        if (progressDialog == null || !progressDialog.isVisible()) {
+        if (progressDialog == null || progressDialog.getFragmentManager() == null) {
             return;
         }
 

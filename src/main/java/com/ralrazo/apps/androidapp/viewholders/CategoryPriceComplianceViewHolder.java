@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.viewholders;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ public class CategoryPriceComplianceViewHolder extends PriceComplianceViewHolder
     private final TextView mCategoryName;
     private final TextView mSubmissionStatus;
     private final View mCategoryStatus;
+    private ViewGroup.LayoutParams mDefaultLayoutParams;
 
     public CategoryPriceComplianceViewHolder(View itemView) {
         super(itemView);
@@ -27,10 +29,13 @@ public class CategoryPriceComplianceViewHolder extends PriceComplianceViewHolder
         // An id of -1 marks a row that must not appear. Zero-size layout params together with GONE
         // collapse the row so it takes no space in the list.
         if (productCategoryPriceComplianceSubmission.getProductCategory().getId() == -1) {
+            if (mDefaultLayoutParams == null) mDefaultLayoutParams = itemView.getLayoutParams();
             itemView.setLayoutParams(new LinearLayout.LayoutParams(0, 0));
             itemView.setVisibility(View.GONE);
             return;
         }
+        if (mDefaultLayoutParams != null) itemView.setLayoutParams(mDefaultLayoutParams);
+        itemView.setVisibility(View.VISIBLE);
 
         mCategoryName.setText(productCategoryPriceComplianceSubmission.getProductCategory().getName());
         if (productCategoryPriceComplianceSubmission.getProductPriceComplianceSubmissions() != null) {
@@ -49,6 +54,7 @@ public class CategoryPriceComplianceViewHolder extends PriceComplianceViewHolder
                 mCategoryStatus.setBackgroundColor(mCategoryStatus.getContext().getResources().getColor(R.color.red));
             // Priced products over all products in the category, e.g. "3/5".
             mSubmissionStatus.setText(String.format("%s/%s", submissions.size(), productCategoryPriceComplianceSubmission.getProductPriceComplianceSubmissions().size()));
+            mSubmissionStatus.setVisibility(View.VISIBLE);
         } else {
             // Without a product list the counter is hidden and the status colour is not set.
             mSubmissionStatus.setVisibility(View.GONE);

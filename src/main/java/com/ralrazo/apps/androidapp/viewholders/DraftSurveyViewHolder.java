@@ -41,6 +41,7 @@ public class DraftSurveyViewHolder extends RecyclerView.ViewHolder {
             mClient.setText(surveySubmission.getSurvey().getSurveyType());
         } catch (Exception e) {
             e.printStackTrace();
+            mTitle.setText("");
         }
         if (surveySubmission.getClient() != null) {
             mClient.setText(String.format("Client: %s", surveySubmission.getClient().getName()));

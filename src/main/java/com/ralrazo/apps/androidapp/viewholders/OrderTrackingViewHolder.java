@@ -39,10 +39,12 @@ public class OrderTrackingViewHolder extends RecyclerView.ViewHolder {
         DecimalFormat formatter = new DecimalFormat("#,###.00");
         mEstimatedOrderValue.setText(formatter.format(orderTracking.getEstimatedOrderValue()));
         // The estimated closing date is preferred and the creation date is the fallback. If
-        // neither exists, the text is left as it was.
+        // neither exists, the text is cleared.
         if (orderTracking.getEstimatedClosingDate() != null)
             mOrderDate.setText(orderTracking.getEstimatedClosingDate());
         else if (orderTracking.getCreatedAt() != null)
             mOrderDate.setText(orderTracking.getCreatedAt());
+        else
+            mOrderDate.setText("");
     }
 }

@@ -184,6 +184,18 @@ public class OrdersJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && app.screenText().contains("Total: 240.00"));
     }
 
+    /** A quantity begun with its decimal point shows no total until a digit follows. */
+    @Test
+    public void quantityBegunWithAPoint() throws Exception {
+        openClientOrders();
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", ".");
+        assertTrue(app.screenText(), app.screenText().contains("Total 0.0"));
+        app.type("etQuantity", ".5");
+        assertTrue(app.screenText(), app.screenText().contains("Total 60.0"));
+    }
+
     /** A turned phone keeps the picked sale mode and contact. */
     @Test
     public void orderAfterRotation() throws Exception {

@@ -141,19 +141,20 @@ public class ManagerWebFragment
         binding.refresh.setRefreshing(true);
         new Thread(() -> {
             if (isAdded()) {
-                viewModel.managerWebModules = mModuleApiClient.getUnitModules(Utility.getUserEmail(requireContext()));
-                if (viewModel.managerWebModules != null) {
+                ArrayList<Module> modules = mModuleApiClient.getUnitModules(Utility.getUserEmail(requireContext()));
+                if (modules != null) {
                     // Keep only manager modules
                     List<Module> transactionModules = new ArrayList<>();
-                    for (Module module : viewModel.managerWebModules) {
+                    for (Module module : modules) {
                         // The match is case sensitive, so a code with "Manager" but not "manager"
                         // is dropped.
                         if (!module.code.contains("manager")) {
                             transactionModules.add(module);
                         }
                     }
-                    viewModel.managerWebModules.removeAll(transactionModules);
+                    modules.removeAll(transactionModules);
                 }
+                viewModel.managerWebModules = modules;
             }
             runOnUiThread(() -> {
                 if (viewModel.managerWebModules != null) {
@@ -202,9 +203,10 @@ public class ManagerWebFragment
     public void onSearch(String s) {
         // A null or empty term restores the full cached list.
         if (s != null && !s.isEmpty()) {
+            List<Module> modules = new ArrayList<>(viewModel.managerWebModules);
             new Thread(() -> {
                 ArrayList<Module> filteredModules = new ArrayList<>();
-                for (Module module : viewModel.managerWebModules) {
+                for (Module module : modules) {
                     // Alias, name and the term are lowercased. A module
                     // matching on its own name is added without checking its features.
                     if ((module.getAlias() != null && module.getAlias().toLowerCase().contains(s.toLowerCase())) || (module.getName() != null && module.getName().toLowerCase().contains(s.toLowerCase()))) {

@@ -384,6 +384,25 @@ public class AppointmentsJobsTest {
     }
 
     @Test
+    public void timeOffRefusedWithoutAnAgendaStillOffersStart() throws Exception {
+        feature("Appointments");
+        tap("Westlands Mart");
+        app.back();
+        app.menu("timeoff");
+        app.type("timeoff_notes", "Lunch at the depot");
+        app.click("startTimeoff");
+        assertTrue(app.screenText(), app.screenText().contains("All fields are required."));
+        app.back();
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.ralrazo.apps.androidapp.R.id.startTimeoff) != null) {
+                assertEquals(View.VISIBLE, d.findViewById(com.ralrazo.apps.androidapp.R.id.startTimeoff).getVisibility());
+                return;
+            }
+        }
+        throw new AssertionError("no time-off dialog");
+    }
+
+    @Test
     public void followUpComplete() throws Exception {
         feature("Follow ups");
         tap("Westlands Mart");

@@ -134,6 +134,21 @@ public class TicketsJobsTest {
     }
 
     @Test
+    public void createTicketWithoutPickingAnAssignee() throws Exception {
+        openHub();
+        app.click("ticket_new");
+        app.click("client").clickText("Westlands Mart");
+        app.click("product_spinner").clickText("FR-0001");
+        fill("subject", "Shelf light out");
+        fill("describe", "Bulb blown above the fridge");
+        fill("contact_person", "Peter Otieno");
+        fill("email", "peter@shops.example");
+        fill("phone_number", "+254711000011");
+        app.click("submit");
+        assertTrue(app.serverGet("/rest/tickets/getusertickets?email=peter@shops.example&sort=Open").contains("Shelf light out"));
+    }
+
+    @Test
     public void openTicketShowsItsDetailAndProgress() throws Exception {
         openHub();
         app.clickText("#1501 | Fridge not cooling");

@@ -327,12 +327,16 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
 
     /**
      * Writes the parsed estimated value into the order tracking as a side effect, so submit
-     * serialises whatever this stored. An empty field becomes 0.0 and is rejected.
+     * serialises whatever this stored. An empty or unparseable field becomes 0.0 and is rejected.
      */
     private boolean validate
             () {
         if (!TextUtils.isEmpty(mEstimatedOrderValue.getText().toString())) {
-            getOrderTracking().setEstimatedOrderValue(Double.parseDouble(mEstimatedOrderValue.getText().toString()));
+            try {
+                getOrderTracking().setEstimatedOrderValue(Double.parseDouble(mEstimatedOrderValue.getText().toString()));
+            } catch (NumberFormatException e) {
+                getOrderTracking().setEstimatedOrderValue(0.0);
+            }
         } else {
             getOrderTracking().setEstimatedOrderValue(0.0);
         }
@@ -464,6 +468,7 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
                     @Override
                     public void run() {
                         asyncDialog.dismiss();
+                        Toasty.error(mContext, "An error occurred.", Toast.LENGTH_SHORT).show();
                     }
                 });
 

@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.guided_calls.competitor_activities_tracker;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -408,22 +409,33 @@ public class CompetitorActivityTrackerFragment extends Fragment {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                requireActivity().runOnUiThread(progressDialog::dismiss);
                 e.printStackTrace();
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
+                    progressDialog.dismiss();
+                    Toasty.error(activity,
+                            "Something went wrong, try again",
+                            Toast.LENGTH_SHORT).show();
+                });
             }
 
             @Override
             public void onResponse(Call call, final Response response) {
-                Objects.requireNonNull(getActivity()).runOnUiThread(() -> {
+                final int code = response.code();
+                response.close();
+                final Activity activity = getActivity();
+                if (activity == null) return;
+                activity.runOnUiThread(() -> {
                     progressDialog.dismiss();
                     // Only 200 and 201 count as success; every other status shows the generic
                     // error.
-                    if (response.code() == 200 || response.code() == 201) {
-                        Toasty.success(requireContext(),
+                    if (code == 200 || code == 201) {
+                        Toasty.success(activity,
                                 "Submitted",
                                 Toast.LENGTH_SHORT).show();
                     } else {
-                        Toasty.error(requireContext(),
+                        Toasty.error(activity,
                                 "Something went wrong, try again",
                                 Toast.LENGTH_SHORT).show();
                     }

@@ -76,6 +76,16 @@ public class OrdersJobsTest {
             seedWith(seed -> tracking(seed, "{id:779,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
                     + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1));
         }
+        if (test.getMethodName().equals("orderApprovalWithoutEstimatedValue")) {
+            seedWith(seed -> {
+                JsonObject tracking = tracking(seed, "{id:780,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
+                        + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1);
+                JsonObject stage = JsonParser.parseString("{orderTrackingId:780,status:0,entry:2,canAction:true}").getAsJsonObject();
+                stage.add("orderStage", seed.getAsJsonArray("orderStages").get(1));
+                tracking.getAsJsonArray("orderTrackingStages").add(stage);
+                tracking.add("currentOrderTrackingStage", stage);
+            });
+        }
         app = AppDriver.loggedIn("jdoe", "rep123");
     }
 
@@ -349,6 +359,20 @@ public class OrdersJobsTest {
         app.clickText("Dispatched");
         assertEquals(OrderSearchActivity.class, app.current().getClass());
         assertTrue(app.screenText(), app.screenText().contains("Parklands Grocers") && app.screenText().contains("7,300.00"));
+    }
+
+    /** At the approval stage, approving with the estimated value cleared is refused with a message. */
+    @Test
+    public void orderApprovalWithoutEstimatedValue() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        app.show();
+        assertTrue(app.screenText(), app.screenText().contains("Order Approval"));
+        app.type("estimated_value", "").click("approve");
+        assertEquals("Enter a valid estimated order value.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
+        assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
     }
 
     /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -76,7 +79,7 @@ public class OrdersJobsTest {
             seedWith(seed -> tracking(seed, "{id:779,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
                     + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1));
         }
-        if (test.getMethodName().equals("orderApprovalWithoutEstimatedValue")) {
+        if (test.getMethodName().startsWith("orderApproval")) {
             seedWith(seed -> {
                 JsonObject tracking = tracking(seed, "{id:780,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
                         + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1);
@@ -373,6 +376,23 @@ public class OrdersJobsTest {
         assertEquals("Enter a valid estimated order value.", ShadowToast.getTextOfLatestToast());
         String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
         assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
+    }
+
+    /** At the approval stage, a photo begun and then cancelled leaves no attachment, and approving moves the order on. */
+    @Test
+    public void orderApprovalAfterACancelledPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        app.click("select_photo");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        app.click("approve");
+        assertEquals("Success.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
     }
 
     /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */

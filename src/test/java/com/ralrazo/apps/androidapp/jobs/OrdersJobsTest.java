@@ -70,6 +70,9 @@ public class OrdersJobsTest {
         if (test.getMethodName().equals("bluetoothOrderPrint")) {
             seedWith(OrdersJobsTest::salesOrdersStepPrinting);
         }
+        if (test.getMethodName().equals("orderStepDefaultsToSecondarySale")) {
+            seedWith(seed -> salesOrdersStepWith(seed, "defaultToSecondarySales"));
+        }
         if (test.getMethodName().equals("orderDeliveries")) {
             seedWith(seed -> tracking(seed, "{id:778,clientId:1,salesRepId:101,"
                     + "salesRepEmail:'rep@example.com',orderTrackingStages:[],files:[]}", 0, 2)
@@ -430,6 +433,28 @@ public class OrdersJobsTest {
         com.google.gson.JsonArray steps = new com.google.gson.JsonArray();
         steps.add(step);
         seed.add("guidedActivities", steps);
+    }
+
+    /** The unit's guided call is the one sales-orders step, receipts not printed, with this customer setting on. */
+    private static void salesOrdersStepWith(JsonObject seed, String setting) {
+        salesOrdersStepPrinting(seed);
+        seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("printOrderReceipts", false);
+        seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty(setting, true);
+    }
+
+    /** Where orders default to secondary sales, the order step's details open and the order is placed as one. */
+    @Test
+    public void orderStepDefaultsToSecondarySale() throws Exception {
+        app.clickText("Sales").clickText("Appointments").clickText("Westlands Mart").clickText("Check in")
+                .clickText("OnSite");
+        app.click("sessionAllActivitiesLayoutButton").click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "2").clickText("Add to cart");
+        app.click("goToOrderDetailsPane").click("cartcheckout");
+        assertTrue(app.screenText(), app.screenText().contains("Secondary Sale"));
+        app.pick("salesModeSpinner", "Cash").click("checkoutorder");
+        String orders = app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(orders, orders.contains("\"orderType\":\"Secondary Sale\""));
     }
 
     /** In a guided call's order step the receipt of the placed order goes to the paired Bluetooth printer. */

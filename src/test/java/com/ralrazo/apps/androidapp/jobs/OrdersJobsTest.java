@@ -73,6 +73,9 @@ public class OrdersJobsTest {
         if (test.getMethodName().equals("orderStepDefaultsToSecondarySale")) {
             seedWith(seed -> salesOrdersStepWith(seed, "defaultToSecondarySales"));
         }
+        if (test.getMethodName().equals("stockistSwitchEmptiesTheOrderStepCart")) {
+            seedWith(seed -> salesOrdersStepWith(seed, "sellDirectlyToStockist"));
+        }
         if (test.getMethodName().equals("orderDeliveries")) {
             seedWith(seed -> tracking(seed, "{id:778,clientId:1,salesRepId:101,"
                     + "salesRepEmail:'rep@example.com',orderTrackingStages:[],files:[]}", 0, 2)
@@ -455,6 +458,21 @@ public class OrdersJobsTest {
         app.pick("salesModeSpinner", "Cash").click("checkoutorder");
         String orders = app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com");
         assertTrue(orders, orders.contains("\"orderType\":\"Secondary Sale\""));
+    }
+
+    /** Switching the order step to a sale to a stockist empties the cart, and what it held does not come back. */
+    @Test
+    public void stockistSwitchEmptiesTheOrderStepCart() throws Exception {
+        app.clickText("Sales").clickText("Appointments").clickText("Westlands Mart").clickText("Check in")
+                .clickText("OnSite");
+        app.click("sessionAllActivitiesLayoutButton").click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "2").clickText("Add to cart");
+        assertTrue(app.screenText(), app.screenText().contains("1 Item Placed"));
+        app.click("cb_salesToStockist");
+        app.clickText("Cola 300ml");
+        app.type("etQuantity", "1").clickText("Add to cart");
+        assertTrue(app.screenText(), app.screenText().contains("1 Item Placed"));
     }
 
     /** In a guided call's order step the receipt of the placed order goes to the paired Bluetooth printer. */

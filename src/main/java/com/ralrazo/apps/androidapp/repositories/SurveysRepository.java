@@ -196,7 +196,15 @@ public class SurveysRepository extends BaseRepository<SurveyEntity, Survey> {
     }
 
     public void refreshSurveys() {
-        Survey.delete(Survey.class, 1);
+        getSurveys(new GetSurveysCallback() {
+            @Override
+            public void onSuccess(List<SurveyEntity> surveys, boolean cached) {
+            }
+
+            @Override
+            public void onError(Exception error) {
+            }
+        }, true, null);
     }
 
     public void getOfflineSurveys(final GetSurveysCallback surveysCallback) {

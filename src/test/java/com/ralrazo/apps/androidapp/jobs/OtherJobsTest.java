@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonObject;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.ralrazo.apps.androidapp.GeoFenceActivity;
 import com.ralrazo.apps.androidapp.activities.resources.ResourcesActivity;
@@ -40,6 +41,7 @@ public class OtherJobsTest {
         if (app != null) {
             app.stop();
         }
+        System.clearProperty("stubserver.seed");
     }
 
     @Test
@@ -73,6 +75,22 @@ public class OtherJobsTest {
         Intent view = app.outside.get(app.outside.size() - 1);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
+    }
+
+    @Test
+    public void resourceWithoutAVersionKeepsTheList() throws Exception {
+        ClientsJobsTest.seed(s -> {
+            JsonObject bare = new JsonObject();
+            bare.addProperty("id", 2);
+            bare.addProperty("name", "Brand guide");
+            bare.addProperty("description", "Not yet uploaded");
+            bare.addProperty("salesUnitId", 1);
+            s.getAsJsonArray("resources").add(bare);
+        });
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising").clickText("Resources");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Price list") && screen.contains("Brand guide"));
     }
 
     @Test

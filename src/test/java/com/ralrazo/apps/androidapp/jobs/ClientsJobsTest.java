@@ -221,6 +221,19 @@ public class ClientsJobsTest {
         assertTrue(serverClient(4), serverClient(4).contains("rep@example.com"));
     }
 
+    /** Offline, a search ends its wait with a message instead of spinning on. */
+    @Test
+    public void searchWhileOfflineEndsTheWait() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Sales");
+        app.clickText("Search and Own Clients");
+        app.setConnected(false);
+        app.type("searchbox", "Ngara").click("searchBtn");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Search failed"));
+        assertFalse(screen, screen.contains("Searching..."));
+    }
+
     @Test
     public void ownEfimartClientByScannedCode() throws Exception {
         app = AppDriver.loggedIn("jdoe", "rep123");

@@ -179,6 +179,19 @@ public class ClientsJobsTest {
         assertTrue(clients, clients.contains("Riverside Kiosk"));
     }
 
+    /** Offline, New Client ends its wait with a message instead of spinning on. */
+    @Test
+    public void newClientWhileOfflineEndsTheWait() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Sales");
+        app.clickText("My Clients");
+        app.setConnected(false);
+        app.menu("newclientorder");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Could not load nearby clients"));
+        assertFalse(screen, screen.contains("Please wait..."));
+    }
+
     @Test
     public void contactCompletionUpdatesTheClientFirst() throws Exception {
         seed(s -> s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("ownerName", ""));

@@ -1,5 +1,6 @@
 package com.ralrazo.apps.androidapp.jobs;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -8,6 +9,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 
+import com.ralrazo.apps.androidapp.activities.route_plans.EditRoutePlanActivity;
 import com.ralrazo.apps.androidapp.start.AppDriver;
 
 import org.junit.After;
@@ -91,5 +93,16 @@ public class RoutePlansJobsTest {
         app.type("routename", "Westlands loop 2").click("submitrouteplan");
         String plans = app.serverGet("/salesrep?action=get_sr_routeplans&email=rep@example.com");
         assertTrue(plans, plans.contains("Westlands loop 2"));
+    }
+
+    @Test
+    public void backAfterAnEditDoesNotReopenTheSubmittedForm() throws Exception {
+        ClientsJobsTest.seed(s -> s.getAsJsonArray("routePlans").get(0).getAsJsonObject().addProperty("approved", false));
+        openRoutePlans();
+        app.clickText("Westlands loop");
+        app.clickText("Edit");
+        app.type("routename", "Westlands loop 2").click("submitrouteplan");
+        app.back();
+        assertFalse(app.current().getClass().getSimpleName(), app.current() instanceof EditRoutePlanActivity);
     }
 }

@@ -104,6 +104,15 @@ public class OpportunitiesJobsTest {
     }
 
     @Test
+    public void refreshReloadsTheOpportunityAndClosesItsDialog() throws Exception {
+        kanbanRowOptions();
+        app.clickText("Update").menu("refreshappointments");
+        String screen = app.screenText();
+        assertFalse(screen, screen.contains("Getting Current Opportunity"));
+        assertTrue(screen, screen.contains("Westlands Mart"));
+    }
+
+    @Test
     public void historyListsEachUpdate() throws Exception {
         kanbanRowOptions();
         app.clickText("Update").type("salevalue", "175000").type("details", "Two fridges agreed").click("savestatus");

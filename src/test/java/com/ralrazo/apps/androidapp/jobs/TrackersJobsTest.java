@@ -149,6 +149,15 @@ public class TrackersJobsTest {
     }
 
     @Test
+    public void shareOfShelfWithDecimalsThatFillTheShelfIsSaved() throws Exception {
+        app.clickText("Share of Shelf").clickText("Westlands Mart").clickText("Beverages shelf");
+        typeHint("Mango Juice", "6.4").typeHint("FizzCo Cola", "1.8").typeHint("JuiceMax Mango", "1.8");
+        app.click("updateshelfsize").type("shelfsize", "10").clickText("Update shelf size");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
+    }
+
+    @Test
     public void shareOfShelfCategoriesShowAgainOnASecondOpening() throws Exception {
         app.clickText("Share of Shelf").clickText("Westlands Mart").back();
         app.clickText("Westlands Mart");

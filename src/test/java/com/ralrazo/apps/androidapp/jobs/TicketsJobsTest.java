@@ -97,6 +97,16 @@ public class TicketsJobsTest {
     }
 
     @Test
+    public void afterTurningThePhoneTabsStillSwitch() throws Exception {
+        openHub();
+        app.rotate();
+        app.click("ticket_closed");
+        String closed = app.screenText();
+        assertTrue(closed, closed.contains("#1503 | Price labels faded"));
+        assertFalse(closed, closed.contains("#1501 | Fridge not cooling"));
+    }
+
+    @Test
     public void createTicketForAClientSelfAssigned() throws Exception {
         openHub();
         app.click("ticket_new");

@@ -179,6 +179,19 @@ public class ClientsJobsTest {
         assertTrue(clients, clients.contains("Riverside Kiosk"));
     }
 
+    /** Offline, New Client ends its wait with a message instead of spinning on. */
+    @Test
+    public void newClientWhileOfflineEndsTheWait() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Sales");
+        app.clickText("My Clients");
+        app.setConnected(false);
+        app.menu("newclientorder");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Could not load nearby clients"));
+        assertFalse(screen, screen.contains("Please wait..."));
+    }
+
     @Test
     public void contactCompletionUpdatesTheClientFirst() throws Exception {
         seed(s -> s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("ownerName", ""));
@@ -219,6 +232,19 @@ public class ClientsJobsTest {
         app.clickText("Own");
         assertEquals("ClientsActivity", app.current().getClass().getSimpleName());
         assertTrue(serverClient(4), serverClient(4).contains("rep@example.com"));
+    }
+
+    /** Offline, a search ends its wait with a message instead of spinning on. */
+    @Test
+    public void searchWhileOfflineEndsTheWait() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Sales");
+        app.clickText("Search and Own Clients");
+        app.setConnected(false);
+        app.type("searchbox", "Ngara").click("searchBtn");
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Search failed"));
+        assertFalse(screen, screen.contains("Searching..."));
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +36,8 @@ import org.junit.Test;
 import org.junit.rules.TestName;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +70,12 @@ public class OrdersJobsTest {
         if (test.getMethodName().equals("bluetoothOrderPrint")) {
             seedWith(OrdersJobsTest::salesOrdersStepPrinting);
         }
+        if (test.getMethodName().equals("orderStepDefaultsToSecondarySale")) {
+            seedWith(seed -> salesOrdersStepWith(seed, "defaultToSecondarySales"));
+        }
+        if (test.getMethodName().equals("stockistSwitchEmptiesTheOrderStepCart")) {
+            seedWith(seed -> salesOrdersStepWith(seed, "sellDirectlyToStockist"));
+        }
         if (test.getMethodName().equals("orderDeliveries")) {
             seedWith(seed -> tracking(seed, "{id:778,clientId:1,salesRepId:101,"
                     + "salesRepEmail:'rep@example.com',orderTrackingStages:[],files:[]}", 0, 2)
@@ -75,6 +84,16 @@ public class OrdersJobsTest {
         if (test.getMethodName().equals("orderTracker")) {
             seedWith(seed -> tracking(seed, "{id:779,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
                     + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1));
+        }
+        if (test.getMethodName().startsWith("orderApproval")) {
+            seedWith(seed -> {
+                JsonObject tracking = tracking(seed, "{id:780,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
+                        + "estimatedOrderValue:7300,createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1);
+                JsonObject stage = JsonParser.parseString("{orderTrackingId:780,status:0,entry:2,canAction:true}").getAsJsonObject();
+                stage.add("orderStage", seed.getAsJsonArray("orderStages").get(1));
+                tracking.getAsJsonArray("orderTrackingStages").add(stage);
+                tracking.add("currentOrderTrackingStage", stage);
+            });
         }
         app = AppDriver.loggedIn("jdoe", "rep123");
     }
@@ -182,6 +201,18 @@ public class OrdersJobsTest {
         app.type("etQuantity", "2").click("btnAddToCart");
         app.menu("cart");
         assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml") && app.screenText().contains("Total: 240.00"));
+    }
+
+    /** A quantity begun with its decimal point shows no total until a digit follows. */
+    @Test
+    public void quantityBegunWithAPoint() throws Exception {
+        openClientOrders();
+        app.menu("newclientorder");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", ".");
+        assertTrue(app.screenText(), app.screenText().contains("Total 0.0"));
+        app.type("etQuantity", ".5");
+        assertTrue(app.screenText(), app.screenText().contains("Total 60.0"));
     }
 
     /** A turned phone keeps the picked sale mode and contact. */
@@ -339,6 +370,37 @@ public class OrdersJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("Parklands Grocers") && app.screenText().contains("7,300.00"));
     }
 
+    /** At the approval stage, approving with the estimated value cleared is refused with a message. */
+    @Test
+    public void orderApprovalWithoutEstimatedValue() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        app.show();
+        assertTrue(app.screenText(), app.screenText().contains("Order Approval"));
+        app.type("estimated_value", "").click("approve");
+        assertEquals("Enter a valid estimated order value.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
+        assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
+    }
+
+    /** At the approval stage, a photo begun and then cancelled leaves no attachment, and approving moves the order on. */
+    @Test
+    public void orderApprovalAfterACancelledPhoto() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true);
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        app.click("select_photo");
+        ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
+        shadowOf(app.current()).receiveResult(shot.intent, Activity.RESULT_CANCELED, null);
+        app.click("approve");
+        assertEquals("Success.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
+    }
+
     /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */
     @Test
     public void orderTracking() throws Exception {
@@ -374,6 +436,43 @@ public class OrdersJobsTest {
         com.google.gson.JsonArray steps = new com.google.gson.JsonArray();
         steps.add(step);
         seed.add("guidedActivities", steps);
+    }
+
+    /** The unit's guided call is the one sales-orders step, receipts not printed, with this customer setting on. */
+    private static void salesOrdersStepWith(JsonObject seed, String setting) {
+        salesOrdersStepPrinting(seed);
+        seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("printOrderReceipts", false);
+        seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty(setting, true);
+    }
+
+    /** Where orders default to secondary sales, the order step's details open and the order is placed as one. */
+    @Test
+    public void orderStepDefaultsToSecondarySale() throws Exception {
+        app.clickText("Sales").clickText("Appointments").clickText("Westlands Mart").clickText("Check in")
+                .clickText("OnSite");
+        app.click("sessionAllActivitiesLayoutButton").click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "2").clickText("Add to cart");
+        app.click("goToOrderDetailsPane").click("cartcheckout");
+        assertTrue(app.screenText(), app.screenText().contains("Secondary Sale"));
+        app.pick("salesModeSpinner", "Cash").click("checkoutorder");
+        String orders = app.serverGet("/order?action=get_client_orders&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(orders, orders.contains("\"orderType\":\"Secondary Sale\""));
+    }
+
+    /** Switching the order step to a sale to a stockist empties the cart, and what it held does not come back. */
+    @Test
+    public void stockistSwitchEmptiesTheOrderStepCart() throws Exception {
+        app.clickText("Sales").clickText("Appointments").clickText("Westlands Mart").clickText("Check in")
+                .clickText("OnSite");
+        app.click("sessionAllActivitiesLayoutButton").click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        app.type("etQuantity", "2").clickText("Add to cart");
+        assertTrue(app.screenText(), app.screenText().contains("1 Item Placed"));
+        app.click("cb_salesToStockist");
+        app.clickText("Cola 300ml");
+        app.type("etQuantity", "1").clickText("Add to cart");
+        assertTrue(app.screenText(), app.screenText().contains("1 Item Placed"));
     }
 
     /** In a guided call's order step the receipt of the placed order goes to the paired Bluetooth printer. */

@@ -97,6 +97,16 @@ public class TicketsJobsTest {
     }
 
     @Test
+    public void afterTurningThePhoneTabsStillSwitch() throws Exception {
+        openHub();
+        app.rotate();
+        app.click("ticket_closed");
+        String closed = app.screenText();
+        assertTrue(closed, closed.contains("#1503 | Price labels faded"));
+        assertFalse(closed, closed.contains("#1501 | Fridge not cooling"));
+    }
+
+    @Test
     public void createTicketForAClientSelfAssigned() throws Exception {
         openHub();
         app.click("ticket_new");
@@ -126,9 +136,26 @@ public class TicketsJobsTest {
         app.click("assign_to").clickText("Self Assign");
         fill("subject", "No phone");
         fill("describe", "Missing number");
+        fill("contact_person", "Peter Otieno");
+        fill("email", "peter@shops.example");
         app.click("submit");
         assertTrue(app.screenText(), app.screenText().contains("Please fill all needed fields"));
         assertFalse(app.serverGet("/rest/tickets/getusertickets?email=rep@example.com&sort=Open").contains("No phone"));
+    }
+
+    @Test
+    public void createTicketWithoutPickingAnAssignee() throws Exception {
+        openHub();
+        app.click("ticket_new");
+        app.click("client").clickText("Westlands Mart");
+        app.click("product_spinner").clickText("FR-0001");
+        fill("subject", "Shelf light out");
+        fill("describe", "Bulb blown above the fridge");
+        fill("contact_person", "Peter Otieno");
+        fill("email", "peter@shops.example");
+        fill("phone_number", "+254711000011");
+        app.click("submit");
+        assertTrue(app.serverGet("/rest/tickets/getusertickets?email=peter@shops.example&sort=Open").contains("Shelf light out"));
     }
 
     @Test

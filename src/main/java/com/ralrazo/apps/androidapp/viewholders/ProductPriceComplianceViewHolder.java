@@ -23,6 +23,7 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
     private final AppCompatEditText mProductSellingPrice;
     private final PriceComplianceSubmissionAdapter.ProductPriceEditListener listener;
     private final CheckBox checkBox;
+    private TextWatcher mPriceWatcher;
 
     public ProductPriceComplianceViewHolder(View itemView, PriceComplianceSubmissionAdapter.ProductPriceEditListener listener) {
         super(itemView);
@@ -39,10 +40,13 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
             boolean detailingChecked,
             int pos,
             PriceComplianceSubmissionAdapter.ProductPriceComplianceListener detailingListener) {
+        if (mPriceWatcher != null) mProductSellingPrice.removeTextChangedListener(mPriceWatcher);
         mProductName.setText(productPriceComplianceSubmission.getProduct().getName());
-        // A null price leaves the field's current text in place.
+        // A null price clears the field.
         if (productPriceComplianceSubmission.getSellingPrice() != null)
             mProductSellingPrice.setText(productPriceComplianceSubmission.getSellingPrice().toString());
+        else
+            mProductSellingPrice.setText("");
         // recordAsMissing removes the price input from the layout entirely.
         mProductSellingPrice.setVisibility(recordAsMissing ? View.GONE : View.VISIBLE);
 
@@ -51,6 +55,7 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
         } else {
             checkBox.setVisibility(View.GONE);
         }
+        checkBox.setOnCheckedChangeListener(null);
         checkBox.setChecked(detailingChecked);
 
         if (showDetailingCheckBox) {
@@ -76,7 +81,7 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
         });
         // Every keystroke writes the price into the submission and reports it at the current
         // adapter position.
-        mProductSellingPrice.addTextChangedListener(new TextWatcher() {
+        mPriceWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int i1, int i2) {
             }
@@ -91,12 +96,17 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
                 // product as priced.
                 Double sellingPrice = 0.0;
                 // Text must parse as a Java double, e.g. "12.50". Anything else, such as "1,5",
-                // throws NumberFormatException.
-                if (!TextUtils.isEmpty(editable)) sellingPrice = Double.parseDouble(editable.toString());
+                // is stored as 0.0.
+                try {
+                    if (!TextUtils.isEmpty(editable)) sellingPrice = Double.parseDouble(editable.toString());
+                } catch (NumberFormatException e) {
+                    sellingPrice = 0.0;
+                }
                 productPriceComplianceSubmission.setSellingPrice(sellingPrice);
                 listener.onEdited(productPriceComplianceSubmission, getAdapterPosition());
             }
-        });
+        };
+        mProductSellingPrice.addTextChangedListener(mPriceWatcher);
     }
 
     /**
@@ -106,7 +116,11 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
     private void onNext(ProductPriceComplianceSubmission productPriceComplianceSubmission) {
         String sellingPriceStr = mProductSellingPrice.getText().toString();
         Double sellingPrice = 0.0;
-        if (!TextUtils.isEmpty(sellingPriceStr)) sellingPrice = Double.parseDouble(sellingPriceStr);
+        try {
+            if (!TextUtils.isEmpty(sellingPriceStr)) sellingPrice = Double.parseDouble(sellingPriceStr);
+        } catch (NumberFormatException e) {
+            sellingPrice = 0.0;
+        }
         productPriceComplianceSubmission.setSellingPrice(sellingPrice);
         listener.onEdited(productPriceComplianceSubmission, getAdapterPosition());
         listener.onNext(getAdapterPosition());

@@ -32,7 +32,7 @@ public class ResourceViewHolder extends RecyclerView.ViewHolder {
         mName.setText(resourceEntity.getName());
         mDescription.setText(resourceEntity.getDescription());
 
-        // The download badge and file icon are set only when an active version exists.
+        // Without an active version the badge is hidden and the unknown icon is shown.
         if (resourceEntity.getActiveResourceVersion() != null) {
 
             if (resourceEntity.getActiveResourceVersion().isDownloaded())
@@ -79,7 +79,7 @@ public class ResourceViewHolder extends RecyclerView.ViewHolder {
                 case "png":
                 case "jpg":
                 case "jpeg":
-                case "bpm":
+                case "bmp":
                 case "gif":
                     mFileType.setImageDrawable(context.getResources().getDrawable(R.drawable.picture));
                     break;
@@ -87,6 +87,9 @@ public class ResourceViewHolder extends RecyclerView.ViewHolder {
                     mFileType.setImageDrawable(context.getResources().getDrawable(R.drawable.unknown));
                     break;
             }
+        } else {
+            mDownloadStatus.setVisibility(View.GONE);
+            mFileType.setImageDrawable(context.getResources().getDrawable(R.drawable.unknown));
         }
     }
 }

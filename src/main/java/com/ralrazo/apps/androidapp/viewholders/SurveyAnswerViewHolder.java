@@ -19,6 +19,7 @@ public class SurveyAnswerViewHolder extends RecyclerView.ViewHolder {
     private final Boolean mRendered = false;
     private final TextView mQuestionDescription;
     public LinearLayout mContainer;
+    private LinearLayout mAnswerContainer;
 
     public SurveyAnswerViewHolder(View view, Context context) {
         super(view);
@@ -29,7 +30,7 @@ public class SurveyAnswerViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Every call adds one more child layout to mContainer and leaves existing children in place.
+     * Every call replaces the child layout added to mContainer by the previous call and leaves other children in place.
      * The return value is always true.
      */
     public Boolean bind(SalesRepSurveyResultView surveyQuestion) {
@@ -50,6 +51,10 @@ public class SurveyAnswerViewHolder extends RecyclerView.ViewHolder {
             answerContainer.addView(answerView);
 
         }
+        if (mAnswerContainer != null) {
+            mContainer.removeView(mAnswerContainer);
+        }
+        mAnswerContainer = answerContainer;
         mContainer.addView(answerContainer);
 
         return true;

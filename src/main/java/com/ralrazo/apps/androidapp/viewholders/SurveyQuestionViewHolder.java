@@ -173,7 +173,8 @@ public class SurveyQuestionViewHolder extends RecyclerView.ViewHolder {
                 showInvalid(true);
             } else {
                 switch (surveyQuestion.getQuestionType().toLowerCase()) {
-                    case "open-ended-multiple-choice": {
+                    case "open-ended-multiple-choice":
+                    case "open ended multiple choice": {
                         // Valid only when at least noOfPossibleAnswers entries are stored and none
                         // of them is null or empty.
                         if (surveyQuestionAnswer.getAnswers().size() > 0 && surveyQuestionAnswer.getAnswers().size() >= surveyQuestion.getNoOfPossibleAnswers()) {
@@ -191,7 +192,8 @@ public class SurveyQuestionViewHolder extends RecyclerView.ViewHolder {
                         }
                         break;
                     }
-                    case "open-ended": {
+                    case "open-ended":
+                    case "open ended": {
                         //form validation for the edittext of this question
                         boolean questionIsInvalid = true;
                         // Only the first entry counts, and an empty string is invalid.
@@ -203,6 +205,7 @@ public class SurveyQuestionViewHolder extends RecyclerView.ViewHolder {
                     }
                     case "task": {
                         List<String> stringList = surveyQuestionAnswer.getAnswers();
+                        boolean taskIsInvalid = true;
                         if (stringList.size() == 3) {
                             //ensure the date is valid [0]
                             String date = stringList.get(0);
@@ -211,23 +214,27 @@ public class SurveyQuestionViewHolder extends RecyclerView.ViewHolder {
 
                             SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
                             SimpleDateFormat sdfTime = new SimpleDateFormat("HH:mm");
+                            taskIsInvalid = false;
 
                             try {
                                 Date datetask = sdf.parse(date);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                taskIsInvalid = true;
                             }
                             try {
                                 Date startTimeT = sdfTime.parse(startTime);
                             } catch (Exception e) {
+                                taskIsInvalid = true;
                             }
                             try {
                                 Date endTimeT = sdfTime.parse(endTime);
                             } catch (Exception e) {
+                                taskIsInvalid = true;
                             }
                         }
 
-                        showInvalid(true);
+                        showInvalid(taskIsInvalid);
                         break;
                     }
                     // Any other type is valid as soon as an answer entity exists, whatever it
@@ -600,7 +607,7 @@ public class SurveyQuestionViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (answerType.equalsIgnoreCase("email-address")) {
-            inputBox.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            inputBox.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
 
         if (surveyAnswer != null) {
@@ -700,16 +707,17 @@ public class SurveyQuestionViewHolder extends RecyclerView.ViewHolder {
             answerOption.setHint(answer.getAnswerDescription());
             answerOption.setLayoutParams(fixedViewParams);
 
-            if (surveyQuestion.getAnswerType().toLowerCase().equals("number")) {
+            String answerType = surveyQuestion.getAnswerType() == null ? "" : surveyQuestion.getAnswerType();
+            if (answerType.toLowerCase().equals("number")) {
                 answerOption.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             }
 
-            if (surveyQuestion.getAnswerType().toLowerCase().equals("phone-number")) {
+            if (answerType.toLowerCase().equals("phone-number")) {
                 answerOption.setInputType(InputType.TYPE_CLASS_PHONE);
             }
 
-            if (surveyQuestion.getAnswerType().toLowerCase().equals("email-address")) {
-                answerOption.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            if (answerType.toLowerCase().equals("email-address")) {
+                answerOption.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
 
             //TODO verify this

@@ -301,8 +301,9 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
             int n = vh.mContainer.getChildCount();
 
             String answerType = surveyQuestion.getAnswerType() == null ? "" : surveyQuestion.getAnswerType();
+            String questionType = surveyQuestion.getQuestionType().toLowerCase().replace(' ', '-');
 
-            if ("open-ended".equals(surveyQuestion.getQuestionType())) {
+            if ("open-ended".equals(questionType)) {
                 boolean valid = true;
                 EditText textField = (EditText) vh.mContainer.getChildAt(0);
                 if (textField != null) {
@@ -345,7 +346,7 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
                     }
                 }
             }
-            if ("open-ended-multiple-choice".equals(surveyQuestion.getQuestionType())) {
+            if ("open-ended-multiple-choice".equals(questionType)) {
                 boolean answered = true;
                 List<String> answers = new ArrayList<>();
                 // Every child of the container is cast to EditText. Empty fields still go into the
@@ -444,7 +445,7 @@ public class NewSurveyActivity extends BaseActivity implements SurveyQuestionsAd
 
                 // The three typed kinds already set their own invalid state in pass one. Any other
                 // kind with a stored answer is cleared here.
-                switch (surveyQuestion.getQuestionType()) {
+                switch (surveyQuestion.getQuestionType().toLowerCase().replace(' ', '-')) {
                     case "task":
                     case "open-ended-multiple-choice":
                     case "open-ended":

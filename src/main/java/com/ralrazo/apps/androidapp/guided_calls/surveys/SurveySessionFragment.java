@@ -330,9 +330,10 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
 
             int optionsQty = viewHolder.mContainer.getChildCount();
             String answerType = surveyQuestion.getAnswerType() == null ? "" : surveyQuestion.getAnswerType();
+            String questionType = surveyQuestion.getQuestionType().toLowerCase().replace(' ', '-');
             boolean valid = true;
 
-            if ("open-ended".equals(surveyQuestion.getQuestionType())) {
+            if ("open-ended".equals(questionType)) {
                 EditText field = (EditText) viewHolder.mContainer.getChildAt(0);
 
                 if (field != null) {
@@ -374,7 +375,7 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
             }
             // Every field in the container must be non-empty. The answer, in child order, is
             // recorded only when all fields are filled.
-            if ("open-ended-multiple-choice".equals(surveyQuestion.getQuestionType())) {
+            if ("open-ended-multiple-choice".equals(questionType)) {
                 List<String> answers = new ArrayList<>();
                 valid = true;
                 for (int i = 0; i < optionsQty; i++) {
@@ -471,7 +472,7 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
                 continue;
             }
 
-            switch (surveyQuestion.getQuestionType()) {
+            switch (surveyQuestion.getQuestionType().toLowerCase().replace(' ', '-')) {
                 case "open-ended":
                 case "task":
                 case "open-ended-multiple-choice":

@@ -43,7 +43,7 @@ public class ActivityRecognitionAssistant implements GoogleApiClient.ConnectionC
         final Intent intent = new Intent(mContext, ActivityRecognizedService.class);
         // Request code 0 with FLAG_UPDATE_CURRENT makes repeated starts reuse one matching
         // PendingIntent instead of adding another.
-        PendingIntent pendingIntent = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         // The interval is in milliseconds: 120000 ms is two minutes.
         ActivityRecognition.ActivityRecognitionApi.requestActivityUpdates(mApiClient, two_minutes, pendingIntent);
     }

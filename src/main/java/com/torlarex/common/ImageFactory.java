@@ -35,9 +35,9 @@ public class ImageFactory {
                 mFinalWidth = (int) imageWidth;
                 mFinalHeight = (int) imageHeight;
             }else{
-                // Scales by the longer side. For example, 4000x3000 into 1024x1024 gives ratio
+                // Scales by the tighter bound. For example, 4000x3000 into 1024x1024 gives ratio
                 // 0.256, producing 1024x768.
-                double ratio = imageWidth > imageHeight ? ( width / imageWidth) : (height / imageHeight);
+                double ratio = Math.min(width / imageWidth, height / imageHeight);
                 mFinalWidth = (int) (imageWidth * ratio);
                 mFinalHeight = (int) (imageHeight * ratio);
             }
@@ -48,7 +48,11 @@ public class ImageFactory {
 
             //write the bytes in file
             FileOutputStream fo = new FileOutputStream(f);
-            newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+            try {
+                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fo);
+            } finally {
+                fo.close();
+            }
         }catch(Exception e) {}
 
         // The path is returned whether or not writing succeeded, because exceptions above are

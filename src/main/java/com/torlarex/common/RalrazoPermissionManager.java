@@ -66,9 +66,7 @@ public class RalrazoPermissionManager implements PermissionRequestErrorListener 
                     }
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         showSettingsDialog();
-                    }
-
-                    if (report.getDeniedPermissionResponses().size() > 0) {
+                    } else if (report.getDeniedPermissionResponses().size() > 0) {
                         showSettingsDialog();
                     }
                 }
@@ -101,9 +99,7 @@ public class RalrazoPermissionManager implements PermissionRequestErrorListener 
                     }
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         showSettingsDialog();
-                    }
-
-                    if (report.getDeniedPermissionResponses().size() > 0) {
+                    } else if (report.getDeniedPermissionResponses().size() > 0) {
                         showSettingsDialog();
                     }
                 }

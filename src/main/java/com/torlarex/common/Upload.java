@@ -116,7 +116,8 @@ public class Upload {
             String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri));
             name = "FILE_" + System.currentTimeMillis() + (extension == null ? "" : "." + extension);
         }
-        File target = new File(getMediaStoreDir(context) + name);
+        // Only the display name's last segment, so the copy stays in the media folder.
+        File target = new File(getMediaStoreDir(context) + new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(target)) {
             if (in == null) {
                 return null;

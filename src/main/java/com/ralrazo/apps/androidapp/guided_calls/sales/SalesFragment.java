@@ -438,7 +438,13 @@ public class SalesFragment extends Fragment implements ProductsAdapter.ProductIn
         ci.cartItemStockLevel = cartItemStockLevel;
         // A custom price above zero replaces the original price. A blank or missing custom price
         // gives 0, which falls back to the original price.
-        double customProductPrice = getCustomProductPrice(product);
+        double customProductPrice;
+        try {
+            customProductPrice = getCustomProductPrice(product);
+        } catch (NumberFormatException e) {
+            Utility.showToasty(requireActivity(), "Enter a valid price");
+            return;
+        }
         if (customProductPrice > 0){
             ci.sellingPrice = customProductPrice;
             ci.hasCustomPrice = true;

@@ -210,6 +210,16 @@ public class TrackersJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted."));
     }
 
+    /** A price typed from its decimal point on, ".5", is taken keystroke by keystroke and submitted. */
+    @Test
+    public void priceComplianceTakesAPriceBegunWithItsPoint() throws Exception {
+        app.clickText("Price Compliance").clickText("Westlands Mart").clickText("Beverages");
+        typeHint("Product selling price", ".");
+        typeHint("Product selling price", ".5");
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted."));
+    }
+
     @Test
     public void competitorActivityIsSubmitted() throws Exception {
         app.clickText("Competitor Activity").click("select_outlet").clickText("Westlands Mart");

@@ -214,6 +214,25 @@ public class SurveysJobsTest {
     }
 
     @Test
+    public void choiceFieldsWithoutAnAnswerTypeAreFilledIn() throws Exception {
+        seed(seed -> seed.getAsJsonArray("surveys").get(1).getAsJsonObject().getAsJsonArray("surveyQuestions")
+                .add(JsonParser.parseString("{\"id\":5,\"questionId\":5,\"questionType\":\"Open Ended Multiple Choice\","
+                        + "\"parentSurveyQuestionId\":0,\"questionDescription\":\"Shelf price of each?\",\"questionOrder\":2,"
+                        + "\"noOfPossibleAnswers\":2,\"questionAnswers\":[{\"id\":6,\"answerDescription\":\"FizzCo price\"},"
+                        + "{\"id\":7,\"answerDescription\":\"JuiceMax price\"}],\"parentSurveyQuestionAnswers\":[]}")));
+        openSurveys();
+        app.clickText("Competitor prices").clickText("JuiceMax");
+        ViewGroup fields = (ViewGroup) first(app.current().findViewById(R.id.survey_questions), EditText.class).getParent();
+        ((EditText) fields.getChildAt(0)).setText("55");
+        ((EditText) fields.getChildAt(1)).setText("60");
+        app.click("submit");
+        assertTrue(app.screenText(), app.current() instanceof SurveysActivity);
+        String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=2&clientId="
+                + "&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("[\"55\",\"60\"]") && stored.contains("[\"JuiceMax\"]"));
+    }
+
+    @Test
     public void draftsScreenOpensFromTheMenu() throws Exception {
         openSurveys();
         app.menu("action_drafts");

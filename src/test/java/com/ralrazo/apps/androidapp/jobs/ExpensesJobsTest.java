@@ -73,15 +73,19 @@ public class ExpensesJobsTest {
         app.clickText("Expenses and Pay").clickText(feature);
     }
 
-    /** The phone's camera: writes a photo where the app asked and hands back RESULT_OK. */
     private void takePhoto() throws IOException {
+        takePhoto(64, 48);
+    }
+
+    /** The phone's camera: writes a width by height photo where the app asked and hands back RESULT_OK. */
+    private void takePhoto(int width, int height) throws IOException {
         ShadowActivity.IntentForResult shot = shadowOf(app.current()).getNextStartedActivityForResult();
         while (shot != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(shot.intent.getAction())) {
             shot = shadowOf(app.current()).getNextStartedActivityForResult();
         }
         assertNotNull("no camera started: " + app.screenText(), shot);
         Uri out = shot.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(Color.GRAY);
         // The file behind the app's FileProvider Uri (Robolectric can't open its descriptor on Java 17).
         File target = new File(Upload.getMediaStoreDir(app.current()), out.getLastPathSegment());
@@ -143,6 +147,28 @@ public class ExpensesJobsTest {
         assertTrue(list, list.contains("Client lunch") && list.contains("Expenses Total: 3,900.00"));
         String stored = app.serverGet("/salesrep?action=get_salesrep_expenses&salesRepEmail=rep@example.com");
         assertTrue(stored, stored.contains("\"details\":\"Client lunch\"") && stored.contains("\"amount\":\"2,400.00\""));
+    }
+
+    /** A receipt photo is sent scaled to fit within 700 by 600, whatever its shape. */
+    @Test
+    public void receiptPhotoIsSentWithinSevenHundredBySixHundred() throws Exception {
+        open("Expenses");
+        app.menu("newexpense");
+        app.type("amount", "300").type("details", "Fuel receipt");
+        app.click("scanreceipt");
+        androidx.appcompat.app.AlertDialog name = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) firstEdit(name.getWindow().getDecorView())).setText("fuel");
+        app.clickText("OK");
+        // A photo a little wider than tall: fitting its width alone would leave it 656 high.
+        takePhoto(800, 750);
+        app.click("saveExpense");
+        String stored = app.serverGet("/salesrep?action=get_salesrep_expenses&salesRepEmail=rep@example.com");
+        String receipt = stored.replaceAll("(?s).*\"details\":\"Fuel receipt\"[^}]*\"receipt\":\"([^\"]+)\".*", "$1");
+        try (java.io.InputStream in = new java.net.URL(app.server().baseUrl() + "/uploads-proxy?file=" + receipt).openStream()) {
+            java.awt.image.BufferedImage sent = javax.imageio.ImageIO.read(in);
+            assertNotNull(stored, sent);
+            assertTrue(sent.getWidth() + "x" + sent.getHeight(), sent.getWidth() <= 700 && sent.getHeight() <= 600);
+        }
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -169,6 +170,31 @@ public class ExpensesJobsTest {
             assertNotNull(stored, sent);
             assertTrue(sent.getWidth() + "x" + sent.getHeight(), sent.getWidth() <= 700 && sent.getHeight() <= 600);
         }
+    }
+
+    @Test
+    public void receiptPickedFromTheGalleryIsUploadedWithTheExpense() throws Exception {
+        open("Expenses");
+        app.menu("newexpense");
+        app.type("amount", "800").type("details", "Taxi to depot");
+        // the gallery lists the photo under its album: its display name holds a folder
+        Uri photo = Uri.parse("content://media.gallery/photos/7");
+        shadowOf(app.current().getContentResolver()).setCursor(photo, new BaseCursor() {
+            @Override public boolean moveToFirst() { return true; }
+            @Override public String getString(int column) { return "Receipts/taxi.jpg"; }
+            @Override public void close() { }
+        });
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(app.current().getContentResolver()).registerInputStream(photo, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        app.click("pickfromgallery");
+        ShadowActivity.IntentForResult picker = shadowOf(app.current()).getNextStartedActivityForResult();
+        assertNotNull("no picker started: " + app.screenText(), picker);
+        shadowOf(app.current()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        app.settle();
+        app.click("saveExpense");
+        String stored = app.serverGet("/salesrep?action=get_salesrep_expenses&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.matches("(?s).*\\{[^}]*\"details\":\"Taxi to depot\"[^}]*\"receipt\":\"[^\"]+\\.jpg\".*"));
     }
 
     @Test

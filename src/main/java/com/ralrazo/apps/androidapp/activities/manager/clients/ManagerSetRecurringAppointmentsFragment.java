@@ -117,9 +117,9 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
 
         mContacts = mContactDialog.findViewById(R.id.rvContacts);
 
-        ((ManagerClientsActivityViewModel) viewModel).getClientContacList(mClientId);
+        viewModel.getClientContacList(mClientId);
 
-        ((ManagerClientsActivityViewModel) viewModel).getClientContacListObserver()
+        viewModel.getClientContacListObserver()
                 .observe(getViewLifecycleOwner(), clientContactEntities -> {
                     mContactEntityList = clientContactEntities;
                     CustomSelectContactAdapter adapter = new CustomSelectContactAdapter(requireActivity(),
@@ -139,14 +139,14 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
      * client's primary rep requested; mClientRep is filled from the rep observer.
      */
     private void initCalls() {
-        ((ManagerClientsActivityViewModel) viewModel).getClientEntityObserver()
+        viewModel.getClientEntityObserver()
                 .observe(getViewLifecycleOwner(), clientEntity -> {
                     mClientId = clientEntity.Id;
 
-                    ((ManagerClientsActivityViewModel) viewModel).getSecondaryOwners(mClientId);
+                    viewModel.getSecondaryOwners(mClientId);
 
                     try {
-                        ((ManagerClientsActivityViewModel) viewModel).getClientEntityById(mClientId);
+                        viewModel.getClientEntityById(mClientId);
 
                     } catch (Exception ignored){
 
@@ -155,11 +155,11 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
 
                 });
 
-        ((ManagerClientsActivityViewModel) viewModel)
+        viewModel
                 .getClientEntityByIdObserver().observe(getViewLifecycleOwner(),
-                clientEntity1 -> ((ManagerClientsActivityViewModel) viewModel).getSalesrep(String.valueOf(clientEntity1.salesRepId)));
+                clientEntity1 -> viewModel.getSalesrep(String.valueOf(clientEntity1.salesRepId)));
 
-        ((ManagerClientsActivityViewModel) viewModel).getRepObserver()
+        viewModel.getRepObserver()
                 .observe(getViewLifecycleOwner(), salesRepEntities -> mClientRep = salesRepEntities);
 
 
@@ -173,12 +173,12 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
         mDialog.setContentView(R.layout.custom_salesrep_dialog_view);
         mRecyclerView = mDialog.findViewById(R.id.rvSelectRep);
 
-        ((ManagerClientsActivityViewModel) viewModel).getSecondaryOwnersObserver()
+        viewModel.getSecondaryOwnersObserver()
                 .removeObservers(getViewLifecycleOwner());
-        ((ManagerClientsActivityViewModel) viewModel).getSecondaryOwnersObserver()
+        viewModel.getSecondaryOwnersObserver()
                 .observe(getViewLifecycleOwner(), o -> {
 
-                    List<SalesRepEntity> list = (List<SalesRepEntity>) o;
+                    List<SalesRepEntity> list = o;
                     List<SalesRepEntity> merged = new ArrayList<>();
                     if (mClientRep != null){
                         merged.addAll(mClientRep);
@@ -256,10 +256,10 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
     };
 
     private void setRecurringAppointment(){
-        ((ManagerClientsActivityViewModel) viewModel).getRecurringRepSelectedIdObserver()
+        viewModel.getRecurringRepSelectedIdObserver()
                 .observe(getViewLifecycleOwner(), s -> mSelectedRepId = s);
 
-        ((ManagerClientsActivityViewModel) viewModel).getRecurringContactSelectedIdObserver()
+        viewModel.getRecurringContactSelectedIdObserver()
                 .observe(getViewLifecycleOwner(), s -> mSelectedContactId = s);
 
 

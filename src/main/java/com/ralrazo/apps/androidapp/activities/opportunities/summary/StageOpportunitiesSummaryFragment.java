@@ -112,7 +112,7 @@ public class StageOpportunitiesSummaryFragment extends BaseFragment<Opportunitie
                             activity.viewModel.active = summary.getTitle() + " Stage";
                             activity.viewModel.mappedEntities.put(activity.viewModel.active, summary.getEntities());
                             ((OpportunitiesMatrixActivity) requireActivity()).navigate(R.id.action_opportunitiesMatrixFragment_to_opportunitiesFragment);
-                        }, ((OpportunitiesMatrixViewModel) viewModel).setting);
+                        }, viewModel.setting);
 
                 binding.opportunitymatrixlistview.setAdapter(adapter);
             });

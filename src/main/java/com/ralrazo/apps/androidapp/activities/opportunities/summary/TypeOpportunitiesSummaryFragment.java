@@ -49,7 +49,7 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
     public void onResume() {
         super.onResume();
         // Uses the activity's view model so both tabs read one shared entities list.
-        OpportunitiesMatrixViewModel viewModel = (OpportunitiesMatrixViewModel) ((OpportunitiesMatrixActivity) requireActivity()).viewModel;
+        OpportunitiesMatrixViewModel viewModel = ((OpportunitiesMatrixActivity) requireActivity()).viewModel;
         // Assigning typesListener replaces the stage tab's listener; only the tab resumed last is
         // redrawn on updates.
         loadMatrix(viewModel.entities.getValue());
@@ -112,7 +112,7 @@ public class TypeOpportunitiesSummaryFragment extends BaseFragment<Opportunities
                             activity.viewModel.active = summary.getTitle() + " Type";
                             activity.viewModel.mappedEntities.put(activity.viewModel.active, summary.getEntities());
                             ((OpportunitiesMatrixActivity) requireActivity()).navigate(R.id.action_opportunitiesMatrixFragment_to_opportunitiesFragment);
-                        }, ((OpportunitiesMatrixViewModel) viewModel).setting);
+                        }, viewModel.setting);
 
                 binding.opportunitymatrixlistview.setAdapter(adapter);
             });

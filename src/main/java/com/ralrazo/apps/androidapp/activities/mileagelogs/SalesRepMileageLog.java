@@ -50,7 +50,7 @@ public class SalesRepMileageLog {
             throw new IllegalStateException("Not connected to the internet");
         } else {
             try {
-                String response = httpClient.makeServiceCall(url, 1, data);
+                String response = httpClient.makeServiceCall(url, HttpClient.GET, data);
                 JSONArray mileageLogs = new JSONArray(response);
                 salesRepMileageLogEntities = new ArrayList<>();
                 for (int i = 0; i < mileageLogs.length(); i++) {
@@ -159,7 +159,7 @@ public class SalesRepMileageLog {
         if (!httpClient.isConnectedToInternet()) {
             throw new IllegalStateException("Not connected to the internet");
         } else {
-            response = httpClient.makeServiceCall(url, 1, data);
+            response = httpClient.makeServiceCall(url, HttpClient.GET, data);
         }
 
 

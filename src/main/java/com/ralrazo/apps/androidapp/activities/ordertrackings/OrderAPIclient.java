@@ -51,7 +51,7 @@ public class OrderAPIclient {
         params.put("userEmail", email);
         params.put("action", "get_delivery_requests");
         try {
-            String response = httpClient.makeServiceCall(baseUrl, 1, params);
+            String response = httpClient.makeServiceCall(baseUrl, HttpClient.GET, params);
             Type t = new TypeToken<List<OrderTracking>>() {
             }.getType();
             List<OrderTracking> deliveries = gson.fromJson(response, t);
@@ -80,7 +80,7 @@ public class OrderAPIclient {
         String email = Utility.getUserEmail(context);
         params.put("email", email);
         try {
-            String response = httpClient.makeServiceCall(apiUrl, 1, params);
+            String response = httpClient.makeServiceCall(apiUrl, HttpClient.GET, params);
             Type t = new TypeToken<List<OrderTracking>>() {
             }.getType();
             List<OrderTracking> trackings = gson.fromJson(response, t);
@@ -134,7 +134,7 @@ public class OrderAPIclient {
         params.put("action", "get_printing_settings");
         params.put("userEmail", Utility.getUserEmail(context));
         try {
-            String response = httpClient.makeServiceCall(apiUrl, 1, params);
+            String response = httpClient.makeServiceCall(apiUrl, HttpClient.GET, params);
             Type t = new TypeToken<CompanyResponse>() {
             }.getType();
             CompanyResponse trackings = gson.fromJson(response, t);

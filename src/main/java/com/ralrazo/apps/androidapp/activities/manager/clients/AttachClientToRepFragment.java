@@ -196,7 +196,7 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
                 HttpClient httpclient = new HttpClient(requireActivity());
                 String url = Settings.baseUrl +"/client";
                 // 2 selects the request method
-                mResponse = httpclient.makeServiceCall(url, 2, params);
+                mResponse = httpclient.makeServiceCall(url, HttpClient.POST, params);
 
             }catch (Exception ex){
                 // If the call throws, mResponse keeps its earlier value, which is null on the

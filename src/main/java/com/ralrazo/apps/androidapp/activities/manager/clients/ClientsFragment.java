@@ -166,7 +166,7 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
 
                 HttpClient http = new HttpClient(requireActivity());
                 String servlet = Settings.baseUrl + "/client";
-                mResponse = http.makeServiceCall(servlet, 1, requestParams);
+                mResponse = http.makeServiceCall(servlet, HttpClient.GET, requestParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -273,7 +273,7 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
                 data.put("longitude", "-1");
                 data.put("salesRepEmail", Utility.getUserEmail(requireContext()));
                 data.put("clientId", mClientsEntity.getId());
-                return http.makeServiceCall(servlet, 2, data);
+                return http.makeServiceCall(servlet, HttpClient.POST, data);
             });
             executor.shutdown();
             // get() waits here until the request has finished or thrown.
@@ -362,7 +362,7 @@ public class ClientsFragment extends BaseFragment<ManagerClientsActivityViewMode
             data.put("userEmail", userEmail);
             data.put("action", "search_clients");
             data.put("key", searchKey);
-            return httpClient.makeServiceCall(servlet, 1, data);
+            return httpClient.makeServiceCall(servlet, HttpClient.GET, data);
         });
         final FragmentActivity activity = requireActivity();
         executor.execute(() -> {

@@ -166,7 +166,7 @@ public class ManagerClientAppointmentFragment extends BaseFragment<ManagerClient
 
                 HttpClient http = new HttpClient(requireActivity());
                 String servlet = Settings.baseUrl + "/client";
-                mResponse = http.makeServiceCall(servlet, 1, requestParams);
+                mResponse = http.makeServiceCall(servlet, HttpClient.GET, requestParams);
             } catch (Exception e) {
                 e.printStackTrace();
             }

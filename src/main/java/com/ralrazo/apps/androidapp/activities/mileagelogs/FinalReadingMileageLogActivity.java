@@ -251,7 +251,7 @@ public class FinalReadingMileageLogActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The pending task resumes only for this request code and only when the first permission
         // was granted.
-        if (requestCode == 1000012 && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE && (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             switch (readingTask) {
                 case scanReading: requestScanReading();
                     break;

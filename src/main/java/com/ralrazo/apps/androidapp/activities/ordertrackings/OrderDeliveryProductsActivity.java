@@ -18,6 +18,7 @@ import com.torlarex.common.Upload;
 import com.ralrazo.apps.androidapp.core.BaseActivity;
 import com.ralrazo.apps.androidapp.data.models.OrderTracking;
 import com.ralrazo.apps.androidapp.databinding.ActivityOrderDeliveryProductsBinding;
+import com.ralrazo.apps.androidapp.util.PermissionUtil;
 import com.ralrazo.apps.androidapp.util.Utility;
 
 import java.io.File;
@@ -95,9 +96,9 @@ public class OrderDeliveryProductsActivity extends BaseActivity {
                     getApplicationContext().getPackageName() + ".provider",
                     imgPath);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            // onActivityResult handles 2, 70 and any others on one path, except that a result
-            // for 2 with no data URI adds the camera's filePath.
-            startActivityForResult(takePictureIntent, 2);
+            // onActivityResult handles SCAN, PICKFROMFILE and any others on one path, except that a
+            // result for SCAN with no data URI adds the camera's filePath.
+            startActivityForResult(takePictureIntent, SCAN);
         }
     }
 
@@ -108,16 +109,15 @@ public class OrderDeliveryProductsActivity extends BaseActivity {
     private void requestFileAcces() {
         Intent intentFile = new Intent(Intent.ACTION_GET_CONTENT);
         intentFile.setType("*/*");
-        startActivityForResult(Intent.createChooser(intentFile, "Complete action using"), 70);
+        startActivityForResult(Intent.createChooser(intentFile, "Complete action using"), PICKFROMFILE);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // 1000012 is the request code for file access. The picker opens only when the first
-        // permission is granted.
-        if (requestCode == 1000012) {
+        // The picker opens only when the first permission is granted.
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 requestFileAcces();
             }
@@ -130,7 +130,7 @@ public class OrderDeliveryProductsActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             if (data != null && data.getData() != null) {
                 afterPickFile(data.getData());
-            } else if (requestCode == 2 && filePath != null) {
+            } else if (requestCode == SCAN && filePath != null) {
                 files.add(filePath);
                 recyclerAdapter.setFileNames(files);
                 Utility.showToasty(this, "File added.");

@@ -114,9 +114,9 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
         binding.attachFilesButton.setOnClickListener(v -> {
             Uri u = pickFile(v);
             if (u != null) {
-                // Code 70 is the same request code onActivityResult uses for a picked file, so
-                // both paths share afterPickFromFile.
-                afterPickFromFile(70, u);
+                // PICKFROMFILE is the same request code onActivityResult uses for a picked file,
+                // so both paths share afterPickFromFile.
+                afterPickFromFile(PICKFROMFILE, u);
             }
         });
         binding.scanFiles.setOnClickListener(this::scanFile);
@@ -487,10 +487,10 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         if(resultCode == RESULT_OK) {
-            // Code 70 requires a returned URI. Code 2 passes none, so afterPickFromFile relies on
-            // filePath already being set.
-            if((requestCode == 70 && data != null && data.getData() != null) || requestCode == 2) {
-                if(requestCode == 70) {
+            // PICKFROMFILE requires a returned URI. SCAN passes none, so afterPickFromFile relies
+            // on filePath already being set.
+            if((requestCode == PICKFROMFILE && data != null && data.getData() != null) || requestCode == SCAN) {
+                if(requestCode == PICKFROMFILE) {
                     afterPickFromFile(requestCode, data.getData());
                 } else {
                     afterPickFromFile(requestCode, null);
@@ -505,7 +505,7 @@ public class UpdateOpportunityStatusActivity extends BaseActivity  {
     }
 
     private void afterPickFromFile(int requestCode, Uri uri) {
-        if(requestCode == 70 && uri != null) {
+        if(requestCode == PICKFROMFILE && uri != null) {
             RalrazoCache cache = new RalrazoCache(getBaseContext());
             filePath = cache.saveFile(uri);
         }

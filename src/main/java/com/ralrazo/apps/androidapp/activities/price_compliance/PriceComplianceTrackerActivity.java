@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -461,9 +462,8 @@ public class PriceComplianceTrackerActivity extends BaseActivity {
         // after show(). Replacing them keeps the dialog open until the code itself dismisses it.
         dialog.show();
         mRecommendedPrice.setOnEditorActionListener((v, actionId, event) -> {
-            // 6 is the value of EditorInfo.IME_ACTION_DONE, so pressing Done on the keyboard saves
-            // the price just like the Save button.
-            if (actionId == 6) {
+            // Pressing Done on the keyboard saves the price just like the Save button.
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
                 String recommendedPrice = mRecommendedPrice.getText().toString();
                 // An empty field is stored as 0, not left as null.
                 Double sellingPrice = parseSellingPrice(recommendedPrice);

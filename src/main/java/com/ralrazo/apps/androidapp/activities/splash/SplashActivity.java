@@ -168,8 +168,7 @@ public class SplashActivity extends CoreActivity {
         if (requestCode == PERMISSIONS_REQUEST_CODE) {
             List<String> deniedPermission = new ArrayList<>();
             for (int i = 0; i < grantResults.length; i++) {
-                // -1 is the value of PackageManager.PERMISSION_DENIED.
-                if (grantResults[i] == -1) {
+                if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     deniedPermission.add(permissions[i]);
                     Log.e("DeniedPermission", "Manifest Permission: " + permissions[i]);
                 }

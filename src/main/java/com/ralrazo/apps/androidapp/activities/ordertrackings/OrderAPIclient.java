@@ -83,8 +83,7 @@ public class OrderAPIclient {
             String response = httpClient.makeServiceCall(apiUrl, HttpClient.GET, params);
             Type t = new TypeToken<List<OrderTracking>>() {
             }.getType();
-            List<OrderTracking> trackings = gson.fromJson(response, t);
-            return trackings;
+            return gson.fromJson(response, t);
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -118,8 +117,7 @@ public class OrderAPIclient {
                 Type responseType = new TypeToken<DeliveryResponse>() {
                 }.getType();
                 // deserialize the JSON string into a DeliveryResponse object
-                DeliveryResponse deliveryResponse = gson.fromJson(responseBody, responseType);
-                return deliveryResponse;
+                return gson.fromJson(responseBody, responseType);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -137,8 +135,7 @@ public class OrderAPIclient {
             String response = httpClient.makeServiceCall(apiUrl, HttpClient.GET, params);
             Type t = new TypeToken<CompanyResponse>() {
             }.getType();
-            CompanyResponse trackings = gson.fromJson(response, t);
-            return trackings;
+            return gson.fromJson(response, t);
         } catch (Exception e) {
             e.printStackTrace();
             return new CompanyResponse();
@@ -169,8 +166,7 @@ public class OrderAPIclient {
                 Type t = new TypeToken<OrderTracking>() {
                 }.getType();
                 // parse the response string from the backend
-                OrderTracking updatedOrderTracking = gson.fromJson(responseBody, t);
-                return updatedOrderTracking;
+                return gson.fromJson(responseBody, t);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -292,9 +292,9 @@ public class NewClientOpportunityActivity extends BaseActivity {
         binding.attachedFiles.setAdapter(recyclerAdapter);
 
         binding.attachFilesButton.setOnClickListener(v -> {
-            Uri filePath = pickFile(v);
-            if (filePath != null) {
-                afterPickFromFile(filePath);
+            Uri uri = pickFile(v);
+            if (uri != null) {
+                afterPickFromFile(uri);
             }
         });
 

@@ -148,8 +148,8 @@ public class NewRoutePlanActivity extends BaseActivity implements SRClientsDialo
      * Each map must hold "name" and "clientCode". Direct and route clients share this ListView, so
      * whichever list was set last is the one shown.
      */
-    private void populateListView(List<Map<String, String>> name) {
-        var adapter = new SimpleAdapter(this, name,
+    private void populateListView(List<Map<String, String>> clientRows) {
+        var adapter = new SimpleAdapter(this, clientRows,
                 R.layout.selected_clients_item_layout,
                 new String[]{"name", "clientCode"},
                 new int[]{R.id.clientname, R.id.clientCode}) {
@@ -157,7 +157,7 @@ public class NewRoutePlanActivity extends BaseActivity implements SRClientsDialo
             public View getView(int position, View convertView, ViewGroup parent) {
 
                 var view = super.getView(position, convertView, parent);
-                var clientCode = name.get(position).get("clientCode");
+                var clientCode = clientRows.get(position).get("clientCode");
                 var cliectCodeView = (TextView) view.findViewById(R.id.clientCode);
                 var codeParent = (LinearLayout) view.findViewById(R.id.codeView);
                 if (clientCode != null && !clientCode.isEmpty()) {

@@ -235,23 +235,23 @@ public class EditRoutePlanActivity extends BaseActivity implements SRClientsDial
                 // outlets is marked selected and gets that outlet's routplanoutletId, so
                 // submitting later can send the existing outlet ids.
                 if (viewModel.currentTask == RoutePlanViewModel.Task.GET_SALESREPCLIENTS) {
-                List<SalesRepClient> dummy = new ArrayList<>();
+                List<SalesRepClient> matchedClients = new ArrayList<>();
                 for (SalesRepClient salesRepClient : viewModel.salesRepClients) {
                     for (RouteplanOutletView routeplanOutletView : mRouteplanOutletViewList) {
                         // A client with a null id throws here. The catch below then skips the list
                         // redraw, but the error check after it still runs.
                         if (salesRepClient.id.equals(routeplanOutletView.id)) {
                             salesRepClient.routplanoutletId = routeplanOutletView.routplanoutletId;
-                            dummy.add(salesRepClient);
+                            matchedClients.add(salesRepClient);
                             // Re-flags every client collected so far. Each one ends up selected
                             // whichever outlet matched it.
-                            for (SalesRepClient sc : dummy) {
+                            for (SalesRepClient sc : matchedClients) {
                                 sc.selected = true;
                             }
                         }
                     }
                 }
-                viewModel.selectedClients = dummy;
+                viewModel.selectedClients = matchedClients;
                 for (SalesRepClient client : viewModel.selectedClients) {
                     Map<String, String> data = new HashMap<>();
                     data.put("name", client.name);

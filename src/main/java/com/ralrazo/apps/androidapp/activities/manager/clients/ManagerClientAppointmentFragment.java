@@ -311,14 +311,14 @@ public class ManagerClientAppointmentFragment extends BaseFragment<ManagerClient
                 // Nothing is filtered when the full list is empty. Matches are by sales rep
                 // name and replace the displayed list.
                 if (mAllList != null && !mAllList.isEmpty()) {
-                    List<SalesRepAppointmentEntity> clientsEntities = new ArrayList<>();
-                    for (SalesRepAppointmentEntity client : mAllList) {
-                        if (client.getSalesRep().toLowerCase().contains(searchKey.toLowerCase())) {
-                            clientsEntities.add(client);
+                    List<SalesRepAppointmentEntity> matchingAppointments = new ArrayList<>();
+                    for (SalesRepAppointmentEntity appointment : mAllList) {
+                        if (appointment.getSalesRep().toLowerCase().contains(searchKey.toLowerCase())) {
+                            matchingAppointments.add(appointment);
                         }
                     }
-                    mSearchResult = clientsEntities;
-                    viewModel.clientsAppointments.postValue(clientsEntities);
+                    mSearchResult = matchingAppointments;
+                    viewModel.clientsAppointments.postValue(matchingAppointments);
                 }
             }
         });

@@ -191,11 +191,11 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
                     }
 
                     // Drop duplicate reps
-                    Collection<SalesRepEntity> strings = new HashSet<>(merged);
+                    Collection<SalesRepEntity> uniqueReps = new HashSet<>(merged);
 
                     mSortedReps = new ArrayList<>();
 
-                    for (SalesRepEntity salesRepEntity: strings) {
+                    for (SalesRepEntity salesRepEntity: uniqueReps) {
                         mSortedReps.add(salesRepEntity);
                     }
 

@@ -98,16 +98,16 @@ public class OpportunitiesKanbanFragment extends BaseFragment<OpportunitiesMatri
                 }
 
 
-                ArrayList<OpportunityEntity> entities1;
+                ArrayList<OpportunityEntity> entitiesForKey;
 
                 if (mapped.get(key) == null) {
-                    entities1 = new ArrayList<>();
+                    entitiesForKey = new ArrayList<>();
                 } else {
-                    entities1 = mapped.get(key);
+                    entitiesForKey = mapped.get(key);
                 }
-                entities1.add(item);
+                entitiesForKey.add(item);
 
-                mapped.put(key, entities1);
+                mapped.put(key, entitiesForKey);
             }
 
 

@@ -149,11 +149,11 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
      * The adapter is created once and later lists update it in place. A null list on a later call
      * keeps the current rows; on the first call it starts an empty list.
      */
-    private void loadMatrix(List<OpportunityEntity> event) {
+    private void loadMatrix(List<OpportunityEntity> entities) {
         if (adapter == null) {
             // The click records the item's ids and the item itself before opening the drawer,
             // because handleOptions reads these fields rather than the clicked view.
-            adapter = new BindingRecyclerAdapter<>(R.layout.view_holder_opportunity, event == null ? new ArrayList<>() : event, (mSelectedOpportunity, view) -> {
+            adapter = new BindingRecyclerAdapter<>(R.layout.view_holder_opportunity, entities == null ? new ArrayList<>() : entities, (mSelectedOpportunity, view) -> {
                 clientId = mSelectedOpportunity.clientId;
                 opportunityId = mSelectedOpportunity.opportunityId;
                 this.mSelectedOpportunity = mSelectedOpportunity;
@@ -161,8 +161,8 @@ public class OpportunitiesListFragment extends BaseFragment<OpportunitiesMatrixV
             },viewModel.setting);
             binding.opportunitymatrixlistview.setAdapter(adapter);
         } else {
-            if (event != null) {
-                adapter.update(event);
+            if (entities != null) {
+                adapter.update(entities);
             }
         }
 

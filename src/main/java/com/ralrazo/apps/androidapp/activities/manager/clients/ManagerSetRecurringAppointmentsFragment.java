@@ -176,9 +176,8 @@ public class ManagerSetRecurringAppointmentsFragment extends BaseFragment<Manage
         viewModel.getSecondaryOwnersObserver()
                 .removeObservers(getViewLifecycleOwner());
         viewModel.getSecondaryOwnersObserver()
-                .observe(getViewLifecycleOwner(), o -> {
+                .observe(getViewLifecycleOwner(), list -> {
 
-                    List<SalesRepEntity> list = o;
                     List<SalesRepEntity> merged = new ArrayList<>();
                     if (mClientRep != null){
                         merged.addAll(mClientRep);

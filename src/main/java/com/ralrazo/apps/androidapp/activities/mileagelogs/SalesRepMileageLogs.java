@@ -341,22 +341,22 @@ public class SalesRepMileageLogs extends BaseActivity {
      * Maps one entity to SimpleAdapter keys, which must match the key array passed to the adapter.
      * A roundTrip of "1" shows "Yes"; any other value shows "No".
      */
-    private Map<String, String> putLog(SalesRepMileageLogEntity x) {
+    private Map<String, String> putLog(SalesRepMileageLogEntity entity) {
         Map<String, String> mlog = new HashMap<>();
 
 
-        String from = Utility.formatTitleStyle(x.from);
-        String destination = Utility.formatTitleStyle(x.destination);
-        String firstReading = Utility.formatCurrency(x.reading1);
-        String finalReading = Utility.formatCurrency(x.reading2);
+        String from = Utility.formatTitleStyle(entity.from);
+        String destination = Utility.formatTitleStyle(entity.destination);
+        String firstReading = Utility.formatCurrency(entity.reading1);
+        String finalReading = Utility.formatCurrency(entity.reading2);
         String roundTrip = "No";
-        if (x.roundTrip.equals("1")) roundTrip = "Yes";
+        if (entity.roundTrip.equals("1")) roundTrip = "Yes";
         mlog.put("from", from);
         mlog.put("destination", destination);
         mlog.put("firstReading", firstReading);
         mlog.put("finalReading", finalReading);
         mlog.put("roundTrip", roundTrip);
-        mlog.put("datePlaced", x.datePlaced);
+        mlog.put("datePlaced", entity.datePlaced);
         return mlog;
     }
 

@@ -272,9 +272,9 @@ public class OpportunityActivity extends BaseActivity {
             // runOnUiThread.
             new Thread(() -> {
                 ModuleApiClient moduleApiClient = new ModuleApiClient(ctx());
-                List<Module> p = moduleApiClient.getUnitModules(Utility.getUserEmail(ctx()));
+                List<Module> modules = moduleApiClient.getUnitModules(Utility.getUserEmail(ctx()));
 
-                for (Module m : p) {
+                for (Module m : modules) {
                     if (m.getCode().equals(FeatureConstants.Pipeline)) {
                         Feature pipelineFeature = new Feature("Pipeline", m.getCode());
 

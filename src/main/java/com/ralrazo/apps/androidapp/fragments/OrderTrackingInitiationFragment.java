@@ -604,7 +604,7 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
             customSearchDialog = new Dialog(requireActivity());
             customSearchDialog.setContentView(R.layout.custom_searchable_adapter);
             int margin = (int) CustomSearchableAdapter.dpToPx(requireActivity(), 20);
-            int width = (int) getResources().getDisplayMetrics().widthPixels;
+            int width = getResources().getDisplayMetrics().widthPixels;
             customSearchDialog.getWindow().setLayout(width - margin * 2, WindowManager.LayoutParams.WRAP_CONTENT);
             customSearchDialog.show();
 

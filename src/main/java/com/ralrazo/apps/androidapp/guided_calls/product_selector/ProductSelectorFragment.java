@@ -106,8 +106,8 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
         ConstraintLayout constraintLayout = view.findViewById(R.id.parent);
         constraintLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
 
-        ((ActivityProductSelectionBinding) binding).swrefresh.setRefreshing(true);
-        ((ActivityProductSelectionBinding) binding).swrefresh.setOnRefreshListener(this::refresh);
+        binding.swrefresh.setRefreshing(true);
+        binding.swrefresh.setOnRefreshListener(this::refresh);
 
             // Replaces the fragment-scoped model from getViewModel with one scoped to the
             // activity. allProducts and category therefore outlive this fragment, and the check
@@ -295,7 +295,7 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
                 if(mRecyclerView.getItemDecorationCount() == 0)
                     mRecyclerView.addItemDecoration(new DividerItemDecoration(requireActivity().getApplicationContext(), mLayoutManager.getOrientation()));
                 //stop the refresh indicator
-                ((ActivityProductSelectionBinding) binding).swrefresh.setRefreshing(false);
+                binding.swrefresh.setRefreshing(false);
                 // Reattached only after all tabs exist, so adding them does not trigger a reload.
                 categories.addOnTabSelectedListener(tabListener);
 
@@ -421,9 +421,9 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
 
         viewModel.setTrackedProduct(mAdapter.getClickedProduct(position));
         if(!viewModel.matchingProducts.isEmpty())
-            viewModel.selectedProduct = ((ProductSelectorFragmentAdapter)mAdapter).getClickedProduct(position);
+            viewModel.selectedProduct = mAdapter.getClickedProduct(position);
         else
-            viewModel.selectedProduct = ((ProductSelectorFragmentAdapter)mAdapter).getClickedProduct(position);
+            viewModel.selectedProduct = mAdapter.getClickedProduct(position);
         // Codes are matched exactly here, unlike the contains checks used for the button label and
         // visibility. A code matching no case does nothing.
         switch (viewModel.code){
@@ -432,12 +432,12 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
                 // toast. With none stored, the product opens directly.
                 if(mProductFromStorageList != null && !mProductFromStorageList.isEmpty()){
                     for(ProductEntity pe:mProductFromStorageList){
-                        if (((ProductSelectorFragmentAdapter)mAdapter).getClickedProduct(position).id.equals(pe.id)){
+                        if (mAdapter.getClickedProduct(position).id.equals(pe.id)){
                             Utility.showToasty(requireActivity(),"Altready Tracked");
                             return;
                         }
                     }
-                    getChildFragmentManager().beginTransaction().replace(R.id.parent, PriceTrackerFragment.newInstance(viewModel.index, viewModel.modelId, ((ProductSelectorFragmentAdapter)mAdapter).getClickedProduct(position))).commit();
+                    getChildFragmentManager().beginTransaction().replace(R.id.parent, PriceTrackerFragment.newInstance(viewModel.index, viewModel.modelId, mAdapter.getClickedProduct(position))).commit();
                 }else{
                     getChildFragmentManager().beginTransaction().replace(R.id.parent, PriceTrackerFragment.newInstance(viewModel.index, viewModel.modelId, viewModel.selectedProduct)).commit();
 

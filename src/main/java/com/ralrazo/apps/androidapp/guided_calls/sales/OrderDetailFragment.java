@@ -677,7 +677,7 @@ public class OrderDetailFragment extends Fragment {
             case PICK_ORDER_REF:
                 if (resultCode == Activity.RESULT_OK) {
                     // The picker returns the chosen reference under "serialNumber".
-                    ourRefValue = (String) data.getStringExtra("serialNumber");
+                    ourRefValue = data.getStringExtra("serialNumber");
                     orderReference.setText(ourRefValue);
                 } else {
                     Utility.showToasty(getContext(), "Cancelled. Please try again.");

@@ -577,9 +577,9 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
                         // below because that entry already covers them.
                         ticketSharedViewModel.salesRepSpinnerList.add("Self Assign");
                         Gson gson = new Gson();
-                        Type founderSetType = new TypeToken<ArrayList<SalesRepDTO>>() {
+                        Type salesRepListType = new TypeToken<ArrayList<SalesRepDTO>>() {
                         }.getType();
-                        ticketSharedViewModel.salesRepList = gson.fromJson(salesRepListResponse, founderSetType);
+                        ticketSharedViewModel.salesRepList = gson.fromJson(salesRepListResponse, salesRepListType);
 
                         if (ticketSharedViewModel.salesRepList.size() > 0) {
                             for (SalesRepDTO sr : ticketSharedViewModel.salesRepList) {

@@ -222,9 +222,9 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
         searchDialog.setContentView(R.layout.custom_searchable_adapter);
         // The same margin comes off each side of the screen. For example, a 40 px margin on a 1080
         // px wide screen gives a 1000 px wide dialog.
-        int approximatelyTwenty = (int) CustomSearchableAdapter.dpToPx(requireActivity(), 20);
+        int margin = (int) CustomSearchableAdapter.dpToPx(requireActivity(), 20);
         int widthOfScreen = getResources().getDisplayMetrics().widthPixels;
-        int dialogWidth = widthOfScreen - (approximatelyTwenty * 2);
+        int dialogWidth = widthOfScreen - (margin * 2);
         searchDialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Fills the category spinner. An empty or null list leaves it without an adapter.

@@ -367,7 +367,7 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
 
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(mContext,
                 mContext.getPackageName() + ".provider", file));
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, TAKE_PHOTO_REQUEST_CODE);
     }
 
     @Override

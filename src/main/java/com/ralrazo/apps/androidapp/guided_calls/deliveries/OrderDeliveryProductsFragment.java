@@ -28,6 +28,7 @@ import com.ralrazo.apps.androidapp.activities.ordertrackings.FullScreenDialogFra
 import com.ralrazo.apps.androidapp.activities.ordertrackings.OrderDetail;
 import com.ralrazo.apps.androidapp.data.models.OrderTracking;
 import com.ralrazo.apps.androidapp.databinding.FragmentOrderDeliveryProductsBinding;
+import com.ralrazo.apps.androidapp.util.PermissionUtil;
 import com.ralrazo.apps.androidapp.util.Utility;
 
 import java.io.File;
@@ -213,7 +214,7 @@ public class OrderDeliveryProductsFragment extends Fragment {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only a grant for request code 1000012 opens the generic chooser; a denial or an empty
         // result does nothing.
-        if (requestCode == 1000012) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestFileAcces();
             }

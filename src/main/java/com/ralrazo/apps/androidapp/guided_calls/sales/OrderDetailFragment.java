@@ -584,7 +584,7 @@ public class OrderDetailFragment extends Fragment {
 
         // Only this request code resumes the pending media action. An empty or denied result
         // leaves it undone.
-        if (requestCode == 1000012) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {

@@ -90,8 +90,8 @@ public class BottomClientsDrawer extends BaseBottomSheetFragment<BottomClientsDr
         BottomClientsAdapter bottomClientsAdapter = new BottomClientsAdapter(this,viewModel.clientList, requireActivity());
         binding.rvBottomClients.setLayoutManager(new LinearLayoutManager(context));
         binding.rvBottomClients.addItemDecoration(new DividerItemDecoration(context, LinearLayout.VERTICAL));
-        RecyclerView rvReasons = findViewById(R.id.rv_bottom_clients);
-        rvReasons.setAdapter(bottomClientsAdapter);
+        RecyclerView rvClients = findViewById(R.id.rv_bottom_clients);
+        rvClients.setAdapter(bottomClientsAdapter);
     }
 
     @Override

@@ -59,15 +59,15 @@ public class BottomDialogDrawerFragment extends BaseBottomSheetFragment<BottomDi
         binding.btClose.setOnClickListener(view1 -> dismiss());
 
         if (getArguments() != null) {
-            String str = getArguments().getString("title");
+            String title = getArguments().getString("title");
             // A null title leaves the toolbar text set by the layout.
-            if (str != null) {
-                binding.nameToolbar.setText(str);
+            if (title != null) {
+                binding.nameToolbar.setText(title);
             }
 
-            String str2 = getArguments().getString("message");
-            if (str2 != null) {
-                binding.message.setText(str2);
+            String message = getArguments().getString("message");
+            if (message != null) {
+                binding.message.setText(message);
             }
 
             viewModel.message = getArguments().getString("message");

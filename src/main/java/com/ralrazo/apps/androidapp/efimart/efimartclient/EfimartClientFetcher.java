@@ -35,7 +35,7 @@ public class EfimartClientFetcher implements Callable<Result<ClientEntity>> {
         Gson  gson = new Gson();
 
         // Try-with-resources closes the response on every return path.
-        try (Response response = httpClient.makeServiceCallForResponse(url, 1, Collections.emptyMap())) {
+        try (Response response = httpClient.makeServiceCallForResponse(url, HttpClient.GET, Collections.emptyMap())) {
             if (response.code() == 200) {
                 var body = response.body().string();
                 var client = gson.fromJson(body, ClientEntity.class);

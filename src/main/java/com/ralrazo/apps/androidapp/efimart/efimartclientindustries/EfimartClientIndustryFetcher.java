@@ -32,7 +32,7 @@ class EfimartClientIndustryFetcher implements Callable<Result<List<EfimartClient
         Gson gson = new Gson();
         String url = Settings.baseUrl + "/rest/efimart-client-industry/" + distributorId;
         // The response is closed on every path by try-with-resources.
-        try (Response response = httpClient.makeServiceCallForResponse(url, 1, new HashMap<>())) {
+        try (Response response = httpClient.makeServiceCallForResponse(url, HttpClient.GET, new HashMap<>())) {
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 // The TypeToken subclass keeps the element type so Gson builds
                 // EfimartClientIndustry records.

@@ -36,7 +36,7 @@ public class EfimartDistributorFetcher implements Callable<Result<List<EfimartMa
         // The user id comes from Utility for the given context, so the result depends on the
         // signed-in user.
         String url = Settings.baseUrl + "/rest/efimart/efimart-profiles/mapping/" + Utility.getUserId(context);
-        try (Response response = httpClient.makeServiceCallForResponse(url, 1, new HashMap<>())) {
+        try (Response response = httpClient.makeServiceCallForResponse(url, HttpClient.GET, new HashMap<>())) {
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 List<EfimartUserMapping> mappings = gson.fromJson(response.body().string(), new TypeToken<List<EfimartUserMapping>>() {
                 }.getType());

@@ -132,7 +132,7 @@ public class AppointmentNotesFragment extends Fragment implements View.OnClickLi
             HttpClient httpClient = new HttpClient(requireActivity());
             String appointmentUrl = Settings.baseUrl + "/client";
 
-            result = httpClient.makeServiceCall(appointmentUrl, 2, data);
+            result = httpClient.makeServiceCall(appointmentUrl, HttpClient.POST, data);
             return result;
         }
 

@@ -134,7 +134,7 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
             }
             HttpClient httpClient = new HttpClient(GuidedCallsActivity.this);
             try {
-                result = httpClient.makeServiceCall(Settings.baseUrl + "/client", 2, checkoutParameters);
+                result = httpClient.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, checkoutParameters);
             } catch (IllegalStateException e) {
                 // The "not connected" sentinel is checked in onPostExecute and opens the
                 // disconnection screen instead of a toast.

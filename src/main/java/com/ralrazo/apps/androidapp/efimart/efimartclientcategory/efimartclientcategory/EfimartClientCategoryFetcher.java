@@ -35,7 +35,7 @@ class EfimartClientCategoryFetcher implements Callable<Result<List<EfimartClient
         Gson gson = new Gson();
         String url = Settings.baseUrl + "/rest/rtm-customer-categories/customer-categories/" + distributorId;
         // try-with-resources closes the response on every path, including non-200 codes.
-        try (Response response = httpClient.makeServiceCallForResponse(url, 1, new HashMap<>())) {
+        try (Response response = httpClient.makeServiceCallForResponse(url, HttpClient.GET, new HashMap<>())) {
             if (response.code() == HttpURLConnection.HTTP_OK) {
                 // The anonymous TypeToken keeps the list's element type so Gson builds
                 // EfimartClientCategory records rather than maps.

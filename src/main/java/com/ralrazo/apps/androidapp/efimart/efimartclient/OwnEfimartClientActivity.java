@@ -95,8 +95,8 @@ public class OwnEfimartClientActivity extends BaseActivity {
                     .addOnSuccessListener(barcode -> {
                         // Writing the scanned value into the field fires the text watcher below,
                         // just as typed input does.
-                        String scanner = barcode.getRawValue();
-                        rtmCodeEditText.setText(scanner);
+                        String scannedCode = barcode.getRawValue();
+                        rtmCodeEditText.setText(scannedCode);
                     })
                     .addOnCanceledListener(() -> {
                         // Task canceled

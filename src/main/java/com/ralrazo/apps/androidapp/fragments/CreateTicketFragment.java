@@ -333,11 +333,11 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
         if (!isAllNeededFieldsFilled()) return;
         String apiToCall = "/agent_create_tickets";
         TicketsDTO ticket = createTicketDTO();
-        Gson jsonObj = new Gson();
-        Log.d(TAG, "createTicket: " + jsonObj.toJson(ticket));
+        Gson gson = new Gson();
+        Log.d(TAG, "createTicket: " + gson.toJson(ticket));
 
 
-        ticketsApiClient.createOrUpdateTicket(apiToCall, jsonObj.toJson(ticket))
+        ticketsApiClient.createOrUpdateTicket(apiToCall, gson.toJson(ticket))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {

@@ -57,7 +57,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -458,8 +457,7 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
      */
     String dateConverter(String date) {
         try {
-            Date args = new SimpleDateFormat("dd/MM/yyyy").parse(date);
-            return formatDateToDayMonthYear(args);
+            return formatDateToDayMonthYear(new SimpleDateFormat("dd/MM/yyyy").parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

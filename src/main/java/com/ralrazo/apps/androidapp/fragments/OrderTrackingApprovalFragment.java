@@ -32,8 +32,7 @@ public class OrderTrackingApprovalFragment extends OrderTrackingBaseFragment {
 
 
     public static OrderTrackingBaseFragment instance() {
-        OrderTrackingApprovalFragment fragment = new OrderTrackingApprovalFragment();
-        return fragment;
+        return new OrderTrackingApprovalFragment();
     }
 
     @Override

@@ -29,8 +29,7 @@ public class OrderTrackingCustomFragment extends OrderTrackingBaseFragment {
     private ImageView mSelectedImagePreview;
 
     public static OrderTrackingCustomFragment instance() {
-        OrderTrackingCustomFragment fragment = new OrderTrackingCustomFragment();
-        return fragment;
+        return new OrderTrackingCustomFragment();
     }
 
     @Override

@@ -346,9 +346,7 @@ public class OrderTrackingBaseFragment extends Fragment {
         protected OrderTracking doInBackground(Void... voids) {
             // Runs on a background thread and needs the order tracking to be set.
             orderTrackingStage.setOrderTrackingId(getOrderTracking().getId());
-            OrderTracking orderTracking = apIclient.saveOrderTrackingTransitionStage(orderTrackingStage, selectedPhotoUris);
-
-            return orderTracking;
+            return apIclient.saveOrderTrackingTransitionStage(orderTrackingStage, selectedPhotoUris);
         }
 
         @Override

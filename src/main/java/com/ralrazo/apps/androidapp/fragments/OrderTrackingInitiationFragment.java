@@ -258,14 +258,14 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
                                 viewModel.spinnerSalesrepList.getValue().clear();
                                 List<String> listSpinner = new ArrayList<>();
                                 listSpinner.add("Self Assign");
-                                for (SalesRepDTO salesRepDTOCollection : viewModel.salesRepList) {
+                                for (SalesRepDTO salesRep : viewModel.salesRepList) {
                                     // The current user is left out because "Self Assign" already
                                     // stands for them. The email match ignores case.
-                                    if (!salesRepDTOCollection.getEmail().equalsIgnoreCase(Utility.getUserEmail(requireActivity()))) {
+                                    if (!salesRep.getEmail().equalsIgnoreCase(Utility.getUserEmail(requireActivity()))) {
                                         // This "First Last" string is the only key submit later
                                         // uses to find the rep's user ID, so both places must
                                         // build it the same way.
-                                        listSpinner.add(salesRepDTOCollection.getFirstName() + " " + salesRepDTOCollection.getLastName());
+                                        listSpinner.add(salesRep.getFirstName() + " " + salesRep.getLastName());
                                         viewModel.spinnerSalesrepList.postValue(listSpinner);
                                     }
                                 }
@@ -406,11 +406,11 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
         String userId = null;
         // "Self Assign" adds no targetUserId, leaving the order with the email user.
         if(!"Self Assign".equalsIgnoreCase(salesRepSelected)) {
-            for (SalesRepDTO salesRepDTOCollection : viewModel.salesRepList) {
+            for (SalesRepDTO salesRep : viewModel.salesRepList) {
                 // Matched by display name. If two reps share a name, the last one in the list
                 // wins.
-                if (salesRepSelected.equalsIgnoreCase(salesRepDTOCollection.getFirstName() + " " + salesRepDTOCollection.getLastName())) {
-                    userId = salesRepDTOCollection.getUserID().toString();
+                if (salesRepSelected.equalsIgnoreCase(salesRep.getFirstName() + " " + salesRep.getLastName())) {
+                    userId = salesRep.getUserID().toString();
                 }
             }
         }
@@ -434,15 +434,15 @@ public class OrderTrackingInitiationFragment extends OrderTrackingBaseFragment {
         // With a photo, the JSON goes in a "data" part and the image in a "files" part. Without
         // one, "data" is sent form-encoded.
         if (selectedPhotoFilePath != null) {
-            final MultipartBody.Builder builder1 = new MultipartBody.Builder()
+            final MultipartBody.Builder multipartBuilder = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("data", gson.toJson(getOrderTracking()));
 
-            File selectedPicture1 = new File(selectedPhotoFilePath);
-            RequestBody requestBody1 = RequestBody.create(getMediaType(selectedPicture1.toURI()), selectedPicture1);
-            builder1.addFormDataPart("files", selectedPicture1.getName(), requestBody1);
+            File selectedPicture = new File(selectedPhotoFilePath);
+            RequestBody requestBody = RequestBody.create(getMediaType(selectedPicture.toURI()), selectedPicture);
+            multipartBuilder.addFormDataPart("files", selectedPicture.getName(), requestBody);
 
-            builder.post(builder1.build());
+            builder.post(multipartBuilder.build());
         } else {
             FormBody body = new FormBody.Builder()
                     .add("data", gson.toJson(getOrderTracking()))

@@ -197,9 +197,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         private void systemCheckoutTime(SalesRepAppointmentEntity appointment) {
             if (appointment.checkinTime != null && !appointment.checkinTime.trim().isEmpty()) {
                 if (appointment.checkOutTime != null && !appointment.checkOutTime.isEmpty()) {
-                    String timeDifferenceInMilliSecs = Utility.getInSystemCheckoutTimeDifference(appointment.checkinTime, appointment.checkOutTime);
-
-                    time.setText(timeDifferenceInMilliSecs);
+                    time.setText(Utility.getInSystemCheckoutTimeDifference(appointment.checkinTime, appointment.checkOutTime));
 
                     @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm a");
                     Date checkOutDate = null;
@@ -223,8 +221,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
          */
         private void sessionTimeSpent(SalesRepAppointmentEntity appointment) {
             if (appointment.checkinTime != null && !appointment.checkinTime.isBlank()) {
-                String timeDifferenceInMilliSecs = Utility.getInSessionTimeDifference(appointment.checkinTime);
-                time.setText(timeDifferenceInMilliSecs);
+                time.setText(Utility.getInSessionTimeDifference(appointment.checkinTime));
             }
         }
     }

@@ -70,11 +70,11 @@ public class LastAppointmentDetailsFragment extends Fragment implements View.OnC
                 container, false);
 
         ConstraintLayout cLayout = rootView.findViewById(R.id.cLayout);
-        LinearLayout empty1 = rootView.findViewById(R.id.empty);
-        LinearLayout loading1 = rootView.findViewById(R.id.loading);
-        empty1.setBackgroundColor(getResources().getColor(R.color.colorBackground));
+        LinearLayout emptyLayout = rootView.findViewById(R.id.empty);
+        LinearLayout loadingLayout = rootView.findViewById(R.id.loading);
+        emptyLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         cLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
-        loading1.setBackgroundColor(getResources().getColor(R.color.colorBackground));
+        loadingLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         noHistroy = rootView.findViewById(R.id.noHistory);
         // Set before the argument check so the empty-state text is filled even when no arguments
         // are passed.
@@ -146,19 +146,19 @@ public class LastAppointmentDetailsFragment extends Fragment implements View.OnC
             // Only the first order in the response is displayed.
             order = orders.get(0);
 
-            for (ProductOrderView productCode : order.products) {
+            for (ProductOrderView productLine : order.products) {
                 HashMap<String, String> orderDetail = new HashMap<>();
 
                 //product name here
-                orderDetail.put("name", Utility.formatTitleStyle(productCode.product));
-                orderDetail.put("price", Utility.formatCurrency(Utility.stripCommasInValue(productCode.price)));
-                orderDetail.put("quantity", productCode.quantity);
-                orderDetail.put("quantityissued", productCode.quantityIssued);
+                orderDetail.put("name", Utility.formatTitleStyle(productLine.product));
+                orderDetail.put("price", Utility.formatCurrency(Utility.stripCommasInValue(productLine.price)));
+                orderDetail.put("quantity", productLine.quantity);
+                orderDetail.put("quantityissued", productLine.quantityIssued);
 
                 // Line total is the unit price with commas stripped times the quantity. For
                 // example, "1,250" and "3" give 3750 before currency formatting. The quantity must
                 // parse as a number, since this line is outside the try block.
-                orderDetail.put("producttotal", Utility.formatCurrency(Utility.stripCommasInValue(productCode.price) * Double.parseDouble(productCode.quantity)));
+                orderDetail.put("producttotal", Utility.formatCurrency(Utility.stripCommasInValue(productLine.price) * Double.parseDouble(productLine.quantity)));
 
                 orderProducts.add(orderDetail);
             }

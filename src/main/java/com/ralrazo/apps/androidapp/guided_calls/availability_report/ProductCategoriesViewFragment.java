@@ -207,11 +207,11 @@ public class ProductCategoriesViewFragment extends Fragment {
 
     }
 
-    private List<String> getCategoriesFromMap(Map<String, List<ProductEntity>> surveys) {
+    private List<String> getCategoriesFromMap(Map<String, List<ProductEntity>> productsByCategory) {
         List<String> list = new ArrayList<String>();
         // Order follows HashMap iteration, so search results can come out in a different order
         // from uniqueCategories.
-        for (Map.Entry<String, List<ProductEntity>> entry : surveys.entrySet()) {
+        for (Map.Entry<String, List<ProductEntity>> entry : productsByCategory.entrySet()) {
             list.add(entry.getKey().toString());
         }
         return list;

@@ -82,11 +82,11 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
      */
     public static ClientReportFragment getInstance(String modelId) {
 
-        ClientReportFragment models = new ClientReportFragment();
+        ClientReportFragment fragment = new ClientReportFragment();
         Bundle bundle = new Bundle();
         bundle.putString("modelId", modelId);
-        models.setArguments(bundle);
-        return models;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -272,8 +272,8 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
             switch (mViewModel.currentTask) {
                 case GETREPORTCATEGORIES:
                     try {
-                        Client client1 = new Client(requireContext());
-                        mViewModel.reportCategories = client1.getClientFeedbackCategories();
+                        Client client = new Client(requireContext());
+                        mViewModel.reportCategories = client.getClientFeedbackCategories();
                         appContext.setFeedbackCategories(mViewModel.reportCategories);
 
                     } catch (IllegalStateException i) {
@@ -283,8 +283,8 @@ public class ClientReportFragment extends Fragment implements LocationAccuracyDi
 
                 case SAVEREPORT:
                     try {
-                        Client client1 = new Client(requireContext());
-                        mViewModel.response = client1.sendClientReport(mViewModel.clientId, mViewModel.report,
+                        Client client = new Client(requireContext());
+                        mViewModel.response = client.sendClientReport(mViewModel.clientId, mViewModel.report,
                                 mViewModel.filePath, mViewModel.selectedReportCategory);
                     } catch (IllegalStateException i) {
                         mViewModel.error = "not connected";

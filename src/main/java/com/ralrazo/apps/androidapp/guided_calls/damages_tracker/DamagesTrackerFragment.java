@@ -55,7 +55,7 @@ import java.util.Map;
 
 public class DamagesTrackerFragment extends Fragment {
 
-    LinearLayout productPricesContainerLayout;
+    LinearLayout productDamagesContainerLayout;
     EditText notesEdt;
     private ImageView filePreview;
     private ImageView filePreview1;
@@ -123,9 +123,9 @@ public class DamagesTrackerFragment extends Fragment {
         }
         // The request runs on a new thread and its result is observed on the main thread, so
         // onNext runs only after onCreateView has returned. That is why
-        // productPricesContainerLayout can be assigned below this call.
+        // productDamagesContainerLayout can be assigned below this call.
         getProductDamagesTypes();
-        productPricesContainerLayout = v.findViewById(R.id.product_damages_container);
+        productDamagesContainerLayout = v.findViewById(R.id.product_damages_container);
         notesEdt = v.findViewById(R.id.notes);
         appStatus = v.findViewById(R.id.status);
         filePreview = v.findViewById(R.id.scanPreview);
@@ -318,7 +318,7 @@ public class DamagesTrackerFragment extends Fragment {
     }
 
     public void submitProductDamagesReport(View v) {
-        int childCount = productPricesContainerLayout.getChildCount();
+        int childCount = productDamagesContainerLayout.getChildCount();
         damagesSubmission = new DamagesSubmission();
         // selectedProduct.id is stored as a string and must parse as an integer here.
         damagesSubmission.setProductId(Integer.parseInt(selectedProduct.id));
@@ -328,7 +328,7 @@ public class DamagesTrackerFragment extends Fragment {
         damagesSubmission.setNotes(notesEdt.getText().toString());
 
         for (int i = 0; i < childCount; i++) {
-            View childView = productPricesContainerLayout.getChildAt(i);
+            View childView = productDamagesContainerLayout.getChildAt(i);
             // Only EditText children are treated as damage quantity fields. Blank ones are
             // skipped.
             if (childView instanceof EditText) {
@@ -426,9 +426,9 @@ public class DamagesTrackerFragment extends Fragment {
         notesEdt.setText("");
         gnsEdt.setText("");
         filePreview.setImageResource(R.drawable.attachment);
-        int childCount = productPricesContainerLayout.getChildCount();
+        int childCount = productDamagesContainerLayout.getChildCount();
         for (int i = 0; i < childCount; i++) {
-            View childView = productPricesContainerLayout.getChildAt(i);
+            View childView = productDamagesContainerLayout.getChildAt(i);
             if (childView instanceof EditText) {
                 EditText editText = (EditText) childView;
                 editText.setText("");
@@ -454,7 +454,7 @@ public class DamagesTrackerFragment extends Fragment {
             // Numeric input with decimals allowed and no sign flag, so negative quantities cannot
             // be typed.
             editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-            productPricesContainerLayout.addView(editText);
+            productDamagesContainerLayout.addView(editText);
         }
 
     }

@@ -131,11 +131,11 @@ public class ClientContactFragment extends Fragment implements ClientContactAdap
     private class ClietContactsConnector extends AsyncTask<Void, Void, Void> {
         @Override
         protected Void doInBackground(Void... params) {
-            Client Client = new Client(requireActivity());
+            Client client = new Client(requireActivity());
             // The response is fetched at most once per fragment instance; a later run of this task
             // reuses the stored response.
             if (clientsContactsResponse == null){
-                clientsContactsResponse =  Client.getClientContacts(ClientId);
+                clientsContactsResponse =  client.getClientContacts(ClientId);
             }
             return null;
         }

@@ -66,8 +66,8 @@ public class SessionActivityNotSupportedFragment extends BaseFragment<GuidedCall
         ((TextView) findViewById(R.id.name)).setText("Not supported yet, please go to next.");
         ((TextView) findViewById(R.id.summary)).setText("");
 
-        findViewById(R.id.skip).setOnClickListener(b -> ((GuidedCallsActivity) requireActivity()).scheduleCall(k -> {
-            if (k) {
+        findViewById(R.id.skip).setOnClickListener(v -> ((GuidedCallsActivity) requireActivity()).scheduleCall(success -> {
+            if (success) {
                 ((GuidedCallsActivity) requireActivity()).completeActivity(viewModel.activityId);
             } else {
                 Toasty.error(requireContext(), "Something failed, please try again.", Toast.LENGTH_SHORT).show();

@@ -322,8 +322,8 @@ public class CompetitorActivityTrackerFragment extends Fragment {
      */
     private void finishSubmissions() {
         mSelectedImagePreview.setVisibility(View.GONE);
-        ((GuidedCallsActivity) requireActivity()).scheduleCall(b -> {
-            if (b) {
+        ((GuidedCallsActivity) requireActivity()).scheduleCall(success -> {
+            if (success) {
                 ((GuidedCallsActivity) requireActivity()).completeActivity(modelId);
             } else {
                 Toasty.error(requireContext(),

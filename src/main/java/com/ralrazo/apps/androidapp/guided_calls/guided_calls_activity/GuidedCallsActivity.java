@@ -806,8 +806,8 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
                 });
     }
 
-    public void setRefreshButton(ObjectListener<String> listener, boolean b) {
-        findViewById(R.id.refresh).setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setRefreshButton(ObjectListener<String> listener, boolean visible) {
+        findViewById(R.id.refresh).setVisibility(visible ? View.VISIBLE : View.GONE);
         // The listener is replaced on every call, so only the most recent caller receives
         // "refresh". A null listener makes the click do nothing.
         findViewById(R.id.refresh).setOnClickListener(view -> {
@@ -817,8 +817,8 @@ public class GuidedCallsActivity extends BaseActivity implements View.OnClickLis
         });
     }
 
-    public void setAddButton(ObjectListener<String> listener, boolean b) {
-        findViewById(R.id.add).setVisibility(b ? View.VISIBLE : View.GONE);
+    public void setAddButton(ObjectListener<String> listener, boolean visible) {
+        findViewById(R.id.add).setVisibility(visible ? View.VISIBLE : View.GONE);
         // The listener is replaced on every call, so only the most recent caller receives "add". A
         // null listener makes the click do nothing.
         findViewById(R.id.add).setOnClickListener(view -> {

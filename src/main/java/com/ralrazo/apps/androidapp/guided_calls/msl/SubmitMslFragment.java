@@ -397,8 +397,8 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
             if (mList.isEmpty()) {
                 Utility.showSweetAlertSuccessDialog("No Products in MSL found for this outlet", requireActivity());
 
-                ((GuidedCallsActivity)requireActivity()).scheduleCall(k -> {
-                    if (k) {
+                ((GuidedCallsActivity)requireActivity()).scheduleCall(success -> {
+                    if (success) {
                         ((GuidedCallsActivity)getActivity()).completeActivity(mslViewModel.getSessionActivityId());
                     } else {
                         Toasty.error(requireContext(), "Something failed, please try again.", Toast.LENGTH_SHORT).show();
@@ -473,8 +473,8 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
         e.printStackTrace();
     }
 
-        ((GuidedCallsActivity)requireActivity()).scheduleCall(k -> {
-            if (k) {
+        ((GuidedCallsActivity)requireActivity()).scheduleCall(success -> {
+            if (success) {
                 mslViewModel.setCurrentTask(MslViewModel.Task.SubmitClientMsl);
 
                 progressDialog = new SweetAlertDialog(activityContext, SweetAlertDialog.PROGRESS_TYPE);

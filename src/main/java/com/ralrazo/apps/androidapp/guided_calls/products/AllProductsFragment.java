@@ -104,8 +104,8 @@ public class AllProductsFragment extends Fragment {
 
         v.findViewById(R.id.submit).setOnClickListener(
                 view -> {
-                    ((GuidedCallsActivity) requireActivity()).scheduleCall(b -> {
-                        if (b) {
+                    ((GuidedCallsActivity) requireActivity()).scheduleCall(success -> {
+                        if (success) {
                             submit();
                         } else {
                             Toasty.error(

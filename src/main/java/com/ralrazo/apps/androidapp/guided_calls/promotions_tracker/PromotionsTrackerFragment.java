@@ -399,8 +399,8 @@ public class PromotionsTrackerFragment extends Fragment {
         }
 
 
-        ((GuidedCallsActivity) requireActivity()).scheduleCall(b -> {
-            if (b) {
+        ((GuidedCallsActivity) requireActivity()).scheduleCall(success -> {
+            if (success) {
                 promotionSubmissionInputModel.salesRepEmail = Utility.getUserEmail(requireContext());
                 promotionSubmissionInputModel.promotionId = viewModel.promotionId;
                 promotionSubmissionInputModel.clientId = viewModel.clientId;

@@ -182,9 +182,8 @@ public class POSMTrackerFragment extends Fragment {
           Utility.showToasty(requireContext(), "An error occured gettin file.Try again");
         }
       }
-    } else if (requestCode == PICKFROMFILE && resultCode == -1) {
+    } else if (requestCode == PICKFROMFILE && resultCode == Activity.RESULT_OK) {
 
-      // A resultCode of -1 is Activity.RESULT_OK.
       Uri uri = data.getData();
 
       filePath = Upload.getPath(requireContext(), uri);

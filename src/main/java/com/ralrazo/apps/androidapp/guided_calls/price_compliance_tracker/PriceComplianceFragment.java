@@ -274,20 +274,20 @@ public class PriceComplianceFragment extends Fragment {
 			return false;
 		}
 
-		List<ProductPriceComplianceSubmission> productCategoryPriceComplianceSubmissionList =
+		List<ProductPriceComplianceSubmission> productPriceComplianceSubmissionList =
 						new ArrayList<>();
 
 		for (ProductCategoryPriceComplianceSubmission submission: productCategoryPriceComplianceSubmissions) {
 			// Id -1 marks the summary entry, which is not a real category and carries no products
 			// to submit.
 			if (submission.getProductCategory().getId() != -1) {
-				productCategoryPriceComplianceSubmissionList.addAll(submission.getProductPriceComplianceSubmissions());
+				productPriceComplianceSubmissionList.addAll(submission.getProductPriceComplianceSubmissions());
 			}
 		}
 
 		// Rebuilt from the category groups, because the price dialogs edit the objects held in
 		// those groups. The flat list filled in showLists is replaced here.
-		productPriceComplianceSubmissions = productCategoryPriceComplianceSubmissionList;
+		productPriceComplianceSubmissions = productPriceComplianceSubmissionList;
 
 		for (ProductPriceComplianceSubmission productPriceComplianceSubmission: productPriceComplianceSubmissions) {
 			// A product the user never priced is sent with a selling price of 0.

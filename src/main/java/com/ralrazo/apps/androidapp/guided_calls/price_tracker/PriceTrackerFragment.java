@@ -193,12 +193,12 @@ public class PriceTrackerFragment extends Fragment {
                     skuPrices.setClientId(((GuidedCallsActivity) requireActivity()).activityViewmodel.clientEntity.id);
                     skuPrices.setNotes(notesEdt.getText() != null ? notesEdt.getText().toString() : "");
                 } else {
-                    CompetitorSkuPricesSubmissionEntity e = new CompetitorSkuPricesSubmissionEntity();
+                    CompetitorSkuPricesSubmissionEntity competitorPrice = new CompetitorSkuPricesSubmissionEntity();
                     // The tag holds the competitor id set in populateProductCompetitors. It is
                     // parsed back to an int, so that id must be numeric.
-                    e.setCompetitorId(Integer.parseInt(v.getTag().toString()));
-                    e.setPrice(value);
-                    skuPrices.competitorsSkuPrices.add(e);
+                    competitorPrice.setCompetitorId(Integer.parseInt(v.getTag().toString()));
+                    competitorPrice.setPrice(value);
+                    skuPrices.competitorsSkuPrices.add(competitorPrice);
                     skuPrices.setClientId(((GuidedCallsActivity) requireActivity()).activityViewmodel.clientEntity.id);
                     skuPrices.setNotes(notesEdt.getText() != null ? notesEdt.getText().toString() : "");
                 }

@@ -140,8 +140,7 @@ public class ProductSelectorFragment extends BaseFragment<ProductSelectorViewMod
         // completeActivity and the local deletion run only when scheduleCall reports success.
         findViewById(R.id.priceTracker).setOnClickListener(v -> {
             ((GuidedCallsActivity)requireActivity()).scheduleCall(status -> {
-                Boolean isSUccssful = status;
-                if (isSUccssful) {
+                if (status) {
                     ((GuidedCallsActivity)requireActivity()).completeActivity(viewModel.modelId);
 
                     // delete all the locally stored products once the activity is finished

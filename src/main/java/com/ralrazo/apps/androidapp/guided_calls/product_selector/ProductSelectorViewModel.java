@@ -71,8 +71,7 @@ public class ProductSelectorViewModel extends BaseViewModel {
         BackgroundTasksHandler.post(new Runnable() {
             @Override
             public void run() {
-                final List<ProductEntity> mList = mProductRepository.getProductList(mApplication);
-                mProducts.postValue(mList);
+                mProducts.postValue(mProductRepository.getProductList(mApplication));
             }
         });
         return mProducts;

@@ -73,8 +73,8 @@ public class OrderProductFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		v = inflater.inflate(R.layout.activity_product_detail,container, false);
-		RelativeLayout spl = (RelativeLayout) v.findViewById(R.id.productDetailLayout);
-		spl.setBackgroundColor(getResources().getColor(R.color.colorBackground));
+		RelativeLayout productDetailLayout = (RelativeLayout) v.findViewById(R.id.productDetailLayout);
+		productDetailLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
 		clientId  = getArguments().getString(ARG_PARAM1);
 		appContext = (RalrazoApplication) getActivity().getApplicationContext();
 		quantityEdt = v.findViewById(R.id.quantity);
@@ -113,8 +113,8 @@ public class OrderProductFragment extends Fragment {
 			
 			@Override
 			public void afterTextChanged(Editable editable) {
-				String findString = editable.toString();
-				if(findString == null || findString.isEmpty()){
+				String quantityText = editable.toString();
+				if(quantityText == null || quantityText.isEmpty()){
 					totalCostTv.setText("0.00");return;}
 				// initiated turns true as soon as the listeners are attached below.
 				if(!initiated) return;
@@ -122,11 +122,11 @@ public class OrderProductFragment extends Fragment {
 					try{
 						// A half-typed "0." leaves the shown total as it is until more digits
 						// arrive.
-						if(findString.equals("0.")){
+						if(quantityText.equals("0.")){
 							return;}
 						// This parse only checks the text; non-numeric input goes to the catch and
 						// its toast, and the total is not recomputed.
-						Double productQtn = Double.parseDouble(findString);
+						Double productQtn = Double.parseDouble(quantityText);
 						updateProductTotal();
 					} catch (Exception e) {
 						Utility.showToasty(getContext(),"Enter a valid quantity.");

@@ -124,11 +124,9 @@ public class PredictiveOrderFragment extends Fragment implements View.OnFocusCha
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         sellingPricesSpn.setAdapter(spinnerArrayAdapter);
 
-        Order order1 = new Order(getContext());
-
         // With no earlier predicted order for this product, previousOrder and stockBeforeOrder
         // stay 0.0.
-        previousProductOrder = order1.getProductFromPreviousPredictedOrder(selectedProduct.id);
+        previousProductOrder = new Order(getContext()).getProductFromPreviousPredictedOrder(selectedProduct.id);
         if (previousProductOrder != null) {
             previousOrderEdt.setText(String.valueOf(previousProductOrder.quantityOrdered));
             previousOrder = previousProductOrder.quantityOrdered;

@@ -329,10 +329,10 @@ public class PredictiveOrderFragment extends Fragment implements View.OnFocusCha
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
+    public void onFocusChange(View view, boolean hasFocus) {
         if (view instanceof EditText){
             EditText field = (EditText) view;
-            if (b == true){
+            if (hasFocus == true){
                 innitializeField(field);
             }else{
                 resetField(field);

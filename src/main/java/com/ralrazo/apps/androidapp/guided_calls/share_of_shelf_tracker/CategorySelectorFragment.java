@@ -48,15 +48,15 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
     @Override
     public void onClickCategoryItem(View v, int position) {
 
-        ClientFeedbackCategory category1 = mAdapter.getCategory(position);
+        ClientFeedbackCategory category = mAdapter.getCategory(position);
 
-        mViewModel.setCategoryToRoom(category1);
+        mViewModel.setCategoryToRoom(category);
 
 
         // Already-tracked categories only get a toast. Submission still opens for them.
-        for (ClientFeedbackCategory category2 : mClientFeedbackCategoriesFromRoom) {
+        for (ClientFeedbackCategory trackedCategory : mClientFeedbackCategoriesFromRoom) {
 
-            if (category1.Id.equals(category2.Id)) {
+            if (category.Id.equals(trackedCategory.Id)) {
 
                 Utility.showToasty(requireActivity(), "SOS Tracked");
             }
@@ -64,7 +64,7 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
 
        // Replaces the content of the parent layout with the submit form for the tapped category.
        // The submit button stays hidden while it shows.
-       Fragment fragment = new SubmitShareOfShelfFragment(index,modelId,category1);
+       Fragment fragment = new SubmitShareOfShelfFragment(index,modelId,category);
 
         getChildFragmentManager().beginTransaction().replace(parent.getId(), fragment).commit();
 
@@ -179,9 +179,9 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
             }
 
             // Tied to the view lifecycle, so the observer is dropped when the view is destroyed.
-            mViewModel.getData().observe(getViewLifecycleOwner(), list1 -> {
+            mViewModel.getData().observe(getViewLifecycleOwner(), categories -> {
 
-                mAdapter.setCategories(list1);
+                mAdapter.setCategories(categories);
 
                 // Every fetched category, listed or hidden by a search, is matched by Id against
                 // the tracked entries in Room.
@@ -310,8 +310,8 @@ public class CategorySelectorFragment extends Fragment implements OptionsClients
         // once the call is scheduled successfully.
         view.findViewById(R.id.submit).setOnClickListener(v -> {
 
-            ((GuidedCallsActivity)requireActivity()).scheduleCall(b12 -> {
-                if (b12) {
+            ((GuidedCallsActivity)requireActivity()).scheduleCall(success -> {
+                if (success) {
                     DeleteCategoriesFromRoom workerTask = new DeleteCategoriesFromRoom();
                     workerTask.execute();
                     ((GuidedCallsActivity)getActivity()).completeActivity(modelId);

@@ -163,9 +163,7 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
                     requireContext(),
                     getActivity().getApplicationContext().getPackageName() + ".provider", file);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            // 2 is the same value as SCAN, so onActivityResult handles the capture in the SCAN
-            // branch.
-            startActivityForResult(cameraIntent, 2);
+            startActivityForResult(cameraIntent, SCAN);
         } else {
             Utility.showToasty(requireContext(), "Your device does not support camera");
         }
@@ -346,9 +344,8 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
 
     private void addOccupancyOptions() {
         List<Competitor> competitors = selectedFeedbackCategory.competitors;
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. One params object with 15 px
-        // vertical margins is shared by every field.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // One params object with 15 px vertical margins is shared by every field.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 15, 0, 15);
 
         EditText ourShareOfShelf = new EditText(requireContext());

@@ -205,9 +205,9 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
                     if (Utility.fileIsImage(viewModel.filePath)) {
                         final Bitmap bitmap = Upload.getPreviewBitmap(viewModel.filePath);
                         filePreview.setImageBitmap(bitmap);
-                        String url = ImageFactory.resizeImage(Upload.getFullBitMap(viewModel.filePath), 700, 600, requireContext());
-                        if (url != null) {
-                            viewModel.filePath = url;
+                        String resizedPath = ImageFactory.resizeImage(Upload.getFullBitMap(viewModel.filePath), 700, 600, requireContext());
+                        if (resizedPath != null) {
+                            viewModel.filePath = resizedPath;
                         }
                         filePreview.setVisibility(View.VISIBLE);
                         Utility.showToasty(requireContext(), "File added.");

@@ -56,25 +56,25 @@ public class UpdateShortExpiryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View menuAdpater = inflater.inflate(R.layout.activity_update_sku_expiry, container, false);
+        View rootView = inflater.inflate(R.layout.activity_update_sku_expiry, container, false);
 
-        LinearLayout linearLayout = menuAdpater.findViewById(R.id.layout);
+        LinearLayout linearLayout = rootView.findViewById(R.id.layout);
         linearLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
 
         // Scoped to this fragment, so the fields below are kept across configuration changes.
         mViewModel = new ViewModelProvider(this).get(UpdateShortExpiryViewModel.class);
 
-        appStatusTv = (TextView) menuAdpater.findViewById(R.id.appstatus);
+        appStatusTv = (TextView) rootView.findViewById(R.id.appstatus);
         ((GuidedCallsActivity) requireActivity()).setAddButton(null, false);
         ((GuidedCallsActivity) requireActivity()).setRefreshButton(null, false);
-        productNameEdt = (EditText) menuAdpater.findViewById(R.id.productName);
-        productCodeEdt = (EditText) menuAdpater.findViewById(R.id.productCode);
-        batchNoEdt = (EditText) menuAdpater.findViewById(R.id.batchNo);
-        quantityEdt = (EditText) menuAdpater.findViewById(R.id.quantity);
-        expiryDateEdt = (EditText) menuAdpater.findViewById(R.id.expiryDate);
-        commentsEdt = (EditText) menuAdpater.findViewById(R.id.comments);
+        productNameEdt = (EditText) rootView.findViewById(R.id.productName);
+        productCodeEdt = (EditText) rootView.findViewById(R.id.productCode);
+        batchNoEdt = (EditText) rootView.findViewById(R.id.batchNo);
+        quantityEdt = (EditText) rootView.findViewById(R.id.quantity);
+        expiryDateEdt = (EditText) rootView.findViewById(R.id.expiryDate);
+        commentsEdt = (EditText) rootView.findViewById(R.id.comments);
 
-        menuAdpater.findViewById(R.id.submitSkuExpiryReportStatus).setOnClickListener(this::submitSkuExpiryReportStatus);
+        rootView.findViewById(R.id.submitSkuExpiryReportStatus).setOnClickListener(this::submitSkuExpiryReportStatus);
 
         // The fragment must be created through newInstance. Without arguments,
         // selectedSkuExpiryView stays null, and loadSku and the status text both read it.
@@ -87,7 +87,7 @@ public class UpdateShortExpiryFragment extends Fragment {
         loadSku();
         appStatusTv.setText("Update expiry report for " + mViewModel.selectedSkuExpiryView.productName);
 
-        return menuAdpater;
+        return rootView;
     }
 
     //display sku to be updated

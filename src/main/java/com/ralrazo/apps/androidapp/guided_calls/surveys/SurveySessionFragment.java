@@ -720,8 +720,8 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
     /**
      * The listener is remembered so onActivityResult can route the photo back to its row. The
      * camera writes into the file at activeFilePath through the FileProvider authority of the
-     * package name plus ".provider". Request code 0 is the one handled as SCAN_REQUEST_CODE. A
-     * denied permission does nothing.
+     * package name plus ".provider". The result is handled as SCAN_REQUEST_CODE. A denied
+     * permission does nothing.
      */
     @Override
     public void takePhoto(final SurveyQuestionViewHolder.TakePhotoListener takePhotoListener) {
@@ -740,7 +740,7 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
                         File myDirectory = new File(viewModel.activeFilePath);
                         intent.putExtra("output", FileProvider.getUriForFile(requireContext(), appContext.getPackageName() + ".provider", myDirectory));
 
-                        startActivityForResult(intent, 0);
+                        startActivityForResult(intent, SCAN_REQUEST_CODE);
                     }
 
                     @Override

@@ -175,17 +175,17 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
         // step with that method.
         if (viewModel.isInitiated()) {
             if (savedInstanceState != null) {
-                TypeToken<List<SurveyAnswerEntity>> typeToken = new TypeToken<List<SurveyAnswerEntity>>() {
+                TypeToken<List<SurveyAnswerEntity>> answersTypeToken = new TypeToken<List<SurveyAnswerEntity>>() {
                 };
-                viewModel.mSurveyAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_ANSWERS_STATE), typeToken.getType());
+                viewModel.mSurveyAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_ANSWERS_STATE), answersTypeToken.getType());
 
-                TypeToken<List<SurveyQuestionEntity>> typeToken1 = new TypeToken<List<SurveyQuestionEntity>>() {
+                TypeToken<List<SurveyQuestionEntity>> questionsTypeToken = new TypeToken<List<SurveyQuestionEntity>>() {
                 };
-                viewModel.mSurveyQuestions = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_QUESTIONS_STATE), typeToken1.getType());
+                viewModel.mSurveyQuestions = viewModel.mGson.fromJson(savedInstanceState.getString(SURVEY_QUESTIONS_STATE), questionsTypeToken.getType());
 
-                TypeToken<Map<Long, String>> typeToken2 = new TypeToken<Map<Long, String>>() {
+                TypeToken<Map<Long, String>> fileAnswersTypeToken = new TypeToken<Map<Long, String>>() {
                 };
-                viewModel.mFileAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(FILE_ANSWERS_STATE), typeToken2.getType());
+                viewModel.mFileAnswers = viewModel.mGson.fromJson(savedInstanceState.getString(FILE_ANSWERS_STATE), fileAnswersTypeToken.getType());
             }
 
             init();
@@ -543,8 +543,8 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
             mProgressDialog.show();
             Survey survey = new Survey(getContext());
 
-            ((GuidedCallsActivity) requireActivity()).scheduleCall(success1 -> {
-                if (success1) {
+            ((GuidedCallsActivity) requireActivity()).scheduleCall(scheduled -> {
+                if (scheduled) {
                     new Thread() {
                         @Override
                         public void run() {
@@ -737,8 +737,8 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
 
                         viewModel.activeFilePath = photoURI.getPath();
 
-                        File myDirectory = new File(viewModel.activeFilePath);
-                        intent.putExtra("output", FileProvider.getUriForFile(requireContext(), appContext.getPackageName() + ".provider", myDirectory));
+                        File photoFile = new File(viewModel.activeFilePath);
+                        intent.putExtra("output", FileProvider.getUriForFile(requireContext(), appContext.getPackageName() + ".provider", photoFile));
 
                         startActivityForResult(intent, SCAN_REQUEST_CODE);
                     }
@@ -772,7 +772,7 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
             case SCAN_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     if (viewModel.activeFilePath != null) {
-                        Bitmap ret = Upload.getPreviewBitmap(viewModel.activeFilePath);
+                        Bitmap previewBitmap = Upload.getPreviewBitmap(viewModel.activeFilePath);
                         String compressedImage = ImageFactory.resizeImage(Upload.getFullBitMap(viewModel.activeFilePath), 700, 600, requireContext());
 
                         if (compressedImage != null) {
@@ -783,7 +783,7 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
 
                             SurveyQuestionEntity q = mActiveTakePhotoListener.getSurveyQuestion();
                             viewModel.mFileAnswers.put(q.getId(), viewModel.activeFilePath);
-                            mActiveTakePhotoListener.onPhotoTaken(viewModel.activeFilePath, ret);
+                            mActiveTakePhotoListener.onPhotoTaken(viewModel.activeFilePath, previewBitmap);
                         }
                     } else {
                         Utility.showToasty(requireContext(), "An error occured gettin file.Try again");
@@ -793,11 +793,11 @@ public class SurveySessionFragment extends Fragment implements SurveyQuestionsAd
             case PICK_FROM_FILE_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     Uri uri = data.getData();
-                    Bitmap ret;
+                    Bitmap previewBitmap;
                     viewModel.activeFilePath = Upload.getPath(requireContext(), uri);
 
                     if (Utility.fileIsImage(viewModel.activeFilePath)) {
-                        ret = Upload.getPreviewBitmap(viewModel.activeFilePath);
+                        previewBitmap = Upload.getPreviewBitmap(viewModel.activeFilePath);
 
                         String compressedImage = ImageFactory.resizeImage(Upload.getFullBitMap(viewModel.activeFilePath), 700, 600, requireContext());
 

@@ -87,20 +87,20 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
 
         getOfflineClients(new GetClientsCallback() {
             @Override
-            public void onSuccess(final List<ClientEntity> surveyEntities, boolean isRemote) {
+            public void onSuccess(final List<ClientEntity> clients, boolean isRemote) {
                 // Serve the cached clients unless a refresh was requested; otherwise replace them with the server's list
-                if ((!surveyEntities.isEmpty() && !refresh) || (surveyEntities.isEmpty() && searchValue != null && !refresh)) {
+                if ((!clients.isEmpty() && !refresh) || (clients.isEmpty() && searchValue != null && !refresh)) {
                     // Without a refresh, an empty cache is still served when a search value is
                     // given. With no search value it triggers a server fetch. Example: refresh
                     // false, no rows and search null lead to a reload.
-                    callback.onSuccess(surveyEntities, false);
+                    callback.onSuccess(clients, false);
                 } else {
                     deleteAllClients(new DeleteOfflineClientsCallback() {
                         @Override
                         public void onSuccess() {
                             getRemoteClients(new GetClientsCallback() {
                                 @Override
-                                public void onSuccess(List<ClientEntity> surveys, boolean isRemote) {
+                                public void onSuccess(List<ClientEntity> remoteClients, boolean isRemote) {
                                     // Re-reads the table rather than passing the parsed list on,
                                     // so callers get the name-sorted rows and isRemote is false.
                                     getOfflineClients(callback);
@@ -141,13 +141,13 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
     public void getOfflineClients(GetClientsCallback callback, String value) {
         List all = new Select().all().from(Client.class).orderBy("name ASC").execute();
 
-        List<ClientEntity> surveyEntities = new ArrayList<>();
+        List<ClientEntity> clientEntities = new ArrayList<>();
 
-        for (Client s : ((List<Client>) all)) {
-            surveyEntities.add(ClientEntity.fromModel(s));
+        for (Client client : ((List<Client>) all)) {
+            clientEntities.add(ClientEntity.fromModel(client));
         }
 
-        callback.onSuccess(surveyEntities, false);
+        callback.onSuccess(clientEntities, false);
     }
 
     /**
@@ -186,25 +186,25 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
                 excluder.excludeFieldsWithoutExposeAnnotation();
                 Type list = new TypeToken<List<ClientEntity>>() {
                 }.getType();
-                List<ClientEntity> surveys;
+                List<ClientEntity> clients;
                 try {
-                    surveys = gson.fromJson(response.body().string(), list);
+                    clients = gson.fromJson(response.body().string(), list);
                 } catch (JsonParseException e) {
                     callback.onError(e);
                     return;
                 }
-                if (surveys == null) {
+                if (clients == null) {
                     callback.onError(new IOException("Empty response body"));
                     return;
                 }
 
                 // Every parsed client is saved locally before onSuccess, so a following
                 // getOfflineClients sees them.
-                for (ClientEntity client : surveys) {
-                    com.ralrazo.apps.androidapp.data.models.Client survey = client.toModel();
-                    survey.save();
+                for (ClientEntity client : clients) {
+                    com.ralrazo.apps.androidapp.data.models.Client model = client.toModel();
+                    model.save();
                 }
-                callback.onSuccess(surveys, true);
+                callback.onSuccess(clients, true);
             }
         });
     }
@@ -213,7 +213,7 @@ public class ClientsRepository extends BaseRepository<ClientEntity, Client> {
         /**
          * isRemote is true only when the list comes straight from the server response.
          */
-        void onSuccess(List<ClientEntity> surveySubmissionEntities, boolean isRemote);
+        void onSuccess(List<ClientEntity> clients, boolean isRemote);
 
         void onError(Exception e);
     }

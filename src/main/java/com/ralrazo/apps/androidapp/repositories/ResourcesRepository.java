@@ -78,9 +78,9 @@ public class ResourcesRepository {
                     // with no matching row returns every server resource, unfiltered.
                     getOfflineResources(new ResourcesRepository.GetResourcesCallback() {
                         @Override
-                        public void onSuccess(List<ResourceEntity> surveyEntities) {
-                            if (!surveyEntities.isEmpty()) {
-                                callback.onSuccess(surveyEntities);
+                        public void onSuccess(List<ResourceEntity> resources) {
+                            if (!resources.isEmpty()) {
+                                callback.onSuccess(resources);
                             } else {
                                 getRemoteResources(callback);
                             }
@@ -111,13 +111,13 @@ public class ResourcesRepository {
         }
         List all = from.execute();
 
-        List<ResourceEntity> surveyEntities = new ArrayList<>();
+        List<ResourceEntity> resourceEntities = new ArrayList<>();
 
         for (Resource resource : ((List<Resource>) all)) {
-            surveyEntities.add(ResourceEntity.fromModel(resource));
+            resourceEntities.add(ResourceEntity.fromModel(resource));
         }
 
-        callback.onSuccess(surveyEntities);
+        callback.onSuccess(resourceEntities);
     }
 
     private void getRemoteResources(final GetResourcesCallback callback) {

@@ -179,15 +179,15 @@ public class SurveysRepository extends BaseRepository<SurveyEntity, Survey> {
                     }.getType();
                     // A body that does not parse as a survey list is reported through onError and
                     // is not retried.
-                    List<SurveyEntity> targetPerformance = gson.fromJson(response.body().string(), listType);
-                    for (SurveyEntity survey : targetPerformance) {
+                    List<SurveyEntity> surveys = gson.fromJson(response.body().string(), listType);
+                    for (SurveyEntity survey : surveys) {
                         Survey dbSurvey = survey.toModel();
                         // Each survey is saved locally before the callback, so a later offline
                         // read already sees it.
                         dbSurvey.save();
                     }
                     // OkHttp calls this on its own callback thread, not the main thread.
-                    surveysCallback.onSuccess(targetPerformance, true);
+                    surveysCallback.onSuccess(surveys, true);
                 } catch (Exception e) {
                     surveysCallback.onError(e);
                 }

@@ -71,11 +71,11 @@ public class AfterLoginSteps {
         final String resourceUrl = Settings.baseUrl + "/rest/user/linkedaccount";
         Log.d("AfterLoginSteps", "--- Fetching linked account ---");
         HttpClient httpClient = new HttpClient(context);
-        String s = httpClient.makeServiceCall(resourceUrl, 1);
-        if (s != null && !s.isBlank()) {
+        String response = httpClient.makeServiceCall(resourceUrl, 1);
+        if (response != null && !response.isBlank()) {
             Log.d("AfterLoginSteps", "--- Linked account found ---");
             Gson gson = new Gson();
-            this.ralrazoAccount = gson.fromJson(s, RalrazoAccount.class);
+            this.ralrazoAccount = gson.fromJson(response, RalrazoAccount.class);
             return this.ralrazoAccount;
         }
         return null;

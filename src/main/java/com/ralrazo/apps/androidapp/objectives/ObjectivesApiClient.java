@@ -29,20 +29,20 @@ public class ObjectivesApiClient {
         return Observable.create(emitter -> {
             try {
                 String jsonString = httpClient.makeServiceCall(_url, 1, params);
-                Objective status = parseActivityStatus(jsonString);
-                emitter.onNext(status);
+                Objective objective = parseObjective(jsonString);
+                emitter.onNext(objective);
             } catch (Exception e) {
                 emitter.onError(e);
             }
         });
     }
 
-    private Objective parseActivityStatus(String jsonString) {
-        Objective status;
+    private Objective parseObjective(String jsonString) {
+        Objective objective;
         Gson gson = new Gson();
         Type type = new TypeToken<Objective>() {
         }.getType();
-        status = gson.fromJson(jsonString, type);
-        return status;
+        objective = gson.fromJson(jsonString, type);
+        return objective;
     }
 }

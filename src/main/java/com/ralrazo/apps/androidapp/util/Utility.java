@@ -1223,12 +1223,12 @@ public class Utility {
         // zero-based month and day, per the OnDateSetListener contract.
         onDateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                 String formattedDate = null;
-                if (i2 < 9)
-                    formattedDate = i3 + "/" + "0".concat(String.valueOf(i2 + 1)) + "/" + i + " ";
+                if (month < 9)
+                    formattedDate = dayOfMonth + "/" + "0".concat(String.valueOf(month + 1)) + "/" + year + " ";
                 else
-                    formattedDate = i3 + "/" + (i2 + 1) + "/" + i + " ";
+                    formattedDate = dayOfMonth + "/" + (month + 1) + "/" + year + " ";
 
                 // The date is parsed and formatted again so the day is zero-padded. For example,
                 // "5/03/…" is written as "05/03/…".

@@ -70,8 +70,8 @@ public class ProductPriceComplianceViewHolder extends PriceComplianceViewHolder 
         // false and get default handling.
         mProductSellingPrice.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_DONE) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     onNext(productPriceComplianceSubmission);
                     return true;
                 } else {

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import com.ralrazo.apps.androidapp.R;
+import com.ralrazo.apps.androidapp.activities.splash.SplashActivity;
 import com.google.android.material.button.MaterialButton;
 
 import java.util.ArrayList;
@@ -141,8 +142,8 @@ public class PermissionUtil {
         acceptPermission.setOnClickListener(view -> {
             dialog.dismiss();
             // From API 30, background location must be asked for on its own, after foreground
-            // location is granted. Callers match request code 399.
-            ActivityCompat.requestPermissions(activity, new String[] {android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, 399);
+            // location is granted. SplashActivity matches this request code.
+            ActivityCompat.requestPermissions(activity, new String[] {android.Manifest.permission.ACCESS_BACKGROUND_LOCATION}, SplashActivity.BACKGROUND_LOCATION_REQUEST_CODE);
         });
 
         // show dialog

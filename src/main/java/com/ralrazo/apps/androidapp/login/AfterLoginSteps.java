@@ -71,7 +71,7 @@ public class AfterLoginSteps {
         final String resourceUrl = Settings.baseUrl + "/rest/user/linkedaccount";
         Log.d("AfterLoginSteps", "--- Fetching linked account ---");
         HttpClient httpClient = new HttpClient(context);
-        String response = httpClient.makeServiceCall(resourceUrl, 1);
+        String response = httpClient.makeServiceCall(resourceUrl, HttpClient.GET);
         if (response != null && !response.isBlank()) {
             Log.d("AfterLoginSteps", "--- Linked account found ---");
             Gson gson = new Gson();

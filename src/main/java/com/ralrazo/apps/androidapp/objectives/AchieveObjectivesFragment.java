@@ -201,7 +201,7 @@ public class AchieveObjectivesFragment extends Fragment {
             if (!httpClient.isConnectedToInternet()) {
                 Utility.launchInterneDownActivity(requireContext());
             }
-            String response = httpClient.makeServiceCall(url, 1, map);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, map);
 
             // A null response parses to null and is skipped by the check below.
             List<Objective> newObjectives = gson.fromJson(response, objectiveListType);

@@ -28,7 +28,7 @@ public class ObjectivesApiClient {
         final String _url = RESOURCE_URL;
         return Observable.create(emitter -> {
             try {
-                String jsonString = httpClient.makeServiceCall(_url, 1, params);
+                String jsonString = httpClient.makeServiceCall(_url, HttpClient.GET, params);
                 Objective objective = parseObjective(jsonString);
                 emitter.onNext(objective);
             } catch (Exception e) {

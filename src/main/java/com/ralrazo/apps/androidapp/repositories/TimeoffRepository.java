@@ -25,7 +25,7 @@ public class TimeoffRepository {
 
         String response;
         if (httpClient.isConnectedToInternet()) {
-            response = httpClient.makeServiceCall(url, 1, params);
+            response = httpClient.makeServiceCall(url, HttpClient.GET, params);
         } else {
             return new ArrayList<>();
         }

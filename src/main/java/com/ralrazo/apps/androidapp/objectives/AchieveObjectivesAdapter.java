@@ -35,8 +35,7 @@ public class AchieveObjectivesAdapter extends RecyclerView.Adapter<AchieveObject
         // Inflate the custom layout
         View objectiveView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_achieve_objective, parent, false);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(objectiveView);
-        return viewHolder;
+        return new ViewHolder(objectiveView);
     }
 
     @Override

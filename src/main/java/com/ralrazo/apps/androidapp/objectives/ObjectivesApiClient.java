@@ -25,10 +25,9 @@ public class ObjectivesApiClient {
      * completes; any exception from the call or the parsing goes to onError.
      */
     public Observable<Objective> getLastEntry(Map<String, String> params) {
-        final String _url = RESOURCE_URL;
         return Observable.create(emitter -> {
             try {
-                String jsonString = httpClient.makeServiceCall(_url, HttpClient.GET, params);
+                String jsonString = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Objective objective = parseObjective(jsonString);
                 emitter.onNext(objective);
             } catch (Exception e) {
@@ -38,11 +37,9 @@ public class ObjectivesApiClient {
     }
 
     private Objective parseObjective(String jsonString) {
-        Objective objective;
         Gson gson = new Gson();
         Type type = new TypeToken<Objective>() {
         }.getType();
-        objective = gson.fromJson(jsonString, type);
-        return objective;
+        return gson.fromJson(jsonString, type);
     }
 }

@@ -33,8 +33,7 @@ public class ObtainObjectivesAdapter extends RecyclerView.Adapter<ObtainObjectiv
         // Inflate the custom layout
         View objectiveView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_objective_item, parent, false);
         // Return a new holder instance
-        ViewHolder viewHolder = new ViewHolder(objectiveView);
-        return viewHolder;
+        return new ViewHolder(objectiveView);
     }
 
     @Override

@@ -1083,8 +1083,7 @@ public class Utility {
         int start = prediction.indexOf(":");
         int end = prediction.indexOf(",");
         String numString = prediction.substring(start+1,end);
-        int num = Integer.parseInt(numString);
-        return num;
+        return Integer.parseInt(numString);
     }
 
     /**
@@ -1093,8 +1092,7 @@ public class Utility {
     public static String getPredictionActivityName(String prediction){
         int start = 0;
         int end = prediction.indexOf(":");
-        String name = prediction.substring(start,end);
-        return name;
+        return prediction.substring(start,end);
     }
 
     public static List<View> getLayoutChildren(LinearLayout layout){
@@ -1193,8 +1191,7 @@ public class Utility {
         String[] names = url.split("/");
         // The last path segment is kept, and replaceAll removes matches of the regex ".jpg", where
         // the dot matches any character.
-        String name = names[names.length - 1].replaceAll(".jpg","");
-        return name;
+        return names[names.length - 1].replaceAll(".jpg","");
     }
 
     /**
@@ -1214,8 +1211,7 @@ public class Utility {
     public static String removeWhiteSpaces(String str){
         Pattern pattern = Pattern.compile("[\\s]");
         Matcher matcher = pattern.matcher(str);
-        String modified = matcher.replaceAll("");
-        return modified;
+        return matcher.replaceAll("");
     }
 
     public static DatePickerDialog.OnDateSetListener showDatePicker(TextInputEditText editText) {

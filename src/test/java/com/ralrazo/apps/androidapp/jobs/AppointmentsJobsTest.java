@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * Jobs of section D, appointments, follow-ups, tasks and the guided-call session: the seeded rep logs in, opens the
+ * Appointments, follow-ups, tasks and the guided-call session: the seeded rep logs in, opens the
  * Sales module's feature and works on today's seeded rows; what the app sends is read back from the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * Jobs of section O, background services: the rep logs in, the app starts its location service as on the phone,
+ * Background services: the rep logs in, the app starts its location service as on the phone,
  * and one pass of the service's loop runs against the replacement server.
  */
 @RunWith(RobolectricTestRunner.class)

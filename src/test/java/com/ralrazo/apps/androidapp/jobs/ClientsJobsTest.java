@@ -19,7 +19,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Consumer;
 
-/** Jobs of section C, clients: the seeded rep opens My Clients from the Sales module and works a client. */
+/** Clients: the seeded rep opens My Clients from the Sales module and works a client. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsJobsTest {
 

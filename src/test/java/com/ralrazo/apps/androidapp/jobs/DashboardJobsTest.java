@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs of section B (dashboard), each from the launcher as a user would. */
+/** Dashboard jobs, each from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardJobsTest {
 

@@ -52,7 +52,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Calendar;
 
-/** Section L: expenses, mileage, fuel, fares, commission and payslip, as the seeded rep. */
+/** Expenses, mileage, fuel, fares, commission and payslip, as the seeded rep. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ExpensesJobsTest {

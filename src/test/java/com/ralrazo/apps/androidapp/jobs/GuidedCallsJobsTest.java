@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 
 /**
- * Jobs of section D, guided-call steps: the server's unit is set up with the one step under test, the seeded rep
+ * Guided-call steps: the server's unit is set up with the one step under test, the seeded rep
  * checks into today's first appointment on premise and the session opens on that step.
  */
 @RunWith(RobolectricTestRunner.class)

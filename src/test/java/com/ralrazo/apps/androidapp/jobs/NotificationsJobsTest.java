@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Jobs of section N (notifications / reminders), each from the launcher as a user would. */
+/** Notification and reminder jobs, each from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsJobsTest {
 

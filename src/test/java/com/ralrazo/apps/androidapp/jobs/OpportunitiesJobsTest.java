@@ -24,7 +24,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** Section I: the opportunities pipeline, as the seeded rep (open opportunity 401 at Westlands Mart). */
+/** The opportunities pipeline, as the seeded rep (open opportunity 401 at Westlands Mart). */
 @RunWith(RobolectricTestRunner.class)
 public class OpportunitiesJobsTest {
 

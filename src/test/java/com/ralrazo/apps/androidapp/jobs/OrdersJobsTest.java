@@ -52,7 +52,7 @@ import java.nio.file.Path;
 import java.util.Set;
 import java.util.UUID;
 
-/** Jobs of section E (orders, sales, cart), run from the start as the seeded rep. */
+/** Order, sales and cart jobs, run from the start as the seeded rep. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersJobsTest {
 

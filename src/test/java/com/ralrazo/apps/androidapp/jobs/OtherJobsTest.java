@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** Jobs of section P (other), each from the launcher as a user would. */
+/** Resources and the geofence view, each from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs of section F (products, inventory), run from the start as the seeded rep. */
+/** Product and inventory jobs, run from the start as the seeded rep. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductsJobsTest {
 

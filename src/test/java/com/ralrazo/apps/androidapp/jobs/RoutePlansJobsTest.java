@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs of section J, route plans: the seeded rep opens Route Plans from the Sales module. */
+/** Route plans: the seeded rep opens Route Plans from the Sales module. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutePlansJobsTest {
 

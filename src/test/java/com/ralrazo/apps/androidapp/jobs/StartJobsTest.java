@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Jobs of section A (start / login), each from the launcher as a user would. */
+/** Start and login jobs, each from the launcher as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -43,7 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.function.Consumer;
 
-/** Section G: surveys, as the seeded rep ("Outlet audit": choice, text, photo; "Competitor prices": one choice). */
+/** Surveys, as the seeded rep ("Outlet audit": choice, text, photo; "Competitor prices": one choice). */
 @RunWith(RobolectricTestRunner.class)
 public class SurveysJobsTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 
-/** Section K: the help desk, from the module grid as the seeded rep. */
+/** The help desk, from the module grid as the seeded rep. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class TicketsJobsTest {

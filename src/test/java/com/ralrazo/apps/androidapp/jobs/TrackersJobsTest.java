@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Section H: the merchandising trackers from the Merchandising module, as the seeded rep at Westlands Mart. */
+/** The merchandising trackers from the Merchandising module, as the seeded rep at Westlands Mart. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackersJobsTest {
 

@@ -11,9 +11,8 @@ import static stubserver.Store.obj;
 import static stubserver.Store.s;
 
 /**
- * /client actions of the app's Client class (its source was missing when this was written; the
- * action names follow util/Constants as endpoints.md §5 lists them). Writes whose fields are not
- * known store every field sent.
+ * /client actions of the app's Client class, under the action names it sends (most of them from
+ * util/Constants). Writes whose fields are not known store every field sent.
  */
 final class ClientCallsApi extends Api {
     ClientCallsApi(Store store) {

@@ -56,7 +56,7 @@ public class GeoFenceActivity extends BaseActivity implements OnMapReadyCallback
         // Only the first entry of the zone list is used. When the list is empty, geofenceEntity
         // stays null, addMarkers adds nothing and no fence is drawn.
         if (!appContext.getGeoPolyLatLngs().isEmpty()) {
-            geofenceEntity = (GeofenceEntity) appContext.getGeoPolyLatLngs().get(0);
+            geofenceEntity = appContext.getGeoPolyLatLngs().get(0);
         } else {
             Utility.showToasty(this, "You are not a located to a zone");
         }

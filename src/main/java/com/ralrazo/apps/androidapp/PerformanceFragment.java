@@ -359,7 +359,7 @@ public class PerformanceFragment extends Fragment {
         xAxis.setEnabled(true);
         // Moves the chart view 20 pixels down within its parent.
         performanceTrend.setY(20);
-        ((LineData)performanceTrend.getData()).notifyDataChanged();
+        performanceTrend.getData().notifyDataChanged();
         // The data is notified first, then the chart, so ranges are recomputed before invalidate
         // redraws.
         performanceTrend.notifyDataSetChanged();

@@ -48,7 +48,7 @@ public class AppointmentFactory {
     public String checkIntoAppointment(Map<String, String> params) {
         try{
             String res;
-            res =  new HttpClient(context).makeServiceCall(Settings.baseUrl + "/client", 2, params);
+            res =  new HttpClient(context).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params);
             return res;
 
         }catch (Exception e){
@@ -91,7 +91,7 @@ public class AppointmentFactory {
         params.put("salesRepEmail", Utility.getUserEmail(context));
         params.put("date", dateString);
         HttpClient client = new HttpClient(context);
-        response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params);
+        response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, params);
         List<Details> mList = new ArrayList<>();
         try {
             // A missing key, a malformed entry or a response that is not a JSON array ends parsing

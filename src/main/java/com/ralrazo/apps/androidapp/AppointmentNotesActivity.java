@@ -86,7 +86,7 @@ public class AppointmentNotesActivity extends BaseActivity {
             parameters.put("appointment_category", appointmentCategory);
             HttpClient client = new HttpClient(ctx());
             try {
-                result = client.makeServiceCall(Settings.baseUrl + "/client", 2, parameters);
+                result = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, parameters);
             } catch (Exception ex) {
                 // The dialog is hidden early here. result carries the failure message, so
                 // onPostExecute shows it to the user.

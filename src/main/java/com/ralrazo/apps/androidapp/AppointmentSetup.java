@@ -205,7 +205,7 @@ public class AppointmentSetup extends BaseActivity {
                 if (opportunityId != null) postData.put("opportunityId", opportunityId);
                 postData.put("client", "mobile");
             }
-            return new HttpClient(AppointmentSetup.this).makeServiceCall(Settings.baseUrl + "/client", 2, postData);
+            return new HttpClient(AppointmentSetup.this).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
         }
 
         @Override

@@ -190,7 +190,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("salesRepEmail", Utility.getUserEmail(FollowUpsActivity.this));
             params2.put("date", dateString1);
             HttpClient client = new HttpClient(FollowUpsActivity.this);
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, params2);
             return response;
         }
 
@@ -304,7 +304,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("salesRepEmail", Utility.getUserEmail(FollowUpsActivity.this));
             params2.put("date", dateString2);
             HttpClient client = new HttpClient(FollowUpsActivity.this);
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, params2);
             return response;
         }
 
@@ -752,7 +752,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("action", "complete_followup");
 
             HttpClient client = new HttpClient(ctx());
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 2, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params2);
             return response;
         }
 
@@ -801,7 +801,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("action", "cancel_followup");
 
             HttpClient client = new HttpClient(ctx());
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 2, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params2);
             return response;
         }
 

@@ -365,7 +365,7 @@ public class FollowupSetup extends BaseActivity {
             postData.put("startDate", dateString1);
             postData.put("endDate", dateString2);
             HttpClient cl = new HttpClient(FollowupSetup.this);
-            result = cl.makeServiceCall(Settings.baseUrl + "/client", 2, postData);
+            result = cl.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
             return result;
         }
 
@@ -461,7 +461,7 @@ String result="";
             // am.getOpprtunityId(). The intent extra is what gets sent, even when it is null.
             postData.put("opportunityId", opportunityId);
 
-             result = new HttpClient(FollowupSetup.this).makeServiceCall(Settings.baseUrl + "/client", 2, postData);
+             result = new HttpClient(FollowupSetup.this).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
             return result;
         }
 

@@ -145,8 +145,7 @@ public class LoginActivity extends AppCompatActivity{
 
             try {
                 if(httpClient.isConnectedToInternet()){
-                    // 2 selects a POST request
-                    responseString = httpClient.makeServiceCall(Settings.baseUrl + "/customer", 2, params);
+                    responseString = httpClient.makeServiceCall(Settings.baseUrl + "/customer", HttpClient.POST, params);
                 }
                 else{
                     Log.d("Debug","Not connected to the internet");

@@ -43,7 +43,7 @@ public class Opportunity {
         params.put("action", "get_salesrep_opportunities");
         params.put("email", Utility.getUserEmail(this.context));
         try {
-            String response = httpClient.makeServiceCall(urlString, 1, params);
+            String response = httpClient.makeServiceCall(urlString, HttpClient.GET, params);
             if (response != null) {
                 Type listType = new TypeToken<List<OpportunityEntity>>() {
                 }.getType();
@@ -106,7 +106,7 @@ public class Opportunity {
         params.put("salesStage", salesStage);
         String urlString = Settings.baseUrl + "/salesrep";
         try {
-            String response = httpClient.makeServiceCall(urlString, 1, params);
+            String response = httpClient.makeServiceCall(urlString, HttpClient.GET, params);
             List<OpportunityEntity> opportunities = new ArrayList<>();
 
             if (response != null) {
@@ -154,7 +154,7 @@ public class Opportunity {
         params.put("action", "get_opportunity");
         params.put("o_id", opportunityId);
         try {
-            String response = httpClient.makeServiceCall(url, 1, params);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
             if (response != null) {
                 JSONObject opportunityJsonObject = new JSONObject(response);
 
@@ -197,7 +197,7 @@ public class Opportunity {
         params.put("action", "get_deal_lost_reasons");
         params.put("email", email);
         try {
-            String response = httpClient.makeServiceCall(url, 1, params);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
             if (response != null) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<OpportunityLostReason>>() {
@@ -248,7 +248,7 @@ public class Opportunity {
         params.put("o_id",opportunityId);
 
         try {
-            String response = httpClient.makeServiceCall(url, 1, params);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
             JSONArray entities = new JSONArray(response);
             List<OpportunityEntity> opportunityEntities = new ArrayList<>();
             for(int i = 0; i < entities.length(); i++){
@@ -283,7 +283,7 @@ public class Opportunity {
         Map<String, String> params = new HashMap<>();
         params.put("directive", "get_salesrep_opportunity_types");
         params.put("salesRepEmail", Utility.getUserEmail(context));
-        String response = httpClient.makeServiceCall(url, 1, params);
+        String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
         Gson gson = new Gson();
         Type listType = new TypeToken<List<OpportunityCategoryEntity>>() {
         }.getType();

@@ -54,7 +54,7 @@ public class Order {
                     result = resp.body().string();
                 }
             } else {
-                result = client.makeServiceCall(url, 2, postParams);
+                result = client.makeServiceCall(url, HttpClient.POST, postParams);
             }
             if (result != null) {
                 response.value = result;
@@ -84,7 +84,7 @@ public class Order {
         params.put("clientId", clientId);
         params.put("salesRepEmail", Utility.getUserEmail(context));
         try {
-            response.value = client.makeServiceCall(url, 1, params);
+            response.value = client.makeServiceCall(url, HttpClient.GET, params);
             if (response.value == null) {
                 response.status = "An error occurred finding orders. Try again";
                 return response;
@@ -151,7 +151,7 @@ public class Order {
         String url = Settings.baseUrl+"/order";
         String response;
         try {
-            response = client.makeServiceCall(url, 1, params);
+            response = client.makeServiceCall(url, HttpClient.GET, params);
             return new Gson().fromJson(response, PredictedOrderEntity.class);
         } catch (Exception ex) {
             return null;
@@ -207,7 +207,7 @@ public class Order {
         String url = Settings.baseUrl+"/order";
 
         try {
-            String result = client.makeServiceCall(url, 2, params);
+            String result = client.makeServiceCall(url, HttpClient.POST, params);
             // Cached analytics are cleared only on an exact "placed" reply. Any other reply keeps
             // them so they can be sent again. Exceptions are printed and swallowed.
             if (result.equals("placed")) {

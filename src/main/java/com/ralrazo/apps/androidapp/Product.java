@@ -52,7 +52,7 @@ public class Product {
         String url = Settings.baseUrl + "/products";
 
         //perform the request
-        String jsonResponse = httpClient.makeServiceCall(url, 1,params);
+        String jsonResponse = httpClient.makeServiceCall(url, HttpClient.GET,params);
         // The null check has to come before equals(). The timeout strings are caught before
         // parsing so they are reported as a timeout rather than as a parse error.
         if (jsonResponse == null){ response.status = "An error occured"; return  response; }
@@ -132,7 +132,7 @@ public class Product {
         String url = Settings.baseUrl + "/products";
 
         //perform the request
-        String jsonResponse = httpClient.makeServiceCall(url, 1,params);
+        String jsonResponse = httpClient.makeServiceCall(url, HttpClient.GET,params);
         if (jsonResponse == null){ response.status = "An error occured"; return  response; }
         if (jsonResponse.equals("connection timeout") || jsonResponse.equals("socket timeout")){
             response.status = "connection timeout"; return  response;
@@ -217,7 +217,7 @@ public class Product {
 
         // Unlike most calls here, there is no connectivity or timeout check. A non-JSON body such
         // as a timeout string ends in the catch and sets the prices error status.
-        String jsonResponse = httpClient.makeServiceCall(url, 1, params);
+        String jsonResponse = httpClient.makeServiceCall(url, HttpClient.GET, params);
         if (jsonResponse == null){
             response.status = "An error occured getting prices"; return response;
         }
@@ -253,7 +253,7 @@ public class Product {
         params.put("product_id",code);
 
         String url = Settings.baseUrl + "/product-quantities";
-        String resp = httpClient.makeServiceCall(url, 1, params);
+        String resp = httpClient.makeServiceCall(url, HttpClient.GET, params);
         if (resp == null){
             response.status = "An error occurred getting quantities";
             return response;
@@ -383,7 +383,7 @@ public class Product {
         String url = Settings.baseUrl + "/products";
 
         //perform the request
-        String jsonResponse = client.makeServiceCall(url, 1,params);
+        String jsonResponse = client.makeServiceCall(url, HttpClient.GET,params);
 
         List<ProductEntity> products = new ArrayList<ProductEntity>();
         if(jsonResponse!= null) {
@@ -457,7 +457,7 @@ public class Product {
         List<ProductEntity> productList = new ArrayList<>();
 
         try {
-            String json = httpClient.makeServiceCall(url, 1,params);
+            String json = httpClient.makeServiceCall(url, HttpClient.GET,params);
             Gson gson = new Gson();
 
             // Gson returns null for a null body, so this method can return null as well as an
@@ -488,7 +488,7 @@ public class Product {
         List<ProductEntity> productList = new ArrayList<>();
 
         try {
-            String json = httpClient.makeServiceCall(url, 1,params);
+            String json = httpClient.makeServiceCall(url, HttpClient.GET,params);
             Gson gson = new Gson();
 
             productList = gson.fromJson(json, new TypeToken<List<ProductEntity>>() {}.getType());
@@ -529,7 +529,7 @@ public class Product {
         params.put("availablebrands", new Gson().toJson(brands));
 
         String url = Settings.baseUrl + "/merchandiser";
-        String response = httpClient.makeServiceCall(url,2,params);
+        String response = httpClient.makeServiceCall(url,HttpClient.POST,params);
 
         return response;
 
@@ -541,7 +541,7 @@ public class Product {
         if(!httpClient.isConnectedToInternet())
             throw new IllegalStateException("not cnnected");
 
-        String response = httpClient.makeServiceCall(url, 2,params);
+        String response = httpClient.makeServiceCall(url, HttpClient.POST,params);
 
         return response;
 
@@ -556,7 +556,7 @@ public class Product {
         params.put("action", "get_salesrep_sku_expiries");
         params.put("salesRepEmail", Utility.getUserEmail(context));
 
-        String response = httpClient.makeServiceCall(url,1,params);
+        String response = httpClient.makeServiceCall(url,HttpClient.GET,params);
         Gson gson = new Gson();
         // There is no fallback here: malformed JSON throws out of this method, and a null body
         // yields a null list.
@@ -570,7 +570,7 @@ public class Product {
         HttpClient httpClient = new HttpClient(context);
         if(!httpClient.isConnectedToInternet()) throw  new IllegalStateException("not connected");
 
-        String response = httpClient.makeServiceCall(url, 2,params);
+        String response = httpClient.makeServiceCall(url, HttpClient.POST,params);
         return response;
     }
 
@@ -582,7 +582,7 @@ public class Product {
         params.put("action","get_product_competitors");
         params.put("productId", productId);
 
-        String json = httpClient.makeServiceCall(url,1,params);
+        String json = httpClient.makeServiceCall(url,HttpClient.GET,params);
 
         List<CompetitorView> competitors = new Gson().fromJson(json, new TypeToken<List<CompetitorView>>(){}.getType());
 
@@ -599,7 +599,7 @@ public class Product {
         params.put("action","submit_sku_prices");
         params.put("skuprices", new Gson().toJson(skuPrices));
 
-        return httpClient.makeServiceCall(url, 2, params);
+        return httpClient.makeServiceCall(url, HttpClient.POST, params);
 
     }
 
@@ -616,6 +616,6 @@ public class Product {
         params.put("action","submit_sku_prices_list");
         params.put("skuprices", new Gson().toJson(skuPrices));
 
-        return httpClient.makeServiceCall(url, 2, params);
+        return httpClient.makeServiceCall(url, HttpClient.POST, params);
     }
 }

@@ -621,7 +621,7 @@ public class RalrazoService extends Service {
         // seconds or so.
         postValues.put("message_token", Utility.getRegistrationToken(context));
         postValues.put("email", Utility.getUserEmail(context));
-        httpClient.makeServiceCall(url, 2, postValues);
+        httpClient.makeServiceCall(url, HttpClient.POST, postValues);
     }
 
     private void checkIfCurrentLocationIsInZone(Location currentLocation) {

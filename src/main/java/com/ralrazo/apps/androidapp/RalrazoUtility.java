@@ -88,7 +88,7 @@ public class RalrazoUtility {
             // The action value names the operation requested from the shared /geospartial
             // endpoint.
             nameValuePairs.put("action", "get_distance_between_cordinates");
-            String jsonString = httpClient.makeServiceCall(Settings.baseUrl + "/geospartial", 1, nameValuePairs);
+            String jsonString = httpClient.makeServiceCall(Settings.baseUrl + "/geospartial", HttpClient.GET, nameValuePairs);
             Gson gson = new Gson();
             return gson.fromJson(jsonString,DistanceMatrixEntity.class);
         } catch (Exception ex) {

@@ -44,7 +44,7 @@ public class RoutePlan {
         if(client.isConnectedToInternet()) {
 
             try {
-                String response = client.makeServiceCall(baseUrl, 1, params);
+                String response = client.makeServiceCall(baseUrl, HttpClient.GET, params);
 
                 Gson gson = new Gson();
                 // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
@@ -108,7 +108,7 @@ public class RoutePlan {
             HttpClient client = new HttpClient(context);
             if (client.isConnectedToInternet()) {
 
-                String response = client.makeServiceCall(baseUrl, 1, params);
+                String response = client.makeServiceCall(baseUrl, HttpClient.GET, params);
 
                 Gson gson = new Gson();
 
@@ -180,7 +180,7 @@ public class RoutePlan {
             HttpClient client = new HttpClient(context);
             if (client.isConnectedToInternet()) {
 
-                String response = new HttpClient(context).makeServiceCall(baseUrl, 2, params);
+                String response = new HttpClient(context).makeServiceCall(baseUrl, HttpClient.POST, params);
                 return response;
 
             } else {

@@ -67,7 +67,7 @@ public class SalesRep {
             String url = Settings.baseUrl + "/client";
             ArrayList<OpportunityMatrixEntity> matrixes = new ArrayList<>();
             try {
-                String response = serviceHandler.makeServiceCall(url, 1, parameters);
+                String response = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
                 if (response != null) {
                     JSONArray json_array = new JSONArray(response);
                     for (int i = 0; i < json_array.length(); i++) {
@@ -106,7 +106,7 @@ public class SalesRep {
                 if (!serviceHandler.isConnectedToInternet()) {
                     throw new IllegalStateException("not connected");
                 }
-                String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+                String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<SalesRepLocationEntity>>() {
                 }.getType();
@@ -128,7 +128,7 @@ public class SalesRep {
             // No connectivity check is made here, and this call sits outside the try, so anything
             // it throws reaches the caller. A body that fails to parse, or a record missing a
             // field, yields null.
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, params);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, params);
             try {
                 JSONArray jsonArray = new JSONArray(jsonStr);
                 List<SalesRepTargetPojo> targets = new ArrayList<>();
@@ -159,7 +159,7 @@ public class SalesRep {
         params.put("salesRepEmail", Utility.getUserEmail(context));
 
         HttpClient serviceHandler = new HttpClient(context);
-        String jsonStr = serviceHandler.makeServiceCall(url, 1, params);
+        String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, params);
         try {
             // Any record missing one of these fields makes getString throw and the whole call
             // return null, not a partial list.
@@ -204,7 +204,7 @@ public class SalesRep {
         params.put("salesRepEmail", Utility.getUserEmail(context));
 
         HttpClient serviceHandler = new HttpClient(context);
-        String jsonStr = serviceHandler.makeServiceCall(url, 1, params);
+        String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, params);
         try {
             JSONArray salesRepSalesJsonArray = new JSONArray(jsonStr);
             List<SalesRepSaleEntity> salesRepSales = new ArrayList<>();
@@ -272,7 +272,7 @@ public class SalesRep {
             map.put("action", "get_salesrep_active_revenue_target");
             map.put("salesRepEmail", Utility.getUserEmail(context));
             HttpClient serviceHandler = new HttpClient(context);
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, map);
             if (jsonStr == null) return null;
             // A body of the literal text "null" means there is no active target and raises
             // IllegalArgumentException, not the declared IllegalStateException. Malformed JSON
@@ -474,7 +474,7 @@ public class SalesRep {
             if (date != null)
             map.put("date", Utility.formatDateToDayMonthYear(date));
             HttpClient serviceHandler = new HttpClient(context);
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, map);
             try {
                 // Any error, including one record missing a field, returns null and prints the
                 // stack trace.
@@ -515,7 +515,7 @@ public class SalesRep {
             String url = Settings.baseUrl + "/salesrep";
             HttpClient sh = new HttpClient(context);
             // Returns the unparsed response body; no connectivity check is made.
-            String jsonStr = sh.makeServiceCall(url, 1, parameters);
+            String jsonStr = sh.makeServiceCall(url, HttpClient.GET, parameters);
             return jsonStr;
         }
 
@@ -539,7 +539,7 @@ public class SalesRep {
                     parameters.put("salesRepEmail", Utility.getUserEmail(context));
                 else
                     return new ArrayList<>();
-                String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+                String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
                 if (jsonStr == null) {
                     Log.d("d", "Response is null check server side");
                     return notifications;
@@ -634,7 +634,7 @@ public class SalesRep {
          parameters.put("action", "get_salesrep_posm_allocations");
          parameters.put("salesRepEmail", Utility.getUserEmail(context));
 
-        String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+        String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
         Gson gson = new Gson();
         List<SalesRepPosmAllocationView> posmAllocationViewList = gson.fromJson(jsonStr, new TypeToken<List<SalesRepPosmAllocationView>>(){}.getType());
         return posmAllocationViewList;
@@ -649,7 +649,7 @@ public class SalesRep {
             map.put("action", "update_device_id");
             map.put("salesRepEmail", Utility.getUserEmail(context));
             String url = Settings.baseUrl + "/users";
-            String response = s.makeServiceCall(url, 2, map);
+            String response = s.makeServiceCall(url, HttpClient.POST, map);
             if (response != null) {
                 // The device id is saved locally only when the server answers exactly "updated";
                 // any other reply, or being offline, leaves the stored value unchanged.
@@ -674,7 +674,7 @@ public class SalesRep {
         parameters.put("action", "get_user_settings");
         parameters.put("salesRepEmail", Utility.getUserEmail(context));
         String url = Settings.baseUrl + "/setting";
-        String response = serviceHandler.makeServiceCall(url, 1, parameters);
+        String response = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
 
         Gson gson = new Gson();
         Type type = new TypeToken<CustomerSetting>() {
@@ -694,7 +694,7 @@ public class SalesRep {
             throw new IllegalStateException("not connected");
         }
         // Throws when offline; otherwise returns the unparsed response body.
-        return serviceHandler.makeServiceCall(appInfoServiceUrl, 1, parameters);
+        return serviceHandler.makeServiceCall(appInfoServiceUrl, HttpClient.GET, parameters);
     }
 
 
@@ -708,7 +708,7 @@ public class SalesRep {
             Map<String, String> map = new HashMap<>();
             map.put("action", "get_logout_flag");
             map.put("salesRepEmail", Utility.getUserEmail(context));
-            return s.makeServiceCall(url, 1, map);
+            return s.makeServiceCall(url, HttpClient.GET, map);
         } else {
             throw new IllegalStateException("Not connected to the internet");
         }
@@ -825,7 +825,7 @@ public class SalesRep {
                 throw new IllegalStateException("not connected to the internet");
             }
             String url = Settings.baseUrl + "/users";
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, map);
             Gson gson = new Gson();
             Type type = new TypeToken<List<CalendarEvent>>() {
             }.getType();
@@ -849,7 +849,7 @@ public class SalesRep {
             Map<String, String> parameters = new HashMap<>();
             parameters.put("action", "get_sr_promotions");
             parameters.put("salesRepEmail", Utility.getUserEmail(context));
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
             Gson gson = new Gson();
             // Errors give an empty list, but a null or empty body passes through Gson as null.
             List<PromotionView> targets = gson.fromJson(jsonStr, new TypeToken<List<PromotionView>>(){}.getType());
@@ -873,7 +873,7 @@ public class SalesRep {
         HttpClient serviceHandler = new HttpClient(context);
         List<PromotionProductView> promotionProducts = new ArrayList<>();
        try {
-           String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+           String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
            Gson gson = new Gson();
            // A failed call keeps the empty list made above, while a null or empty body replaces it
            // with null.
@@ -896,7 +896,7 @@ public class SalesRep {
         HttpClient serviceHandler = new HttpClient(context);
         List<PromotionGiveAwayView> fees = new ArrayList<>();
         try {
-            String feesJson = serviceHandler.makeServiceCall(url, 1, parameters);
+            String feesJson = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
             Gson gson = new Gson();
             // As in getPromotionProducts, a failure leaves the empty list but a null or empty body
             // gives null.
@@ -917,7 +917,7 @@ public class SalesRep {
         parameters.put("promotion_submission", gson.toJson(promotionSubmission));
         try {
             HttpClient httpClient = new HttpClient(context);
-            String response = httpClient.makeServiceCall(url, 2, parameters);
+            String response = httpClient.makeServiceCall(url, HttpClient.POST, parameters);
             return response;
         }catch (Exception ignored) {
             // On failure this user-facing text is returned in place of a server reply, so callers
@@ -934,7 +934,7 @@ public class SalesRep {
             Map<String, String> map = new HashMap<>();
             map.put("action", "get_salesrep");
             map.put("email", Utility.getUserEmail(context));
-            String jsonStr = s.makeServiceCall(url, 1, map);
+            String jsonStr = s.makeServiceCall(url, HttpClient.GET, map);
             Gson gson = new Gson();
             // Offline returns null instead of throwing.
             return gson.fromJson(jsonStr, UserEntity.class);

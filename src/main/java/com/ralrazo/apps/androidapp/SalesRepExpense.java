@@ -66,7 +66,7 @@ public class SalesRepExpense {
         params.put("action", "get_salesrep_expenses");
         params.put("salesRepEmail", Utility.getUserEmail(context));
         try {
-            String repsJson = client.makeServiceCall(getRepsJsonUrl, 1, params);
+            String repsJson = client.makeServiceCall(getRepsJsonUrl, HttpClient.GET, params);
             JSONArray jsonArray = new JSONArray(repsJson);
 
             List<SalesRepExpenseEntity> salesRepsExpenseList = new ArrayList<SalesRepExpenseEntity>();

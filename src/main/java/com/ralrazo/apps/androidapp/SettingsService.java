@@ -38,7 +38,7 @@ public class SettingsService {
         params.put("action", "get_automatic_checkout_setting");
         params.put("email", Utility.getUserEmail(context));
 
-        String jsonString = httpClient.makeServiceCall(url, 1, params);
+        String jsonString = httpClient.makeServiceCall(url, HttpClient.GET, params);
 
 
         Gson gson = new Gson();

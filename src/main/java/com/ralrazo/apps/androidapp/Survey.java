@@ -43,7 +43,7 @@ public class Survey {
             map.put("salesRepEmail", Utility.getUserEmail(context));
 
             try {
-                String jsonResponse = client.makeServiceCall(serviceUrl, 1, map);
+                String jsonResponse = client.makeServiceCall(serviceUrl, HttpClient.GET, map);
                 JSONArray jsonArray = new JSONArray(jsonResponse);
 
                 List<SalesRepSurveyView> salesRepSurveyViews = new ArrayList<>();
@@ -156,7 +156,7 @@ public class Survey {
                         return response.body().string();
                     }
                 }else{
-                    String response = client.makeServiceCall(serviceUrl, 2, map);
+                    String response = client.makeServiceCall(serviceUrl, HttpClient.POST, map);
                     return response;
                 }
 
@@ -184,7 +184,7 @@ public class Survey {
             params.put("clientId", clientId.toString());
             String serviceUrl = Settings.baseUrl + "/survey";
             try{
-                String json = client.makeServiceCall(serviceUrl, 1, params);
+                String json = client.makeServiceCall(serviceUrl, HttpClient.GET, params);
                 Gson gson = new Gson();
                 // Gson yields null for an empty response body. That null is logged and still
                 // returned, just like the null returned on exceptions.

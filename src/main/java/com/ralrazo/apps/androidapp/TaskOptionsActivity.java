@@ -342,7 +342,7 @@ public class TaskOptionsActivity extends AppCompatActivity {
                     requestData.put("dateUpdated", Utility.formatDateTime(dateOb));
                     requestData.put("comments", comments);
                     HttpClient httpService = new HttpClient(TaskOptionsActivity.this);
-                    response = httpService.makeServiceCall(Settings.baseUrl + "/salesrep", 2, requestData);
+                    response = httpService.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.POST, requestData);
                     return response;
 
                 case COMPLETETASK:
@@ -359,7 +359,7 @@ public class TaskOptionsActivity extends AppCompatActivity {
                     requestData2.put("dateUpdated", Utility.formatDateTime(dateOb2));
                     requestData2.put("comments", comments);
                     HttpClient httpService2 = new HttpClient(TaskOptionsActivity.this);
-                    response = httpService2.makeServiceCall(Settings.baseUrl + "/salesrep", 2, requestData2);
+                    response = httpService2.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.POST, requestData2);
                     break;
                 default:
                     break;

@@ -355,7 +355,7 @@ public class TaskSetup extends BaseActivity {
             params.put("endDate", dateString2);
 
             HttpClient httpClient = new HttpClient(TaskSetup.this);
-            response = httpClient.makeServiceCall(Settings.baseUrl+"/salesrep", 2, params);
+            response = httpClient.makeServiceCall(Settings.baseUrl+"/salesrep", HttpClient.POST, params);
             return response;
         }
 
@@ -403,7 +403,7 @@ public class TaskSetup extends BaseActivity {
             parameters.put("client", "mobile");
 
             HttpClient httpClient = new HttpClient(TaskSetup.this);
-            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 2, parameters);
+            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.POST, parameters);
             return response;
         }
 

@@ -307,7 +307,7 @@ public class TasksList extends BaseActivity {
             HttpClient httpClient = new HttpClient(TasksList.this);
             // The reply is stored in the shared response field, and onPostExecute reads that field
             // rather than its result argument.
-            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 1, map);
+            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.GET, map);
 
             return response;
         }
@@ -435,7 +435,7 @@ public class TasksList extends BaseActivity {
             // trim() removes the trailing space that onDateSet appends.
             map.put("date", (dateString2 != null ? dateString2 : params[0]).trim());
             HttpClient httpClient = new HttpClient(TasksList.this);
-            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 1, map);
+            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.GET, map);
 
 
             return response;

@@ -461,9 +461,9 @@ public class FollowUpsActivity extends BaseActivity {
 
     @Override
     protected Dialog onCreateDialog(int id) {
-        // Only DATE_PICKER_FROM (0) is handled. Any other id, DATE_PICKER_TO included, gets no
+        // Only DATE_PICKER_FROM is handled. Any other id, DATE_PICKER_TO included, gets no
         // dialog.
-        if (id == 0) {
+        if (id == DATE_PICKER_FROM) {
             DatePickerDialog dialog = new DatePickerDialog(this,
                     datePickerListener, Utility.getDateComponent(Utility.DateComponent.YEAR),
                     Utility.getDateComponent(Utility.DateComponent.MONTH),

@@ -117,9 +117,9 @@ public class TasksList extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dateString1 = "";
-                // Id 0 is DATE_PICKER_FROM. The Activity builds the dialog once through
-                // onCreateDialog and reuses it on later clicks.
-                showDialog(0);
+                // The Activity builds the dialog once through onCreateDialog and reuses it on later
+                // clicks.
+                showDialog(DATE_PICKER_FROM);
             }
 
         });

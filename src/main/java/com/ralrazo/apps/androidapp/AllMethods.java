@@ -20,7 +20,7 @@ public class AllMethods
     {
        // apply writes to disk in the background; the value can be read back at once through the
        // same preferences.
-       SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+       SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("OPPORTUNITY_ID",opp_id);
         editor.apply();
@@ -29,13 +29,13 @@ public class AllMethods
 
     public String getOpprtunityId()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("OPPORTUNITY_ID","");
     }
 
     public void saveClientId(String client_id)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // The client id is stored under the key "CLIENT_NAME", and the name under "C_NAME". Each
         // getter must use the same key as its setter.
@@ -46,13 +46,13 @@ public class AllMethods
 
     public String getClientId()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("CLIENT_NAME","");
     }
 
     public void saveClientName(String client_id)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("C_NAME",client_id);
         editor.apply();
@@ -61,13 +61,13 @@ public class AllMethods
 
     public String getClientName()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("C_NAME","");
     }
 
     public void saveAppointmentAgenda(String client_id)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("AGENDA",client_id);
         editor.apply();
@@ -76,13 +76,13 @@ public class AllMethods
 
     public String getAppointmentAgenda()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("AGENDA","");
     }
 
     public void saveAppointmentID(String appointmentId)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("APP_ID",appointmentId);
         editor.apply();
@@ -91,7 +91,7 @@ public class AllMethods
 
     public String getAppointmentID()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("APP_ID","");
     }
     /**
@@ -99,14 +99,14 @@ public class AllMethods
      */
     public SharedPreferences.Editor editor;
     public void saveRescheduleStatus(Boolean yes){
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
          editor=prefs.edit();
         editor.putBoolean("STATUS",yes);
         editor.apply();
     }
 
     public Boolean getRescheduleStatus(){
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         // Returns false until a status has been saved.
         return prefs.getBoolean("STATUS",false);
     }
@@ -114,7 +114,7 @@ public class AllMethods
 
     public void saveAppointmentStartDate(String dt)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
          editor = prefs.edit();
         // The start date is stored under the key "CANCEL", and getAppointmentStartDate reads it
         // back from there.
@@ -125,11 +125,11 @@ public class AllMethods
     public String getAppointmentStartDate()
     {
 
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("CANCEL","");
     }
     public void clearStatus(){
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.clear();
         editor.apply();
@@ -138,7 +138,7 @@ public class AllMethods
 
     public void saveContactPerson(String contact)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("CONTACT",contact);
         editor.apply();
@@ -147,13 +147,13 @@ public class AllMethods
 
     public String getContactPerson()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("CONTACT","");
     }
 
     public void saveContactPhone(String phone)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("PHONE",phone);
         editor.apply();
@@ -162,13 +162,13 @@ public class AllMethods
 
     public String getContactPhone()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("PHONE","");
     }
 
     public void saveTaskId(String id)
     {
-        SharedPreferences sp = context.getSharedPreferences(MYPREFS, 0);
+        SharedPreferences sp = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("TASKID", id);
         // commit writes synchronously and blocks the calling thread, unlike the apply calls
@@ -178,13 +178,13 @@ public class AllMethods
 
     public String getTaskId()
     {
-        SharedPreferences sp = context.getSharedPreferences(MYPREFS, 0);
+        SharedPreferences sp = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return sp.getString("TASKID", "");
     }
 
     public void saveTaskStatus(String status)
     {
-        SharedPreferences sp = context.getSharedPreferences(MYPREFS, 0);
+        SharedPreferences sp = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
         editor.putString("TASKSTATUS", status);
         editor.apply();
@@ -192,13 +192,13 @@ public class AllMethods
 
     public String getTaskStatus()
     {
-        SharedPreferences sp = context.getSharedPreferences(MYPREFS, 0);
+        SharedPreferences sp = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return sp.getString("TASKSTATUS","");
     }
 
     public void saveFollowupId(String followupid)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("FOLLOWUPID",followupid);
         editor.apply();
@@ -206,13 +206,13 @@ public class AllMethods
 
     public String getFollowupId()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("FOLLOWUPID","");
     }
 
     public void saveFollowupAgenda(String followupagenda)
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putString("FOLLOWUPAGENDA",followupagenda);
         editor.apply();
@@ -220,13 +220,13 @@ public class AllMethods
 
     public String getFollowupAgenda()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("FOLLOWUPAGENDA","");
     }
 
     public void saveAppointmentNotes(String clientRemarks) {
 
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         // Stored under "REMARKS" and read back through getRemarks.
         editor.putString("REMARKS",clientRemarks);
@@ -235,7 +235,7 @@ public class AllMethods
 
     public String getRemarks()
     {
-        SharedPreferences prefs = context.getSharedPreferences(MYPREFS,0);
+        SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         return prefs.getString("REMARKS","");
     }
 

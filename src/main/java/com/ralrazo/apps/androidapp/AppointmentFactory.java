@@ -47,9 +47,7 @@ public class AppointmentFactory {
     }
     public String checkIntoAppointment(Map<String, String> params) {
         try{
-            String res;
-            res =  new HttpClient(context).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params);
-            return res;
+            return new HttpClient(context).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params);
 
         }catch (Exception e){
             // On failure the caller gets the exception message in place of the server reply, and

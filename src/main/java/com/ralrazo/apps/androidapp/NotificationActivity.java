@@ -49,7 +49,6 @@ public class NotificationActivity extends BaseActivity {
     }
 
     public void setupViewPager(String target) {
-        RalrazoPagerAdapter viewPagerAdapter = this.viewPagerAdapter;
         viewPagerAdapter.addFragment(NotificationFragment.newInstance(), "Notifications");
         viewPagerAdapter.addFragment(ReminderFragment.newInstance(), "Reminders");
         viewPager.setAdapter(viewPagerAdapter);

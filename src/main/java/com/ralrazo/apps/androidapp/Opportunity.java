@@ -48,9 +48,7 @@ public class Opportunity {
                 Type listType = new TypeToken<List<OpportunityEntity>>() {
                 }.getType();
                 Gson gson = new Gson();
-                List<OpportunityEntity> opportunities = gson.fromJson(response, listType);
-
-                return opportunities;
+                return gson.fromJson(response, listType);
             } else {
                 // Thrown only to reach the catch below, which turns it into an empty list.
                 throw new Exception("An error occured getting sales steges");
@@ -202,8 +200,7 @@ public class Opportunity {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<OpportunityLostReason>>() {
                 }.getType();
-                List<OpportunityLostReason> reasons = gson.fromJson(response, listType);
-                return reasons;
+                return gson.fromJson(response, listType);
             }
             return new ArrayList<>();
         } catch (Exception e) {
@@ -287,7 +284,6 @@ public class Opportunity {
         Gson gson = new Gson();
         Type listType = new TypeToken<List<OpportunityCategoryEntity>>() {
         }.getType();
-        List<OpportunityCategoryEntity> opportunityCategoryEntities = gson.fromJson(response, listType);
-        return opportunityCategoryEntities;
+        return gson.fromJson(response, listType);
     }
 }

@@ -537,8 +537,7 @@ public class OptionClientsActivity extends BaseActivity implements ClientContact
         @Override
         protected List<ClientEntity> doInBackground(Void... voids) {
             Client clientHelper = new Client(OptionClientsActivity.this);
-            List<ClientEntity> clients = clientHelper.getClientEntities();
-            return clients;
+            return clientHelper.getClientEntities();
         }
 
         @Override

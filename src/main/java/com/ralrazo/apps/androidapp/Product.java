@@ -529,9 +529,7 @@ public class Product {
         params.put("availablebrands", new Gson().toJson(brands));
 
         String url = Settings.baseUrl + "/merchandiser";
-        String response = httpClient.makeServiceCall(url,HttpClient.POST,params);
-
-        return response;
+        return httpClient.makeServiceCall(url,HttpClient.POST,params);
 
     }
 
@@ -541,9 +539,7 @@ public class Product {
         if(!httpClient.isConnectedToInternet())
             throw new IllegalStateException("not cnnected");
 
-        String response = httpClient.makeServiceCall(url, HttpClient.POST,params);
-
-        return response;
+        return httpClient.makeServiceCall(url, HttpClient.POST,params);
 
     }
 
@@ -560,9 +556,7 @@ public class Product {
         Gson gson = new Gson();
         // There is no fallback here: malformed JSON throws out of this method, and a null body
         // yields a null list.
-        List<SkuExpiryView> rows = gson.fromJson(response, new TypeToken<List<SkuExpiryView>>(){}.getType());
-
-        return rows;
+        return gson.fromJson(response, new TypeToken<List<SkuExpiryView>>(){}.getType());
     }
 
     public String updateSkuExpiry(Map<String, String> params) {
@@ -570,8 +564,7 @@ public class Product {
         HttpClient httpClient = new HttpClient(context);
         if(!httpClient.isConnectedToInternet()) throw  new IllegalStateException("not connected");
 
-        String response = httpClient.makeServiceCall(url, HttpClient.POST,params);
-        return response;
+        return httpClient.makeServiceCall(url, HttpClient.POST,params);
     }
 
     public List<CompetitorView> getProductCompetitors(String productId) {
@@ -584,9 +577,7 @@ public class Product {
 
         String json = httpClient.makeServiceCall(url,HttpClient.GET,params);
 
-        List<CompetitorView> competitors = new Gson().fromJson(json, new TypeToken<List<CompetitorView>>(){}.getType());
-
-        return competitors;
+        return new Gson().fromJson(json, new TypeToken<List<CompetitorView>>(){}.getType());
     }
 
 

@@ -50,9 +50,7 @@ public class RoutePlan {
                 // The anonymous TypeToken subclass keeps the generic element type, so Gson builds
                 // RouteplanView objects rather than maps.
                 Type listType = new TypeToken<List<RouteplanView >>(){}.getType();
-                List<RouteplanView> salesRepRoutePlans = gson.fromJson(response, listType);
-
-                return salesRepRoutePlans;
+                return gson.fromJson(response, listType);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -114,9 +112,7 @@ public class RoutePlan {
 
                 Type listType = new TypeToken<List<SalesRepRoutesEntity>>() {}.getType();
 
-                List<SalesRepRoutesEntity> salesRepRoutePlans = gson.fromJson(response, listType);
-
-                return salesRepRoutePlans;
+                return gson.fromJson(response, listType);
 
             } else {
                 throw new IllegalStateException("Not connected to the internet");
@@ -144,8 +140,7 @@ public class RoutePlan {
             HttpClient client = new HttpClient(context);
             if (client.isConnectedToInternet()) {
 
-                String response = client.postJSON(baseUrl, routePlanJson).body().string();
-                return response;
+                return client.postJSON(baseUrl, routePlanJson).body().string();
 
             } else {
                 throw new IllegalStateException("Not connected to the internet");
@@ -180,8 +175,7 @@ public class RoutePlan {
             HttpClient client = new HttpClient(context);
             if (client.isConnectedToInternet()) {
 
-                String response = new HttpClient(context).makeServiceCall(baseUrl, HttpClient.POST, params);
-                return response;
+                return new HttpClient(context).makeServiceCall(baseUrl, HttpClient.POST, params);
 
             } else {
                 throw new IllegalStateException("Not connected to the internet");

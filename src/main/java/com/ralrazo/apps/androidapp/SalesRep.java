@@ -515,8 +515,7 @@ public class SalesRep {
             String url = Settings.baseUrl + "/salesrep";
             HttpClient sh = new HttpClient(context);
             // Returns the unparsed response body; no connectivity check is made.
-            String jsonStr = sh.makeServiceCall(url, HttpClient.GET, parameters);
-            return jsonStr;
+            return sh.makeServiceCall(url, HttpClient.GET, parameters);
         }
 
 
@@ -636,8 +635,7 @@ public class SalesRep {
 
         String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
         Gson gson = new Gson();
-        List<SalesRepPosmAllocationView> posmAllocationViewList = gson.fromJson(jsonStr, new TypeToken<List<SalesRepPosmAllocationView>>(){}.getType());
-        return posmAllocationViewList;
+        return gson.fromJson(jsonStr, new TypeToken<List<SalesRepPosmAllocationView>>(){}.getType());
     }
 
     public void updateDeviceId() {
@@ -852,8 +850,7 @@ public class SalesRep {
             String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
             Gson gson = new Gson();
             // Errors give an empty list, but a null or empty body passes through Gson as null.
-            List<PromotionView> targets = gson.fromJson(jsonStr, new TypeToken<List<PromotionView>>(){}.getType());
-            return targets;
+            return gson.fromJson(jsonStr, new TypeToken<List<PromotionView>>(){}.getType());
         }catch(Exception ignored) {
 
         }
@@ -917,8 +914,7 @@ public class SalesRep {
         parameters.put("promotion_submission", gson.toJson(promotionSubmission));
         try {
             HttpClient httpClient = new HttpClient(context);
-            String response = httpClient.makeServiceCall(url, HttpClient.POST, parameters);
-            return response;
+            return httpClient.makeServiceCall(url, HttpClient.POST, parameters);
         }catch (Exception ignored) {
             // On failure this user-facing text is returned in place of a server reply, so callers
             // receive both as plain strings.

@@ -156,8 +156,7 @@ public class Survey {
                         return response.body().string();
                     }
                 }else{
-                    String response = client.makeServiceCall(serviceUrl, HttpClient.POST, map);
-                    return response;
+                    return client.makeServiceCall(serviceUrl, HttpClient.POST, map);
                 }
 
             }catch(Exception ex){

@@ -144,7 +144,7 @@ public class ClientOrderViewDetailActivity extends BaseActivity {
 
     private void goHome(){
         // No intent flags are set on this intent.
-        Intent productList = new Intent(this, MainActivity.class);
-        startActivity(productList);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
     }
 }

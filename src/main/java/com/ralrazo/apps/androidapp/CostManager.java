@@ -44,8 +44,8 @@ public class CostManager extends BaseActivity {
 
     private void goHome(){
         // No intent flags are set on this intent.
-        Intent productList = new Intent(this, MainActivity.class);
-        startActivity(productList);
+        Intent intent = new Intent(this, MainActivity.class);
+        startActivity(intent);
     }
 
     public void showExpenses(View view) {

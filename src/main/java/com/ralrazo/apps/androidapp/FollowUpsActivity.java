@@ -414,10 +414,10 @@ public class FollowUpsActivity extends BaseActivity {
 
     // home icon action
     private void goHome() {
-        Intent stnt;
-        stnt = new Intent(FollowUpsActivity.this,
+        Intent intent;
+        intent = new Intent(FollowUpsActivity.this,
                 MainActivity.class);
-        startActivity(stnt);
+        startActivity(intent);
     }
 
     // current date
@@ -768,9 +768,9 @@ public class FollowUpsActivity extends BaseActivity {
 
             // Restarting this activity reloads the list, so the changed follow-up shows its new
             // state.
-            Intent stnt = new Intent(ctx(),
+            Intent intent = new Intent(ctx(),
                     FollowUpsActivity.class);
-            startActivity(stnt);
+            startActivity(intent);
             finish();
 
         }
@@ -813,9 +813,9 @@ public class FollowUpsActivity extends BaseActivity {
                     "Response " + results, Toast.LENGTH_LONG).show();
 
             // Same restart as after completing, so the list reflects the cancellation.
-            Intent stnt = new Intent(ctx(),
+            Intent intent = new Intent(ctx(),
                     FollowUpsActivity.class);
-            startActivity(stnt);
+            startActivity(intent);
             finish();
 
         }

@@ -81,18 +81,18 @@ public class ProductSelectionActivity extends BaseActivity implements AllProduct
         else
             selectedProduct = products.get(position);
 
-        Intent activity;
+        Intent intent;
         // Each target screen reads its product and client from static fields, so those are
         // assigned before the Intent is started.
         switch (productSelectionTask) {
 
             case SubmitSkuExpiryReport:
                 SkuExpiryActivity.selectedProduct = selectedProduct;
-                activity = new Intent(this, SkuExpiryActivity.class);
+                intent = new Intent(this, SkuExpiryActivity.class);
 
-                activity.putExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", String.valueOf(selectedClient.id));
-                activity.putExtra("com.ralrazo.apps.androidapp.activities.clients.ClientActivity", selectedClient.name);
-                startActivity(activity);
+                intent.putExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", String.valueOf(selectedClient.id));
+                intent.putExtra("com.ralrazo.apps.androidapp.activities.clients.ClientActivity", selectedClient.name);
+                startActivity(intent);
 
                 break;
             case SubmitProductPricesReport:
@@ -142,9 +142,9 @@ public class ProductSelectionActivity extends BaseActivity implements AllProduct
                             Utility.showSweetAlertErrorDialog("No damage types attached to this product", ProductSelectionActivity.this);
                             return;
                         }
-                        Intent activity;
-                        activity = new Intent(ProductSelectionActivity.this, ProductDamagesSubmissionReport.class);
-                        startActivity(activity);
+                        Intent intent;
+                        intent = new Intent(ProductSelectionActivity.this, ProductDamagesSubmissionReport.class);
+                        startActivity(intent);
 
                     }
 

@@ -50,11 +50,11 @@ public class AllMethods
         return prefs.getString("CLIENT_NAME","");
     }
 
-    public void saveClientName(String client_id)
+    public void saveClientName(String clientName)
     {
         SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("C_NAME",client_id);
+        editor.putString("C_NAME",clientName);
         editor.apply();
 
     }
@@ -65,11 +65,11 @@ public class AllMethods
         return prefs.getString("C_NAME","");
     }
 
-    public void saveAppointmentAgenda(String client_id)
+    public void saveAppointmentAgenda(String agenda)
     {
         SharedPreferences prefs = context.getSharedPreferences(MYPREFS, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("AGENDA",client_id);
+        editor.putString("AGENDA",agenda);
         editor.apply();
 
     }

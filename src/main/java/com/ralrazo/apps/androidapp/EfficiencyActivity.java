@@ -136,7 +136,7 @@ public class EfficiencyActivity extends BaseActivity {
     private void selectDate() {
         final Calendar cal = Calendar.getInstance();
         cal.setTime(selectedDate);
-        DatePickerDialog.OnDateSetListener datePickerDialog = new DatePickerDialog.OnDateSetListener() {
+        DatePickerDialog.OnDateSetListener dateSetListener = new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                 cal.set(Calendar.YEAR, year);
@@ -147,7 +147,7 @@ public class EfficiencyActivity extends BaseActivity {
                 fetchSalesRepPerformance(cal.getTime());
             }
         };
-        new DatePickerDialog(this, datePickerDialog, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
+        new DatePickerDialog(this, dateSetListener, cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     private void fetchSalesRepPerformance() {

@@ -25,8 +25,8 @@ public class NotificationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notifications);
         viewPagerAdapter = new RalrazoPagerAdapter(getSupportFragmentManager());
-        final LinearLayout constraintLayout = findViewById(R.id.layout);
-        constraintLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
+        final LinearLayout layout = findViewById(R.id.layout);
+        layout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         Intent intent = getIntent();
         // May be null or blank when the caller sends no extra; it is replaced with "Notifications"
         // below.

@@ -82,8 +82,8 @@ public class NotificationFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         notificationsListView = view.findViewById(R.id.notificationslistview);
         emptyView = view.findViewById(R.id.list_empty_view);
-        final RelativeLayout constraintLayout = view.findViewById(R.id.layout);
-        constraintLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
+        final RelativeLayout layout = view.findViewById(R.id.layout);
+        layout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         progressDialog = new ProgressDialog(getContext());
         Utility.showProgressDialog("Loading Notifications...", progressDialog);
         // The chosen item reaches the detail screen through a static field, not intent extras.

@@ -396,10 +396,10 @@ public class OptionClientsActivity extends BaseActivity implements ClientContact
         selectedClientTask = null;
     }
 
-    private void placeClientOrder(String clientActivity, String clientActivityID) {
+    private void placeClientOrder(String clientName, String clientId) {
         Intent goToOrderActivity = new Intent(this, ClientOrderActivity.class);
-        goToOrderActivity.putExtra("com.ralrazo.apps.androidapp.activities.clients.ClientActivity", clientActivity);
-        goToOrderActivity.putExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", clientActivityID);
+        goToOrderActivity.putExtra("com.ralrazo.apps.androidapp.activities.clients.ClientActivity", clientName);
+        goToOrderActivity.putExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", clientId);
         // The activity is registered with the application before the order screen starts.
         appContext.addOrderScreen(this);
         startActivity(goToOrderActivity);

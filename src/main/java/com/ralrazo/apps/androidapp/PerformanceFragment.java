@@ -137,10 +137,10 @@ public class PerformanceFragment extends Fragment {
             selectedDate=new Date();
         }
         SimpleDateFormat formatter=new SimpleDateFormat("dd/MM/yyyy");
-        String getTargetsUrl=Settings.baseUrl+"/performancecontroller?action=getsalesrep_performance_trend&salesRepEmail="+Uri.encode(salesRepEmail)+"&date=31/08/2018";
+        String performanceTrendUrl=Settings.baseUrl+"/performancecontroller?action=getsalesrep_performance_trend&salesRepEmail="+Uri.encode(salesRepEmail)+"&date=31/08/2018";
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
-                .url(getTargetsUrl)
+                .url(performanceTrendUrl)
                 .build();
         // enqueue returns at once, and the callbacks run on an OkHttp worker thread. Every dialog,
         // toast and chart call is therefore posted to the UI thread.
@@ -269,18 +269,18 @@ public class PerformanceFragment extends Fragment {
         if(this.type==2){
             List<Entry> dailyeff=new ArrayList<>();
             List<Entry> dailyefftodate=new ArrayList<>();
-            List<Entry> dailyefftodatetoo=new ArrayList<>();
+            List<Entry> overallEfficiency=new ArrayList<>();
             int i=0;
             for (PerformanceView performance: performanceViews){
                 dailyeff.add(new Entry(Float.parseFloat(performance.getRevenueEfficiency().replace(",","")), i));
                 dailyefftodate.add(new Entry(Float.parseFloat(performance.getRevenuePeriodToDateEfficiency().replace(",","")), i));
-                dailyefftodatetoo.add(new Entry(Float.parseFloat(performance.getOverralRevenueEfficiency().replace(",","")), i));
+                overallEfficiency.add(new Entry(Float.parseFloat(performance.getOverralRevenueEfficiency().replace(",","")), i));
                 i++;
             }
 
             dataSetMappings.put("Daily Efficiency",dailyeff);
             dataSetMappings.put("Efficiency to date",dailyefftodate);
-            dataSetMappings.put("Overall Efficiency",dailyefftodatetoo);
+            dataSetMappings.put("Overall Efficiency",overallEfficiency);
 
         }
 

@@ -1144,7 +1144,7 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
                 () -> {
                     List <GeofenceZone> geofenceZones = ralrazoRoomDatabase.geofenceZoneDao().getGeofenceZone();
                     if (!geofenceZones.isEmpty()) {
-                        List <GeofenceEntity> geofenceModels = new ArrayList<>();
+                        List <GeofenceEntity> geofenceEntities = new ArrayList<>();
                         for (GeofenceZone geofenceZone : geofenceZones) {
                             GeofenceEntity geofenceEntity = new GeofenceEntity();
                             geofenceEntity.id = geofenceZone.id;
@@ -1152,9 +1152,9 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
                             geofenceEntity.salesrep = geofenceZone.salesrep;
                             geofenceEntity.salesunit = geofenceZone.salesunit;
                             geofenceEntity.coordinates = geofenceZone.coordinates;
-                            geofenceModels.add(geofenceEntity);
+                            geofenceEntities.add(geofenceEntity);
                         }
-                        setGeoPolyLatLngs(geofenceModels);
+                        setGeoPolyLatLngs(geofenceEntities);
                     }
                     new Handler(getMainLooper()).postDelayed(this::getSrGeofenceZone, 15000);
                 }

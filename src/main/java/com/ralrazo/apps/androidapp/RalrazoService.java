@@ -632,8 +632,8 @@ public class RalrazoService extends Service {
             geofenceEntity = appContext.getGeoPolyLatLngs().get(0);
             polygonLatLngs = new ArrayList<>();
             if (geofenceEntity.coordinates != null) {
-                for (GeofenceCoordinatesEntity latLng : geofenceEntity.coordinates) {
-                    LatLng latlng = new LatLng(latLng.latitude, latLng.logititude);
+                for (GeofenceCoordinatesEntity coordinate : geofenceEntity.coordinates) {
+                    LatLng latlng = new LatLng(coordinate.latitude, coordinate.logititude);
                     polygonLatLngs.add(latlng);
                 }
             }else {

@@ -174,25 +174,25 @@ public class SalesActivity extends BaseActivity {
                     if(salesRepSales != null){
                         if(salesRepSales.size() > 0) {
                             List<HashMap<String, String>> saleslist = new ArrayList<>();
-                            for (SalesRepSaleEntity product : salesRepSales) {
+                            for (SalesRepSaleEntity sale : salesRepSales) {
 
                                 HashMap<String, String> map = new HashMap<>();
 
-                                String volumeValue = Utility.formatToTwoDecimalPlaces(product.volume.floatValue());
+                                String volumeValue = Utility.formatToTwoDecimalPlaces(sale.volume.floatValue());
 
                                 // Any volume under 1 gets a '0' prepended to its formatted text.
                                 if(!(Double.parseDouble(volumeValue) >= 1)){
                                     volumeValue = '0'+volumeValue;
                                 }
-                                map.put("client", product.clientName);
-                                map.put("amount", Utility.formatCurrency(product.amount.floatValue()));
-                                totalSales = totalSales + product.amount.floatValue();
-                                map.put("datePlaced", product.datePlaced);
-                                map.put("clientContact", product.clientContact);
-                                map.put("saleType", product.saleType);
+                                map.put("client", sale.clientName);
+                                map.put("amount", Utility.formatCurrency(sale.amount.floatValue()));
+                                totalSales = totalSales + sale.amount.floatValue();
+                                map.put("datePlaced", sale.datePlaced);
+                                map.put("clientContact", sale.clientContact);
+                                map.put("saleType", sale.saleType);
                                 map.put("alias", Utility.getClientAlias(SalesActivity.this));
                                 map.put("volume", volumeValue);
-                                map.put("unit", product.unitOfMeasure);
+                                map.put("unit", sale.unitOfMeasure);
 
                                 saleslist.add(map);
 

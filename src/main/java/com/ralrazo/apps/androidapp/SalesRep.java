@@ -335,15 +335,15 @@ public class SalesRep {
                                 //items for products are in sales and their products and are in the variable products
                                 //items in appointments are in startDate
                                 if (targetT.equals("calls per day")) {
-                                    Float productTotal = getDatedCallsPerDay(clientEntityList, targetStartDate);
+                                    Float totalCalls = getDatedCallsPerDay(clientEntityList, targetStartDate);
                                     // A zero or negative count, or a zero or negative target,
                                     // records 0 instead of dividing, which also keeps a zero
                                     // target from producing Infinity.
-                                    if (productTotal > 0 && targetVal > 0) {
+                                    if (totalCalls > 0 && targetVal > 0) {
                                         // Efficiency is actual over target as a percentage, e.g. 6
                                         // calls against a target of 8 gives 75. It is not capped,
                                         // so beating the target gives more than 100.
-                                        Float callsPerDayEff = (float)(productTotal / targetVal) * 100;
+                                        Float callsPerDayEff = (float)(totalCalls / targetVal) * 100;
                                         EfficiencyEntity efficiencyEntity = new EfficiencyEntity(target.StartDate, callsPerDayEff);
                                         clientVisits.add(efficiencyEntity);
                                     }else {
@@ -891,17 +891,17 @@ public class SalesRep {
         parameters.put("salesrepemail", Utility.getUserEmail(context));
         parameters.put("promotion_id", promotionId);
         HttpClient serviceHandler = new HttpClient(context);
-        List<PromotionGiveAwayView> fees = new ArrayList<>();
+        List<PromotionGiveAwayView> giveAways = new ArrayList<>();
         try {
-            String feesJson = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
+            String giveAwaysJson = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
             Gson gson = new Gson();
             // As in getPromotionProducts, a failure leaves the empty list but a null or empty body
             // gives null.
-            fees = gson.fromJson(feesJson, new TypeToken<List<PromotionGiveAwayView>>(){}.getType());
+            giveAways = gson.fromJson(giveAwaysJson, new TypeToken<List<PromotionGiveAwayView>>(){}.getType());
         }catch (Exception e) {
 
         }
-        return fees;
+        return giveAways;
     }
 
 

@@ -61,13 +61,13 @@ public class SalesRepExpense {
             throw new IllegalStateException("not connected");
         }
 
-        String getRepsJsonUrl = Settings.baseUrl + "/salesrep";
+        String expensesUrl = Settings.baseUrl + "/salesrep";
         Map<String, String> params = new HashMap<>();
         params.put("action", "get_salesrep_expenses");
         params.put("salesRepEmail", Utility.getUserEmail(context));
         try {
-            String repsJson = client.makeServiceCall(getRepsJsonUrl, HttpClient.GET, params);
-            JSONArray jsonArray = new JSONArray(repsJson);
+            String expensesJson = client.makeServiceCall(expensesUrl, HttpClient.GET, params);
+            JSONArray jsonArray = new JSONArray(expensesJson);
 
             List<SalesRepExpenseEntity> salesRepsExpenseList = new ArrayList<SalesRepExpenseEntity>();
 

@@ -327,11 +327,11 @@ public class TasksList extends BaseActivity {
                 try {
                     // The reply must be a JSON array of task objects. Any parse error jumps to the
                     // catch below, which empties both lists.
-                    JSONArray ownStore = new JSONArray(response);
+                    JSONArray tasksJson = new JSONArray(response);
 
-                    for (int i = 0; i < ownStore.length(); i++) {
+                    for (int i = 0; i < tasksJson.length(); i++) {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        JSONObject c = ownStore.getJSONObject(i);
+                        JSONObject c = tasksJson.getJSONObject(i);
 
                         // These keys are required. A missing one throws JSONException, which ends
                         // the whole loop, not just this row.
@@ -454,11 +454,11 @@ public class TasksList extends BaseActivity {
 
 
                 try {
-                    JSONArray ownStore = new JSONArray(response);
+                    JSONArray tasksJson = new JSONArray(response);
 
-                    for (int i = 0; i < ownStore.length(); i++) {
+                    for (int i = 0; i < tasksJson.length(); i++) {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        JSONObject c = ownStore.getJSONObject(i);
+                        JSONObject c = tasksJson.getJSONObject(i);
 
                         map.put(KEY_STARTDATE, c.getString(KEY_STARTDATE));
                         map.put(KEY_ENDDATE, c.getString(KEY_ENDDATE));

@@ -56,11 +56,11 @@ public class ManagerViewAppointmentLocation extends BaseFragment<ManagerAppointm
             viewModel.getLocationEntity(saleRepId, clientId);
 
             viewModel.getLocationEntityObserver().removeObservers(getViewLifecycleOwner());
-            viewModel.getLocationEntityObserver().observe(getViewLifecycleOwner(), locationEntityObserver -> {
+            viewModel.getLocationEntityObserver().observe(getViewLifecycleOwner(), locationEntity -> {
 
-                mClientLat = locationEntityObserver.clientLatitude;
-                mClientLong = locationEntityObserver.clientLongitude;
-                mClientName = locationEntityObserver.client;
+                mClientLat = locationEntity.clientLatitude;
+                mClientLong = locationEntity.clientLongitude;
+                mClientName = locationEntity.client;
 
                 // The marker is built before getMapAsync, so onMapReady always has one to add.
                 // requireActivity throws if the fragment is no longer attached.

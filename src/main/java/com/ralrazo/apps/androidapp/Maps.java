@@ -34,8 +34,8 @@ public class Maps extends BaseActivity {
 
     RalrazoApplication appContext;
 
-    Button btn1;
-    Button btn2;
+    Button btnClientsLocations;
+    Button btnClientsAround;
 
     /**
      * These stay null until a fetch succeeds. A failed fetch leaves clients null, so the next tap
@@ -52,13 +52,13 @@ public class Maps extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps);
 
-        btn1 =  findViewById(R.id.salesrepclientslocations);
-        btn2 =  findViewById(R.id.salesrepclientsaround);
+        btnClientsLocations =  findViewById(R.id.salesrepclientslocations);
+        btnClientsAround =  findViewById(R.id.salesrepclientsaround);
 
         // Labels are built from the client alias plus "s". For example, an alias of "Outlet" gives
         // "Outlets Locations".
-        btn1.setText(Utility.getClientAlias(this) + "s Locations");
-        btn2.setText(Utility.getClientAlias(this) + "s Around");
+        btnClientsLocations.setText(Utility.getClientAlias(this) + "s Locations");
+        btnClientsAround.setText(Utility.getClientAlias(this) + "s Around");
 
         appContext = (RalrazoApplication) getApplicationContext();
     }

@@ -659,10 +659,10 @@ public class RalrazoService extends Service {
 
     private void isLocationInPolygon(Location currentLocation) {
 
-        LatLng  loc1 = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+        LatLng  currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         // The geodesic flag makes polygon edges follow great circles instead of straight lines on
         // the map projection.
-        if (PolyUtil.containsLocation(loc1, polygonLatLngs, true) ) {
+        if (PolyUtil.containsLocation(currentLatLng, polygonLatLngs, true) ) {
 
              //sales rep is inside the zone
 

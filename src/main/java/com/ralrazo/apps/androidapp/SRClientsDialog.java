@@ -154,13 +154,13 @@ public class SRClientsDialog extends DialogFragment {
      * Clients picked and then hidden by the search are still returned.
      */
     public List<SalesRepClient> getSelectedClients(){
-        List<SalesRepClient> salesRepClients = new ArrayList<>();
+        List<SalesRepClient> selectedClients = new ArrayList<>();
         for(SalesRepClient client : this.salesRepClients){
             if(client.selected){
-                salesRepClients.add(client);
+                selectedClients.add(client);
             }
         }
 
-        return salesRepClients;
+        return selectedClients;
     }
 }

@@ -612,11 +612,11 @@ public class SalesRep {
                     // Integer.MIN_VALUE overflows back to itself, so that single value stays
                     // negative.
                     Random random = new Random();
-                    int m = random.nextInt();
-                    if (m <= 0) {
-                        m = m * -1;
+                    int notificationId = random.nextInt();
+                    if (notificationId <= 0) {
+                        notificationId = notificationId * -1;
                     }
-                    notificationManager.notify(m, builder.build());
+                    notificationManager.notify(notificationId, builder.build());
                 }
             }
         }

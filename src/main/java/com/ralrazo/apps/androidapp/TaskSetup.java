@@ -117,20 +117,20 @@ public class TaskSetup extends BaseActivity {
                 // date picker and pad() write into the fields.
                 DateFormat df = new SimpleDateFormat("d/MM/yyyy HH:mm");
                 Date dStart = null;
-                Date dstart2 = null;
+                Date dEnd = null;
 
                 // If either text does not match the pattern, the exception is swallowed and that
                 // Date stays null.
                 try {
                     dStart = df.parse(start_date);
-                    dstart2 = df.parse(end_date);
+                    dEnd = df.parse(end_date);
                 } catch (Exception ex) {
                 }
                 // These fields are computed before validation and read later by CreateTask and
                 // RescheduleTask on their background threads, so they must be set before either
                 // task is executed.
                 dateString1 = Utility.formatDateTime(dStart);
-                dateString2 = Utility.formatDateTime(dstart2);
+                dateString2 = Utility.formatDateTime(dEnd);
                 dateString3 = Utility.formatDateTime(new Date());
 
                 // Checks run in field order; only the first empty field gets an error per tap.

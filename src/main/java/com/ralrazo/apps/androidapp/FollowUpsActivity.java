@@ -132,10 +132,8 @@ public class FollowUpsActivity extends BaseActivity {
                 // The list rows are built in the same loop and order as ClientDetails, so a row
                 // position indexes straight into it. Both lists must always be appended together.
                 Details link = ClientDetails.get(position);
-                // Details keeps the client name in its first field and the follow-up Id in its
-                // second, so getId() returns the client name, not an Id.
-                client_name = link.getId();
-                followupid = link.getFollowupd_id();
+                client_name = link.getClientName();
+                followupid = link.getFollowupId();
                 agenda = link.getAgenda();
                 clientId = link.clientId;
                 // Saved through AllMethods so that the complete, cancel and reschedule paths can
@@ -475,23 +473,20 @@ public class FollowUpsActivity extends BaseActivity {
 
     // model class
     class Details {
-        /**
-         * prod_id holds the client name, and followupd_id holds the follow-up Id.
-         */
-        String prod_id, followupd_id, agenda, clientId;
+        String clientName, followupId, agenda, clientId;
 
-        public Details(String id, String fid, String agenda) {
-            prod_id = id;
-            followupd_id = fid;
+        public Details(String clientName, String followupId, String agenda) {
+            this.clientName = clientName;
+            this.followupId = followupId;
             this.agenda = agenda;
         }
 
-        public String getId() {
-            return prod_id;
+        public String getClientName() {
+            return clientName;
         }
 
-        public String getFollowupd_id() {
-            return followupd_id;
+        public String getFollowupId() {
+            return followupId;
         }
 
 

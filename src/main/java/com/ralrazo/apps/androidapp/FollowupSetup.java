@@ -237,16 +237,14 @@ public class FollowupSetup extends BaseActivity {
                             SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
 
                             // The parser keeps only the time of day, so the dates drop out and two
-                            // clock times are compared. The local named startTime holds the end
-                            // time and endTime holds the start, so before() is true when the end
-                            // precedes the start. For example, start 10:00 with end 09:30 is
-                            // rejected.
-                            Date startTime = parser.parse(parser.format(dateObject2));
-                            Date endTime = parser.parse(parser.format(dateObject1));
-                            if (startTime.before(endTime)) {
+                            // clock times are compared. before() is true when the end precedes the
+                            // start. For example, start 10:00 with end 09:30 is rejected.
+                            Date endTime = parser.parse(parser.format(dateObject2));
+                            Date startTime = parser.parse(parser.format(dateObject1));
+                            if (endTime.before(startTime)) {
 
                                 Utility.showToasty(FollowupSetup.this,"Your end time comes before start time");
-                            } else if (startTime.equals(endTime)) {
+                            } else if (endTime.equals(startTime)) {
                                 Utility.showToasty(FollowupSetup.this,"Start time and end time cannot be the same");
                             } else {
                                 new CreateFollowup().execute();

@@ -1190,7 +1190,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
             params.put("action", "finish_timeout");
             params.put("id", updated.id);
 
-            String success = client.makeServiceCall(uri, 1, params);
+            String success = client.makeServiceCall(uri, HttpClient.GET, params);
 
             // On "updated", all local time-off rows are deleted, which lifts the block on
             // appointment options in shouldShowOptions. The dialog is dismissed only while the
@@ -1287,7 +1287,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
             HttpClient client = new HttpClient(AppointmentsActivity.this);
 
             try {
-                response = client.makeServiceCall(Settings.baseUrl + "/client", 1, data);
+                response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, data);
                 // The reply is written to the activity field response, and onPostExecute reads
                 // that field rather than its result parameter. The sleep delays the reply by 5
                 // seconds before it is handed over.
@@ -1424,7 +1424,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
             HttpClient client = new HttpClient(AppointmentsActivity.this);
 
             try {
-                response = client.makeServiceCall(Settings.baseUrl + "/client", 1, data);
+                response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, data);
             } catch (IllegalStateException ex) {
                 Utility.launchInterneDownActivity(AppointmentsActivity.this);
             }
@@ -1577,7 +1577,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                     data1.put("appointment_category", appointmentCategory);
 
                     HttpClient client1 = new HttpClient(ctx());
-                    result = client1.makeServiceCall(Settings.baseUrl + "/client", 2, data1);
+                    result = client1.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, data1);
                     return result;
 
                 case CHECKINTOAPPOINTMENT:
@@ -1658,7 +1658,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
 
                     HttpClient client12 = new HttpClient(ctx());
                     try {
-                        result = client12.makeServiceCall(Settings.baseUrl + "/client", 2, data12);
+                        result = client12.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, data12);
                     } catch (Exception ex) {
                         runOnUiThread(() -> hideLoadingDialog());
                     }
@@ -1889,7 +1889,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
 
                 HttpClient client = new HttpClient(ctx());
                 try {
-                    result = client.makeServiceCall(Settings.baseUrl + "/client", 2, data);
+                    result = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, data);
                 } catch (IllegalStateException ex) {
                     // "not connected" is a local marker, mapped in onPostExecute to the
                     // internet-disconnection screen.

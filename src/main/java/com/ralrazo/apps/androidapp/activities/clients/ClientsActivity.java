@@ -1468,7 +1468,7 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
             String response;
             try {
                 response = httpClient.makeServiceCall(Settings.baseUrl + "/client",
-                        1, params);
+                        HttpClient.GET, params);
 
                 try {
                     JSONArray jsonArray = new JSONArray(response);

@@ -579,7 +579,7 @@ public class SalesDashboardFragment extends BaseFragment<MainActivityViewModel, 
 
             HttpClient httpClient = new HttpClient(requireContext());
             try {
-                String response = httpClient.makeServiceCall(Settings.baseUrl + "/client", 1, request_data);
+                String response = httpClient.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, request_data);
                 try {
                     JSONArray appointments = new JSONArray(response);
                     // Customer settings are read only after the response parses as a JSON array.

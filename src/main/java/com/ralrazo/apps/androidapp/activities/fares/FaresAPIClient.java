@@ -47,7 +47,7 @@ public class FaresAPIClient
 
         try
         {
-            String response = httpClient.makeServiceCall(baseUrl, 1, params);
+            String response = httpClient.makeServiceCall(baseUrl, HttpClient.GET, params);
             Type listFareDataType = new TypeToken<FaresResponse>() {}.getType();
             return gson.fromJson(response, listFareDataType);
         }

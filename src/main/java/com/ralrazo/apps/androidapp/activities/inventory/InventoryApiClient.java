@@ -55,7 +55,7 @@ public class InventoryApiClient {
 
     return Observable.create(emitter -> {
       try {
-        String response = httpClient.makeServiceCall(URL, 1, dataMap);
+        String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
         Type listStoreType = new TypeToken<List<InventoryStore>>() {
         }.getType();
         List<InventoryStore> subordinates = gson.fromJson(response, listStoreType);
@@ -126,7 +126,7 @@ public class InventoryApiClient {
         dataMap.put("date", date);
       }
       dataMap.put("userEmail", Utility.getUserEmail(context));
-      String response = httpClient.makeServiceCall(URL, 1, dataMap);
+      String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
       Type listData = new TypeToken<StockRequestHistory>() {
       }.getType();
       StockRequestHistory data = gson.fromJson(response, listData);
@@ -146,7 +146,7 @@ public class InventoryApiClient {
       Map<String, String> dataMap = new HashMap<>();
       dataMap.put("action", "get_salesrep_inventory");
       dataMap.put("userEmail", Utility.getUserEmail(context));
-      String response = httpClient.makeServiceCall(URL, 1, dataMap);
+      String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
       Type listData = new TypeToken<SalesRepStockResponse>() {
       }.getType();
       SalesRepStockResponse data = gson.fromJson(response, listData);
@@ -166,7 +166,7 @@ public class InventoryApiClient {
       Map<String, String> dataMap = new HashMap<>();
       dataMap.put("userEmail", Utility.getUserEmail(context));
       dataMap.put("action", "get_salesrep_stock_reconciliation_requests");
-      String response = httpClient.makeServiceCall(URL, 1, dataMap);
+      String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
       Type listData = new TypeToken<ReconciliationHistoryResponse>() {
       }.getType();
       ReconciliationHistoryResponse data = gson.fromJson(response, listData);

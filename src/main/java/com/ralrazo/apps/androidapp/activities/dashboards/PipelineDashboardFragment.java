@@ -364,9 +364,9 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
                 e.printStackTrace();
             }
         };
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
-        // is what DatePickerDialog expects, so no adjustment is needed here.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), dateSetListener, dob.get(1), dob.get(2), dob.get(5));
+        // MONTH is zero-based, which is what DatePickerDialog expects, so no adjustment is needed
+        // here.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), dateSetListener, dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH));
         // Dates after today cannot be chosen.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();

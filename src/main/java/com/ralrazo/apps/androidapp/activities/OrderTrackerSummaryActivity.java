@@ -55,7 +55,7 @@ public class OrderTrackerSummaryActivity extends BaseActivity implements OrderMa
         LinearLayout layout = findViewById(R.id.layout);
         // Context.getColor(int) exists only from API 23, so older devices keep the layout's own
         // background.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             layout.setBackgroundColor(getColor(R.color.colorBackground));
         }
 

@@ -525,10 +525,10 @@ public class OrderInitiationActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
 
 
-        // Only request code 1000012 is handled, and only when the first permission was granted.
-        // The action to resume comes from mediaTask, which the caller sets before asking for
-        // permission.
-        if(requestCode==1000012 && grantResults.length > 0 &&
+        // Only the media permission request is handled, and only when the first permission was
+        // granted. The action to resume comes from mediaTask, which the caller sets before asking
+        // for permission.
+        if(requestCode==PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE && grantResults.length > 0 &&
                 grantResults[0 ] ==PackageManager.PERMISSION_GRANTED) {
 
             switch (mediaTask) {

@@ -30,6 +30,7 @@ import com.ralrazo.apps.androidapp.adapters.BindingRecyclerAdapter;
 import com.ralrazo.apps.androidapp.core.BaseActivity;
 import com.ralrazo.apps.androidapp.core.RalrazoCache;
 import com.ralrazo.apps.androidapp.databinding.ActivityReconciliationSubmissionBinding;
+import com.ralrazo.apps.androidapp.util.PermissionUtil;
 import com.ralrazo.apps.androidapp.util.Utility;
 
 import java.io.File;
@@ -155,7 +156,7 @@ public class ReconciliationSubmissionActivity extends BaseActivity {
 
     /**
      * Click handler taking a View. The camera writes the full photo to a file via a FileProvider
-     * URI. Request code 2 is matched in onActivityResult.
+     * URI. Request code SCAN is matched in onActivityResult.
      */
     public void doScan(View view) {
         if (!Utility.deviceSupportsCamera(this)) {
@@ -170,7 +171,7 @@ public class ReconciliationSubmissionActivity extends BaseActivity {
             File file = new File(filePath);
             Uri photoURI = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", file);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
-            startActivityForResult(takePictureIntent, 2);
+            startActivityForResult(takePictureIntent, SCAN);
         }
     }
 
@@ -186,7 +187,7 @@ public class ReconciliationSubmissionActivity extends BaseActivity {
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Continues only for this request code, and only when the first permission was granted.
-        if (requestCode == 1000012) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 &&
                     grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestFileAcces();
@@ -196,16 +197,16 @@ public class ReconciliationSubmissionActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Code 2 is the camera capture. On success the file at filePath is added; a cancel or
+        // SCAN is the camera capture. On success the file at filePath is added; a cancel or
         // failure only shows a toast.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case SCAN:
                     processFile();
                     break;
             }
         } else {
-            if (requestCode == 2) {
+            if (requestCode == SCAN) {
                 Utility.showToasty(this, "Something went wrong");
             }
         }

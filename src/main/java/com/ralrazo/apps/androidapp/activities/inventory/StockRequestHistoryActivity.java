@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
@@ -244,7 +245,7 @@ public class StockRequestHistoryActivity extends BaseActivity implements StockRe
             intent.putExtra("stockItems", (Serializable) selectedHistoryData.stockItems);
             startActivity(intent);
         } else
-            Toasty.error(ctx(), "Feature option not supported yet!", 0)
+            Toasty.error(ctx(), "Feature option not supported yet!", Toast.LENGTH_SHORT)
                     .show();
     }
 

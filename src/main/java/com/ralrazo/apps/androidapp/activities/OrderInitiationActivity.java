@@ -268,9 +268,8 @@ public class OrderInitiationActivity extends BaseActivity
                 // The response value is cast to a list of contacts. That list backs the spinner
                 // and is indexed later by clientContactId.
                 clientsContactsList = (List<ClientContactEntity>) clientsContactsResponse.value;
-                List<ClientContactEntity> salesRepClients = clientsContactsList;
 
-                ArrayAdapter<ClientContactEntity> clientsAdapter = new ArrayAdapter<ClientContactEntity>(OrderInitiationActivity.this, R.layout.custom_spinner_text, salesRepClients);
+                ArrayAdapter<ClientContactEntity> clientsAdapter = new ArrayAdapter<ClientContactEntity>(OrderInitiationActivity.this, R.layout.custom_spinner_text, clientsContactsList);
                 clientsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 clientContactSpinner.setAdapter(clientsAdapter);
             }

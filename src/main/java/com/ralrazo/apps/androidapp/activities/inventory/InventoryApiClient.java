@@ -82,8 +82,7 @@ public class InventoryApiClient {
       String stringResponse = server_response.body().string();
       Type response = new TypeToken<StockRequestResponse>(){
       }.getType();
-      StockRequestResponse stockRequestResponse = gson.fromJson(stringResponse,response);
-        return stockRequestResponse;
+      return gson.fromJson(stringResponse,response);
 
     } catch (Exception e) {
       Log.e("submistStockRequest: ", "SUBMIT-STOCK-REQUEST-ERROR" );
@@ -107,8 +106,7 @@ public class InventoryApiClient {
       String stringResponse = server_response.body().string();
       Type response = new TypeToken<ReconciliationResponse>(){
       }.getType();
-      ReconciliationResponse reconciliationResponse = gson.fromJson(stringResponse,response);
-      return reconciliationResponse;
+      return gson.fromJson(stringResponse,response);
 
     } catch (Exception e) {
       Log.e("submitReconciliation: ", "SUBMIT-RECONCILIATION-ERROR" );
@@ -129,8 +127,7 @@ public class InventoryApiClient {
       String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
       Type listData = new TypeToken<StockRequestHistory>() {
       }.getType();
-      StockRequestHistory data = gson.fromJson(response, listData);
-      return data;
+      return gson.fromJson(response, listData);
     } catch (Exception e) {
       Log.e("StockRequestHistory: ", "STOCK-REQUEST-HISTORY-ERROR" );
       return new StockRequestHistory();
@@ -149,8 +146,7 @@ public class InventoryApiClient {
       String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
       Type listData = new TypeToken<SalesRepStockResponse>() {
       }.getType();
-      SalesRepStockResponse data = gson.fromJson(response, listData);
-      return data;
+      return gson.fromJson(response, listData);
     } catch (Exception e) {
       Log.e("getSrInventory: ", "SR-INVENTORY-ERROR" );
       return new SalesRepStockResponse();
@@ -169,8 +165,7 @@ public class InventoryApiClient {
       String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
       Type listData = new TypeToken<ReconciliationHistoryResponse>() {
       }.getType();
-      ReconciliationHistoryResponse data = gson.fromJson(response, listData);
-      return data;
+      return gson.fromJson(response, listData);
     } catch (Exception e) {
       Log.e("ReconciliationHistory: ", "RECONCILIATION-HISTORY-ERROR" );
       return new ReconciliationHistoryResponse();

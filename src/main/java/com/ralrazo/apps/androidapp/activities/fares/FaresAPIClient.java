@@ -48,8 +48,8 @@ public class FaresAPIClient
         try
         {
             String response = httpClient.makeServiceCall(baseUrl, HttpClient.GET, params);
-            Type listFareDataType = new TypeToken<FaresResponse>() {}.getType();
-            return gson.fromJson(response, listFareDataType);
+            Type faresResponseType = new TypeToken<FaresResponse>() {}.getType();
+            return gson.fromJson(response, faresResponseType);
         }
         catch (Exception e)
         {

@@ -58,8 +58,8 @@ public class InventoryApiClient {
         String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
         Type listStoreType = new TypeToken<List<InventoryStore>>() {
         }.getType();
-        List<InventoryStore> subordinates = gson.fromJson(response, listStoreType);
-        emitter.onNext(subordinates);
+        List<InventoryStore> stores = gson.fromJson(response, listStoreType);
+        emitter.onNext(stores);
         emitter.onComplete();
       } catch (Exception e) {
         emitter.onError(e);
@@ -80,9 +80,9 @@ public class InventoryApiClient {
     // try-with-resources closes the OkHttp Response and its body once the body has been read.
     try (Response server_response = httpClient.makeMultiPartCall(URL, dataMap, files)){
       String stringResponse = server_response.body().string();
-      Type response = new TypeToken<StockRequestResponse>(){
+      Type responseType = new TypeToken<StockRequestResponse>(){
       }.getType();
-      return gson.fromJson(stringResponse,response);
+      return gson.fromJson(stringResponse,responseType);
 
     } catch (Exception e) {
       Log.e("submistStockRequest: ", "SUBMIT-STOCK-REQUEST-ERROR" );
@@ -104,9 +104,9 @@ public class InventoryApiClient {
 
     try (Response server_response = httpClient.makeMultiPartCall(URL, dataMap, files)){
       String stringResponse = server_response.body().string();
-      Type response = new TypeToken<ReconciliationResponse>(){
+      Type responseType = new TypeToken<ReconciliationResponse>(){
       }.getType();
-      return gson.fromJson(stringResponse,response);
+      return gson.fromJson(stringResponse,responseType);
 
     } catch (Exception e) {
       Log.e("submitReconciliation: ", "SUBMIT-RECONCILIATION-ERROR" );
@@ -125,9 +125,9 @@ public class InventoryApiClient {
       }
       dataMap.put("userEmail", Utility.getUserEmail(context));
       String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
-      Type listData = new TypeToken<StockRequestHistory>() {
+      Type responseType = new TypeToken<StockRequestHistory>() {
       }.getType();
-      return gson.fromJson(response, listData);
+      return gson.fromJson(response, responseType);
     } catch (Exception e) {
       Log.e("StockRequestHistory: ", "STOCK-REQUEST-HISTORY-ERROR" );
       return new StockRequestHistory();
@@ -144,9 +144,9 @@ public class InventoryApiClient {
       dataMap.put("action", "get_salesrep_inventory");
       dataMap.put("userEmail", Utility.getUserEmail(context));
       String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
-      Type listData = new TypeToken<SalesRepStockResponse>() {
+      Type responseType = new TypeToken<SalesRepStockResponse>() {
       }.getType();
-      return gson.fromJson(response, listData);
+      return gson.fromJson(response, responseType);
     } catch (Exception e) {
       Log.e("getSrInventory: ", "SR-INVENTORY-ERROR" );
       return new SalesRepStockResponse();
@@ -163,9 +163,9 @@ public class InventoryApiClient {
       dataMap.put("userEmail", Utility.getUserEmail(context));
       dataMap.put("action", "get_salesrep_stock_reconciliation_requests");
       String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
-      Type listData = new TypeToken<ReconciliationHistoryResponse>() {
+      Type responseType = new TypeToken<ReconciliationHistoryResponse>() {
       }.getType();
-      return gson.fromJson(response, listData);
+      return gson.fromJson(response, responseType);
     } catch (Exception e) {
       Log.e("ReconciliationHistory: ", "RECONCILIATION-HISTORY-ERROR" );
       return new ReconciliationHistoryResponse();

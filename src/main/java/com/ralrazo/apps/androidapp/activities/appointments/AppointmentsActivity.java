@@ -802,7 +802,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
         boolean isInProgress = status.toLowerCase().contains("in progress");
         // This flag only decides whether Objectives is offered. Objectives is left out for missed,
         // completed and in-progress appointments.
-        boolean showCheckoutOption = (isMissed || isCompleted || isInProgress);
+        boolean hideObjectivesOption = (isMissed || isCompleted || isInProgress);
 
 
         if (isPending) {
@@ -816,8 +816,8 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
         FeatureOption directionToAppointmentOption = new FeatureOption(null, null, FeatureOptionsConstants.DirectionToAppointment, "Direction to Appointment", null, true, true, 4);
         activeFeatureOptions.add(directionToAppointmentOption);
 
-        FeatureOption setNextAppointmentOption = new FeatureOption(null, null, FeatureOptionsConstants.RescheduleAppointment, "Reschedule Appointment", null, true, true, 1);
-        activeFeatureOptions.add(setNextAppointmentOption);
+        FeatureOption rescheduleAppointmentOption = new FeatureOption(null, null, FeatureOptionsConstants.RescheduleAppointment, "Reschedule Appointment", null, true, true, 1);
+        activeFeatureOptions.add(rescheduleAppointmentOption);
 
 
         if (isPending) {
@@ -844,14 +844,14 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
         activeFeatureOptions.add(extraDetails);
 
 
-        if (!showCheckoutOption) {
+        if (!hideObjectivesOption) {
             FeatureOption objectives = new FeatureOption(null, null, FeatureOptionsConstants.AppointmentObjectives, "Objectives", null, true, true, 9);
             activeFeatureOptions.add(objectives);
         }
 
         if (inSession && enableCheckOut) {
-            FeatureOption updateOpportunity = new FeatureOption(null, null, FeatureOptionsConstants.CheckOutOfAppointment, "Check Out Of Appointment", null, true, true, 10);
-            activeFeatureOptions.add(updateOpportunity);
+            FeatureOption checkOutOfAppointmentOption = new FeatureOption(null, null, FeatureOptionsConstants.CheckOutOfAppointment, "Check Out Of Appointment", null, true, true, 10);
+            activeFeatureOptions.add(checkOutOfAppointmentOption);
         }
 
         return activeFeatureOptions;
@@ -894,11 +894,11 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
             appointmentNotesIntent.putExtra("appointmentCategory", appointmentCategory);
             startActivity(appointmentNotesIntent);
         } else if (FeatureOptionsConstants.AppointmentObjectives.equals(itemSelected.getCode())) {
-            Intent appointmentNotesIntent = new Intent(ctx(), ObjectiveActivity.class);
-            appointmentNotesIntent.putExtra("remarks", appointmentOriginalNotes != null ? appointmentOriginalNotes : "");
-            appointmentNotesIntent.putExtra("appointmentId", appointmentId);
-            appointmentNotesIntent.putExtra("appointmentCategory", appointmentCategory);
-            startActivity(appointmentNotesIntent);
+            Intent objectivesIntent = new Intent(ctx(), ObjectiveActivity.class);
+            objectivesIntent.putExtra("remarks", appointmentOriginalNotes != null ? appointmentOriginalNotes : "");
+            objectivesIntent.putExtra("appointmentId", appointmentId);
+            objectivesIntent.putExtra("appointmentCategory", appointmentCategory);
+            startActivity(objectivesIntent);
         } else if (FeatureOptionsConstants.CheckIntoAppointment.equals(itemSelected.getCode())) {
             // When requestAppointmentLocation is set, the user picks On Site, Off Site or Online
             // first. Otherwise it goes straight to the on-site distance check.
@@ -1509,7 +1509,7 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
          * its parameter.
          */
         String result = "";
-        String dateString3;
+        String dateUpdated;
 
         @Override
         protected void onPreExecute() {
@@ -1564,34 +1564,34 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                 case CANCELAPPOINTMENT:
 
                     try {
-                        dateString3 = Utility.formatDateTime(new Date());
+                        dateUpdated = Utility.formatDateTime(new Date());
                     } catch (Exception ex) {
 
                     }
 
-                    Map<String, String> data1 = new HashMap<>();
-                    data1.put("action", "cancel_appointment");
-                    data1.put("appointmentId", am.getAppointmentID());
-                    data1.put("dateUpdated", dateString3);
-                    data1.put("comments", comments);
-                    data1.put("appointment_category", appointmentCategory);
+                    Map<String, String> cancelData = new HashMap<>();
+                    cancelData.put("action", "cancel_appointment");
+                    cancelData.put("appointmentId", am.getAppointmentID());
+                    cancelData.put("dateUpdated", dateUpdated);
+                    cancelData.put("comments", comments);
+                    cancelData.put("appointment_category", appointmentCategory);
 
-                    HttpClient client1 = new HttpClient(ctx());
-                    result = client1.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, data1);
+                    HttpClient cancelClient = new HttpClient(ctx());
+                    result = cancelClient.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, cancelData);
                     return result;
 
                 case CHECKINTOAPPOINTMENT:
 
                     if (currentClient != null) {
-                        Map<String, String> data3 = new HashMap<>();
-                        data3.put("action", "check_into_appointment");
-                        data3.put("appointmentId", am.getAppointmentID());
-                        data3.put("dateUpdated", Utility.formatDateTime(new Date()));
-                        data3.put("salesRepEmail", Utility.getUserEmail(ctx()));
-                        data3.put("appointment_category", appointmentCategory);
+                        Map<String, String> checkinData = new HashMap<>();
+                        checkinData.put("action", "check_into_appointment");
+                        checkinData.put("appointmentId", am.getAppointmentID());
+                        checkinData.put("dateUpdated", Utility.formatDateTime(new Date()));
+                        checkinData.put("salesRepEmail", Utility.getUserEmail(ctx()));
+                        checkinData.put("appointment_category", appointmentCategory);
 
                         AppointmentFactory appointmentFactoryObj = new AppointmentFactory(ctx());
-                        result = appointmentFactoryObj.checkIntoAppointment(data3);
+                        result = appointmentFactoryObj.checkIntoAppointment(checkinData);
                     }
                     break;
 
@@ -1604,22 +1604,22 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                             break;
                         }
 
-                        Map<String, String> data5 = new HashMap<>();
-                        data5.put("action", "check_into_appointment");
-                        data5.put("appointmentId", am.getAppointmentID());
-                        data5.put("dateUpdated", Utility.formatDateTime(new Date()));
-                        data5.put("salesRepEmail", Utility.getUserEmail(ctx()));
-                        data5.put("appointment_category", appointmentCategory);
-                        data5.put("meetingVenue", locationText);
+                        Map<String, String> offsiteCheckinData = new HashMap<>();
+                        offsiteCheckinData.put("action", "check_into_appointment");
+                        offsiteCheckinData.put("appointmentId", am.getAppointmentID());
+                        offsiteCheckinData.put("dateUpdated", Utility.formatDateTime(new Date()));
+                        offsiteCheckinData.put("salesRepEmail", Utility.getUserEmail(ctx()));
+                        offsiteCheckinData.put("appointment_category", appointmentCategory);
+                        offsiteCheckinData.put("meetingVenue", locationText);
                         // The rep's current position is sent as the initial coordinates of an
                         // offsite appointment. An offsite checkout later measures distance from
                         // the appointment's initialLatitude/initialLongitude.
-                        data5.put("locationType", "offsite");
-                        data5.put("initialLatitude", String.valueOf(currentLocation.getLatitude()));
-                        data5.put("initialLongitude", String.valueOf(currentLocation.getLongitude()));
+                        offsiteCheckinData.put("locationType", "offsite");
+                        offsiteCheckinData.put("initialLatitude", String.valueOf(currentLocation.getLatitude()));
+                        offsiteCheckinData.put("initialLongitude", String.valueOf(currentLocation.getLongitude()));
 
                         AppointmentFactory appointmentFactoryObj = new AppointmentFactory(ctx());
-                        result = appointmentFactoryObj.checkIntoAppointment(data5);
+                        result = appointmentFactoryObj.checkIntoAppointment(offsiteCheckinData);
                     }
                     break;
                 case CHECK_INTO_ONLINE_APPOINTMENT:
@@ -1627,38 +1627,38 @@ public class AppointmentsActivity extends BaseActivity implements LocationAccura
                     if (currentClient != null) {
                         currentLocation = appContext.getCurrentLocation();
 
-                        Map<String, String> data4 = new HashMap<>();
-                        data4.put("action", "check_into_appointment");
-                        data4.put("appointmentId", am.getAppointmentID());
-                        data4.put("dateUpdated", Utility.formatDateTime(new Date()));
-                        data4.put("salesRepEmail", Utility.getUserEmail(ctx()));
-                        data4.put("appointment_category", appointmentCategory);
+                        Map<String, String> onlineCheckinData = new HashMap<>();
+                        onlineCheckinData.put("action", "check_into_appointment");
+                        onlineCheckinData.put("appointmentId", am.getAppointmentID());
+                        onlineCheckinData.put("dateUpdated", Utility.formatDateTime(new Date()));
+                        onlineCheckinData.put("salesRepEmail", Utility.getUserEmail(ctx()));
+                        onlineCheckinData.put("appointment_category", appointmentCategory);
                         // No coordinates go with an online check-in. The location read above is
                         // used only for the location log after success.
-                        data4.put("locationType", "online");
+                        onlineCheckinData.put("locationType", "online");
 
                         AppointmentFactory appointmentFactoryObj = new AppointmentFactory(ctx());
-                        result = appointmentFactoryObj.checkIntoAppointment(data4);
+                        result = appointmentFactoryObj.checkIntoAppointment(onlineCheckinData);
                     }
                     break;
                 case CLIENT_REMARKS:
 
 
                     try {
-                        dateString3 = Utility.formatDateTime(new Date());
+                        dateUpdated = Utility.formatDateTime(new Date());
                     } catch (Exception ex) {
                     }
 
-                    Map<String, String> data12 = new HashMap<>();
-                    data12.put("action", "client_remarks");
-                    data12.put("appointmentId", am.getAppointmentID());
-                    data12.put("dateUpdated", dateString3);
-                    data12.put("remarks", comments);
-                    data12.put("appointment_category", appointmentCategory);
+                    Map<String, String> remarksData = new HashMap<>();
+                    remarksData.put("action", "client_remarks");
+                    remarksData.put("appointmentId", am.getAppointmentID());
+                    remarksData.put("dateUpdated", dateUpdated);
+                    remarksData.put("remarks", comments);
+                    remarksData.put("appointment_category", appointmentCategory);
 
-                    HttpClient client12 = new HttpClient(ctx());
+                    HttpClient remarksClient = new HttpClient(ctx());
                     try {
-                        result = client12.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, data12);
+                        result = remarksClient.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, remarksData);
                     } catch (Exception ex) {
                         runOnUiThread(() -> hideLoadingDialog());
                     }

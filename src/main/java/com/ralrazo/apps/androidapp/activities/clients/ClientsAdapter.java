@@ -97,11 +97,11 @@ public class ClientsAdapter extends RecyclerView.Adapter<ClientsAdapter.ClientVi
 
         public void bind(Map<String, String> client) {
             String clientCode = client.get("clientCode");
-            String scannedString = client.get("distance");
+            String distanceString = client.get("distance");
             Double distance = 0.0;
-            if (scannedString != null && !scannedString.isBlank()) {
+            if (distanceString != null && !distanceString.isBlank()) {
                 // A decimal comma is turned into a dot so "1,5" parses as 1.5.
-                String replaced = scannedString.replace(",", ".");
+                String replaced = distanceString.replace(",", ".");
                 try {
                     // If the distance is missing, blank or unparsable, it stays 0.0, which hides
                     // the distance row below.

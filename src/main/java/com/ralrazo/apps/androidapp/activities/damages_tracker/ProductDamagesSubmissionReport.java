@@ -61,7 +61,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
     EditText notesEdt, gnsEdt;
     private ImageView filePreview, filePreview1;
     Button submitReportBtn;
-    LinearLayout productPricesContainerLayout;
+    LinearLayout productDamagesContainerLayout;
     ProductDamagesApiClient productDamagesApi;
     /**
      * Both statics must be set before this activity starts, since onCreate and the requests
@@ -80,7 +80,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
         ScrollView container = findViewById(R.id.layout);
         container.setBackgroundColor(getResources().getColor(R.color.colorBackground));
         viewModel = ViewModelProviders.of(this).get(ProductDamagesSubmissionReportViewModel.class);
-        productPricesContainerLayout = findViewById(R.id.product_damages_container);
+        productDamagesContainerLayout = findViewById(R.id.product_damages_container);
         if (viewModel.isInitiated()){
             populateDamagesTypes(viewModel.productDamagesDtos);
             if(tempImageView !=  null){
@@ -275,7 +275,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
      * non-blank value become detail rows, and at least one row is required.
      */
     public void submitProductDamagesReport(View v){
-        int len = productPricesContainerLayout.getChildCount();
+        int len = productDamagesContainerLayout.getChildCount();
         viewModel.damagesSubmission = new DamagesSubmission();
         // set metadata
         viewModel.damagesSubmission.setProductId(Integer.parseInt(selectedProduct.id));
@@ -285,7 +285,7 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
         viewModel.damagesSubmission.setNotes(notesEdt.getText().toString());
         // set damages quantities
         for(int i = 0; i < len; i ++) {
-            View view =  productPricesContainerLayout.getChildAt(i);
+            View view =  productDamagesContainerLayout.getChildAt(i);
             if (view instanceof EditText) {
                 EditText editText = (EditText) view;
                 Editable editable = editText.getText();
@@ -376,10 +376,10 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
         gnsEdt.setText("");
         filePreview.setImageResource(R.drawable.attachment);
 
-        int len = productPricesContainerLayout.getChildCount();
+        int len = productDamagesContainerLayout.getChildCount();
         // clear damages quantities
         for(int i = 0; i < len; i ++) {
-            View view =  productPricesContainerLayout.getChildAt(i);
+            View view =  productDamagesContainerLayout.getChildAt(i);
             if (view instanceof EditText) {
                 EditText editText = (EditText) view;
                 editText.setText("");
@@ -391,16 +391,16 @@ public class ProductDamagesSubmissionReport extends BaseActivity {
      * Adds one numeric input per damage type, accepting decimals, with the type as the hint and
      * its id as the tag read back on submit. All inputs share one LayoutParams instance.
      */
-    private void populateDamagesTypes(List<ProductDamagesDto> productDamagesDiscounts){
+    private void populateDamagesTypes(List<ProductDamagesDto> damageTypes){
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 15, 0, 15);
-        for(ProductDamagesDto productDamagesDiscount : productDamagesDiscounts){
+        for(ProductDamagesDto damageType : damageTypes){
             EditText inputText = new EditText(this);
-            inputText.setHint(productDamagesDiscount.getDamageType());
+            inputText.setHint(damageType.getDamageType());
             inputText.setLayoutParams(params);
-            inputText.setTag(productDamagesDiscount.getId());
+            inputText.setTag(damageType.getId());
             inputText.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
-            productPricesContainerLayout.addView(inputText);
+            productDamagesContainerLayout.addView(inputText);
         }
     }
 }

@@ -342,11 +342,11 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
         Date end = viewModel.getEnd().getValue();
 
 
-        Calendar dob = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         if (isStartDate) {
-            dob.setTime(start == null ? new Date() : start);
+            calendar.setTime(start == null ? new Date() : start);
         } else {
-            dob.setTime(end == null ? new Date() : end);
+            calendar.setTime(end == null ? new Date() : end);
         }
 
         DatePickerDialog.OnDateSetListener dateSetListener = (view, year, monthOfYear, dayOfMonth) -> {
@@ -366,7 +366,7 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
         };
         // MONTH is zero-based, which is what DatePickerDialog expects, so no adjustment is needed
         // here.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), dateSetListener, dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Dates after today cannot be chosen.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();

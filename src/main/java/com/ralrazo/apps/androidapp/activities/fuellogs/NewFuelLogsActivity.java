@@ -111,8 +111,8 @@ public class NewFuelLogsActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... params) {
             try {
-                SalesRepMileageLog salesRepResponse = new SalesRepMileageLog(NewFuelLogsActivity.this);
-                mileageResponse = salesRepResponse.getMileageLogs();
+                SalesRepMileageLog mileageLog = new SalesRepMileageLog(NewFuelLogsActivity.this);
+                mileageResponse = mileageLog.getMileageLogs();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -125,9 +125,9 @@ public class NewFuelLogsActivity extends BaseActivity {
             // Only the first log is used. The larger of its two readings counts, e.g. 1200 and
             // 1350 gives 1350, and currentReading is raised only if that value is higher.
             if(mileageResponse != null && !mileageResponse.isEmpty()){
-                SalesRepMileageLogEntity response = mileageResponse.get(0);
-                Double readingA = response.reading1;
-                Double readingB = response.reading2;
+                SalesRepMileageLogEntity firstLog = mileageResponse.get(0);
+                Double readingA = firstLog.reading1;
+                Double readingB = firstLog.reading2;
                 if(readingB > readingA){
                     ordometerReadingFromMileage = readingB;
                 }else {
@@ -267,8 +267,8 @@ public class NewFuelLogsActivity extends BaseActivity {
                 List<String>imageFiles = new ArrayList<>();
                 imageFiles.add(fuelScanPath);
 
-                SalesRepMileageLog salesRepResponse = new SalesRepMileageLog(NewFuelLogsActivity.this);
-                response = salesRepResponse.createSalesRepFuelLog(dataMap, imageFiles);
+                SalesRepMileageLog mileageLog = new SalesRepMileageLog(NewFuelLogsActivity.this);
+                response = mileageLog.createSalesRepFuelLog(dataMap, imageFiles);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -119,14 +119,14 @@ public class ViewAppointmentNotesActivity extends BaseActivity {
 
         // The picker opens on the date already chosen for that field, or on today if none is set.
         mCalendar.setTime(clickedStartDate ? startDateTime == null ? new Date() : startDateTime : endDateTime == null ? new Date() : endDateTime);
-        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), (datePicker, i, i1, i2) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), (datePicker, selectedYear, selectedMonth, selectedDay) -> {
             try {
                 if (clickedStartDate) {
                     // DatePicker months are zero-based, so March arrives as 2 and is passed on as
                     // 3.
-                    viewModel.setStart(Utility.getDateFromYYYYMMDD(i, i1 + 1, i2));
+                    viewModel.setStart(Utility.getDateFromYYYYMMDD(selectedYear, selectedMonth + 1, selectedDay));
                 } else {
-                    viewModel.setEnd(Utility.getDateFromYYYYMMDD(i, i1 + 1, i2));
+                    viewModel.setEnd(Utility.getDateFromYYYYMMDD(selectedYear, selectedMonth + 1, selectedDay));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

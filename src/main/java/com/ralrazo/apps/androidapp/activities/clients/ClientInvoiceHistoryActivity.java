@@ -295,9 +295,9 @@ public class ClientInvoiceHistoryActivity extends BaseActivity implements Client
                                     double quantity = 0.0;
 
                                     for (ClientInvoiceHistoryEntity entity : linesEntities) {
-                                        for (ClientInvoiceHistoryLinesEntity entity1 : entity.InvoiceHistoryLines) {
-                                            total = total + entity1.Value;
-                                            quantity = quantity + entity1.Qty;
+                                        for (ClientInvoiceHistoryLinesEntity line : entity.InvoiceHistoryLines) {
+                                            total = total + line.Value;
+                                            quantity = quantity + line.Qty;
                                         }
                                     }
 

@@ -80,14 +80,14 @@ public class StockItemsAdapter  extends RecyclerView.Adapter<StockItemsAdapter.S
          * The total is approved plus carried forward; requested and returned quantities do not
          * enter it. Example: 10 approved and 3 carried forward show 13.
          */
-        public void bind(StockRequestHistoryDataStockItems items){
-            int totalQuantity=items.quantityApproved + items.quantityCarriedForward;
-            name.setText(items.productName);
-            available.setText(String.valueOf(items.storeAvailableQuantity));
-            requested.setText(String.valueOf(items.quantityRequested));
-            approved.setText(String.valueOf(items.quantityApproved));
-            returned.setText(String.valueOf(items.quantityReturned));
-            forwarded.setText(String.valueOf(items.quantityCarriedForward));
+        public void bind(StockRequestHistoryDataStockItems item){
+            int totalQuantity=item.quantityApproved + item.quantityCarriedForward;
+            name.setText(item.productName);
+            available.setText(String.valueOf(item.storeAvailableQuantity));
+            requested.setText(String.valueOf(item.quantityRequested));
+            approved.setText(String.valueOf(item.quantityApproved));
+            returned.setText(String.valueOf(item.quantityReturned));
+            forwarded.setText(String.valueOf(item.quantityCarriedForward));
             totalQty.setText(String.valueOf(totalQuantity));
         }
     }

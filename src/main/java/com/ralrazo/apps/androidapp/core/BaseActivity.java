@@ -317,7 +317,7 @@ public abstract class BaseActivity extends CoreActivity {
 
         // Only the first grant result is checked. The pickFile task resumes through the photo
         // picker, not the GetContent launcher.
-        if (requestCode == 1000012) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 if (fileTask != null)
                     switch (fileTask) {

@@ -139,7 +139,7 @@ public class ClientsPersistenceWorker extends AsyncTask<Void, Void, Void> {
                         }
                     } else {
                         postParams.put("action", "new");
-                        String jsonStr = client.makeServiceCall(url, 2, postParams);
+                        String jsonStr = client.makeServiceCall(url, HttpClient.POST, postParams);
                         Log.e("CLIENT_RESPONSE: ", jsonStr);
                         JSONObject jsonObject = new JSONObject(jsonStr);
                         responseMessage = jsonObject.getString("message");

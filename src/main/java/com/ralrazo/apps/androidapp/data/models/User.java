@@ -86,7 +86,7 @@ public class User {
 
         String response;
         try{
-            response = httpClient.makeServiceCall(url, 2, params);
+            response = httpClient.makeServiceCall(url, HttpClient.POST, params);
             return  response;
         }catch(Exception ex){
             Log.d("debug",ex.getMessage());
@@ -122,7 +122,7 @@ public class User {
 
                     String url = Settings.baseUrl + "/salesrep";
 
-                    String response = httpClient.makeServiceCall(url, 2, params);
+                    String response = httpClient.makeServiceCall(url, HttpClient.POST, params);
                     RalrazoUtility.setTrackingStatus(status, _context);
                     Log.d("Tracking Status", response);
 
@@ -168,7 +168,7 @@ public class User {
         // call on this instance.
         if(httpClient.isConnectedToInternet()){
             try{
-                locResponse = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 2, params );
+                locResponse = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.POST, params );
                     // Only the exact reply "placed" removes the sent locations. Any other reply
                     // keeps them so they can be pushed again.
                     if (locResponse.equals("placed")){
@@ -199,7 +199,7 @@ public class User {
 
             String url = Settings.baseUrl + "/salesrep";
             try{
-                response = httpClient.makeServiceCall(url, 2, params);
+                response = httpClient.makeServiceCall(url, HttpClient.POST, params);
                 if(response!=null){
                     if(response.equals("deactivated")){
                         logOut();

@@ -33,7 +33,7 @@ public class ActivationReportApiClient {
     public Observable<String> getActionReportUrl(Map<String, String> params) {
         return Observable.create(emitter -> {
             try {
-                emitter.onNext(httpClient.makeServiceCall(baseUrl, 1, params));
+                emitter.onNext(httpClient.makeServiceCall(baseUrl, HttpClient.GET, params));
             } catch (Exception e) {
                 emitter.onError(e);
             }

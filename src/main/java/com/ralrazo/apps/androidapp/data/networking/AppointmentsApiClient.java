@@ -27,7 +27,7 @@ public class AppointmentsApiClient {
     public Observable<LastActivityData> getLastEntry(Map<String, String> params) {
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 // An empty or null response makes Gson return null; RxJava 2 rejects a null onNext
                 // and signals a NullPointerException through onError instead.
                 emitter.onNext(parseActivityStatus(response));

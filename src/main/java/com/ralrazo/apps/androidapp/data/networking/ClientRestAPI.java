@@ -59,7 +59,7 @@ public class ClientRestAPI {
         String resource_url = RESOURCE_URL + "customeraging";
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(resource_url, 1, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.GET, params);
                 // Same null rule as elsewhere: an empty response parses to null and ends as a
                 // NullPointerException error.
                 Type type = new TypeToken<ClientAgingsEntity>() {
@@ -77,7 +77,7 @@ public class ClientRestAPI {
         String resource_url = RESOURCE_URL + "customerstatement";
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(resource_url, 1, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.GET, params);
                 Type type = new TypeToken<ClientStatementEntity>() {
                 }.getType();
                 emitter.onNext(gson.fromJson(response, type));
@@ -103,7 +103,7 @@ public class ClientRestAPI {
         String resource_url = RESOURCE_URL + "invoicehistory";
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(resource_url, 1, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.GET, params);
                 Type type = new TypeToken<ClientInvoiceEntity>() {
                 }.getType();
                 emitter.onNext(gson.fromJson(response, type));
@@ -128,7 +128,7 @@ public class ClientRestAPI {
         params.put("page", String.valueOf(pageNo));
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(resource_url, 1, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.GET, params);
                 Type type = new TypeToken<ClientSalesAnalysisEntity>() {
                 }.getType();
                 emitter.onNext(gson.fromJson(response, type));
@@ -147,7 +147,7 @@ public class ClientRestAPI {
         params.put("endDate", endDate);
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(resource_url, 1, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.GET, params);
                 Log.e("getSalesAnaylsis: ", response);
                 Type type = new TypeToken<ProductSales>() {
                 }.getType();
@@ -171,7 +171,7 @@ public class ClientRestAPI {
         params.put("action", "get_sr_clients_within_radius");
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(resource_url, 1, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.GET, params);
                 Log.e("ClientsWithinRadius: ", response);
                 // A List type token is needed because List<ClientEntity>.class cannot be
                 // expressed; without it Gson yields untyped maps.

@@ -48,7 +48,7 @@ public class GeofenceApiClient {
     public Observable<GeofenceEntity> getSalesRepZones(Map<String, String> params) {
         return Observable.create(emitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Gson gson = new Gson();
                 Type type = new TypeToken<GeofenceEntity>() {
                 }.getType();
@@ -176,7 +176,7 @@ public class GeofenceApiClient {
                 params.put("checkoutDate", dateTime);
                 params.put("checkInId", String.valueOf(geoId));
 
-                String response = httpClient.makeServiceCall(resource_url, 2, params);
+                String response = httpClient.makeServiceCall(resource_url, HttpClient.POST, params);
                 Type type = new TypeToken<GeoChekinResponse>() {}.getType();
                 emitter.onNext(gson.fromJson(response, type));
             } catch (IllegalStateException e) {

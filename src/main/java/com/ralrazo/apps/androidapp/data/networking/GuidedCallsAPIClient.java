@@ -46,7 +46,7 @@ public class GuidedCallsAPIClient {
         return Observable.create(emitter -> {
             try {
                 String response = this.httpClient.makeServiceCall(URL,
-                        1,
+                        HttpClient.GET,
                         params);
 
                 Log.d("getSalesModes::", response);
@@ -72,7 +72,7 @@ public class GuidedCallsAPIClient {
         return Observable.create(emitter -> {
             try {
                 String response = this.httpClient.makeServiceCall(URL,
-                        1,
+                        HttpClient.GET,
                         params);
 
                 Log.d("GET ACTIVITIES::", response);
@@ -128,7 +128,7 @@ public class GuidedCallsAPIClient {
         return Observable.create(emitter -> {
             try {
                 String response =
-                        this.httpClient.makeServiceCall(URL, 2, params);
+                        this.httpClient.makeServiceCall(URL, HttpClient.POST, params);
                 SessionActivityCompleteResponse completeResponse = new Gson().fromJson(response,
                         new TypeToken<SessionActivityCompleteResponse>(){}.getType());
                 // A body without successful leaves the flag false. An empty body makes
@@ -194,7 +194,7 @@ public class GuidedCallsAPIClient {
 
         return Observable.create(emitter -> {
             try {
-                String response = this.httpClient.makeServiceCall(requestUrl, 1,params);
+                String response = this.httpClient.makeServiceCall(requestUrl, HttpClient.GET,params);
 
                 emitter.onNext(gson.fromJson(response,new TypeToken<ClientEntity>(){}.getType()));
 

@@ -52,7 +52,7 @@ public class ModuleApiClient {
 
         if (this.httpClient.isConnectedToInternet()){
             String result = this.httpClient
-                    .makeServiceCall(requestUrl, 1, params);
+                    .makeServiceCall(requestUrl, HttpClient.GET, params);
 
             // An empty body yields null here, and that null is both returned and stored on the
             // application.

@@ -32,7 +32,7 @@ public class OrderApiClient {
         params.put("orderId", String.valueOf(orderId));
         return Observable.create( emitter -> {
             try {
-                String response = this.httpClient.makeServiceCall(URL, 2, params);
+                String response = this.httpClient.makeServiceCall(URL, HttpClient.POST, params);
                 emitter.onNext(response);
             } catch (IllegalStateException e) {
                 emitter.onError(e);

@@ -44,7 +44,7 @@ public class ProductDamagesApiClient {
                         this.httpClient
                                 .makeServiceCall(
                                         this.RESOURCE_URL,
-                                        1, params);
+                                        HttpClient.GET, params);
                 emitter.onNext(response);
             }catch(IllegalStateException e){
                 emitter.onError(e);
@@ -57,7 +57,7 @@ public class ProductDamagesApiClient {
             try {
                 String response = this.httpClient
                         .makeServiceCall(this.RESOURCE_URL,
-                                2,
+                                HttpClient.POST,
                                 params );
                 emitter.onNext(response);
             }catch(IllegalStateException e){

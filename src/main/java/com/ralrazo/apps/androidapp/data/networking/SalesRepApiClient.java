@@ -81,7 +81,7 @@ public class SalesRepApiClient {
         return Observable.create(SearchNearbyClientObservableEmitter ->{
                  try {
                     Gson gson = new Gson();
-                    String response = httpClient.makeServiceCall(SEARCH_CLIENTS_URL, 1, responseMap);
+                    String response = httpClient.makeServiceCall(SEARCH_CLIENTS_URL, HttpClient.GET, responseMap);
                      Log.e("ClientsWithinRadius: ", response);
                     // The anonymous TypeToken subclass keeps the generic element type, so Gson
                     // builds RalrazoClientEntity objects rather than maps.
@@ -108,7 +108,7 @@ public class SalesRepApiClient {
     public Observable<String> getSalesRepForClient(Map<String, String> params){
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 observableEmitter.onNext(response);
             } catch (IllegalStateException e) {
                 // Only IllegalStateException is caught here; Observable.create itself forwards
@@ -142,7 +142,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<Vehicle>() {}.getType();
                 Vehicle vehicle = gson.fromJson(response, returnType);
                 observableEmitter.onNext(vehicle);
@@ -164,7 +164,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<List<FuelLogs>>() {}.getType();
                 List<FuelLogs> fuelLogs = gson.fromJson(response, returnType);
                 observableEmitter.onNext(fuelLogs);
@@ -189,7 +189,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<EnumerationResponse>() {}.getType();
                 EnumerationResponse enumerationResponse = gson.fromJson(response, returnType);
                 observableEmitter.onNext(enumerationResponse);
@@ -215,7 +215,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<PayslipResponse>() {
                 }.getType();
                 PayslipResponse payslipResponse = gson.fromJson(response, returnType);

@@ -44,7 +44,7 @@ public class TicketsApiClient {
         String url = RESOURCE_URL + URL;
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(url, 1, params);
+                String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
                 observableEmitter.onNext(response);
             } catch (IllegalStateException e) {
                 observableEmitter.onError(e);
@@ -78,7 +78,7 @@ public class TicketsApiClient {
                 Map<String, String> params = new HashMap<>();
                 params.put("email", Utility.getUserEmail(context));
 
-                String response = httpClient.makeServiceCall(url, 1, params);
+                String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
                 Type type = new TypeToken<List<String>>() {
                 }.getType();
                 Gson gson = new Gson();
@@ -139,7 +139,7 @@ public class TicketsApiClient {
         String url = RESOURCE_URL + "/get_efidesk_products";
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(url, 1, params);
+                String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
                 observableEmitter.onNext(parseProducts(response));
             } catch (Exception e) {
                 observableEmitter.onError(e);

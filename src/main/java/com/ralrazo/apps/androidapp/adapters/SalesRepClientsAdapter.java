@@ -86,7 +86,7 @@ public class SalesRepClientsAdapter extends RecyclerView.Adapter<SalesRepClients
     @Override
     public long getItemId(int position) {
         // The item id is just the position, so it does not follow a client whose position changes.
-        return (long)position;
+        return position;
     }
 
     @Override

@@ -73,8 +73,7 @@ public class ClientRouteAdapter extends RecyclerView.Adapter<ClientRouteAdapter.
         public void onClick(View view) {
             if (routeInterface != null) {
                 // Passed on unchecked. Receivers may get RecyclerView.NO_POSITION.
-                int adapterPosition = getAdapterPosition();
-                routeInterface.onClickRoute(view, adapterPosition);
+                routeInterface.onClickRoute(view, getAdapterPosition());
             }
         }
     }

@@ -240,8 +240,7 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.Produc
                             try {
                                 double q = Double.parseDouble(charSequence.toString());
                                 double up = Double.parseDouble(entity.getOriginalPrice());
-                                double newVal = q * up;
-                                total.setText("Total " + newVal);
+                                total.setText("Total " + (q * up));
                             } catch (NumberFormatException | NullPointerException e) {
                                 total.setText("Total 0.0");
                             }

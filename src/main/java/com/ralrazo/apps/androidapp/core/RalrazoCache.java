@@ -34,8 +34,7 @@ public class RalrazoCache {
                 try {
                     // get() blocks until the copy ends, so the caller still waits. Copy errors come
                     // back wrapped and end in null.
-                    String path = executorService.submit(() -> getFilePath(uri, fileName)).get();
-                    return path;
+                    return executorService.submit(() -> getFilePath(uri, fileName)).get();
                 } finally {
                     executorService.shutdown();
                 }

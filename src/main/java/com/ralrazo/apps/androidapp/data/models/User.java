@@ -56,13 +56,11 @@ public class User {
      * placeNew decides whether to place a new location or update the existing one.
      * Returns the server response, or an error message if the call failed.
      * Raises IllegalStateException when there is no internet connection.
-     * @param locEntity
+     * @param location
      */
 
-    private String saveLocation(LocationEntity locEntity, Boolean placeNew)
+    private String saveLocation(LocationEntity location, Boolean placeNew)
     {
-        LocationEntity location = locEntity;
-
         HttpClient httpClient = new HttpClient(_context);
         // Checked before any parameters are built, so nothing is sent offline. Being offline
         // throws, while a failed call returns a message instead.
@@ -84,10 +82,8 @@ public class User {
 
         String url = Settings.baseUrl + "/salesrep";
 
-        String response;
         try{
-            response = httpClient.makeServiceCall(url, HttpClient.POST, params);
-            return  response;
+            return httpClient.makeServiceCall(url, HttpClient.POST, params);
         }catch(Exception ex){
             Log.d("debug",ex.getMessage());
             ex.printStackTrace();

@@ -85,8 +85,7 @@ public class LocationApiClient {
         return Observable.create(emitter -> {
             try {
                 User user = new User(this.context);
-                String batchArray = user.addBatchLocations(locations);
-                emitter.onNext(batchArray);
+                emitter.onNext(user.addBatchLocations(locations));
 
             } catch (IllegalStateException e) {
                 emitter.onError(e);

@@ -77,11 +77,9 @@ public class ModuleApiClient {
         OverallPipelineStatusInputModel inputModel = new OverallPipelineStatusInputModel(Utility.getUserEmail(context), fromDate, toDate);
         Gson gson = new Gson();
         String dataString = this.httpClient.postJSON(URL, gson.toJson(inputModel)).body().string();
-        MobilePipelineDashboard dashboardData;
         try {
-            dashboardData = gson.fromJson(dataString, new TypeToken<MobilePipelineDashboard>() {
+            return gson.fromJson(dataString, new TypeToken<MobilePipelineDashboard>() {
             }.getType());
-            return dashboardData;
         } catch (Exception ex) {
             return new MobilePipelineDashboard();
         }

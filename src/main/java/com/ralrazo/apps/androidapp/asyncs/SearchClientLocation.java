@@ -55,8 +55,8 @@ public class SearchClientLocation extends AsyncTask<Void, Void, Location> {
     }
 
     @Override
-    protected void onPostExecute(Location aVoid) {
-        super.onPostExecute(aVoid);
+    protected void onPostExecute(Location location) {
+        super.onPostExecute(location);
 
         if (activity.get() == null) return;
         // This runs however the loop ended, including after an interrupt.

@@ -360,9 +360,9 @@ public abstract class BaseActivity extends CoreActivity {
     private boolean isInBackground() {
         ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(myProcess);
-        boolean running = myProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        Log.d("isInBackground", myProcess.processName + " " + myProcess.importance + " " + running);
-        return running;
+        boolean inBackground = myProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        Log.d("isInBackground", myProcess.processName + " " + myProcess.importance + " " + inBackground);
+        return inBackground;
     }
 
     /**

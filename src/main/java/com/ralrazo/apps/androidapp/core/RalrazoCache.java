@@ -51,10 +51,10 @@ public class RalrazoCache {
      */
     private String  getFilePath(Uri uri, String fileName) throws IOException{
         // Keep only the last path segment so the provider-supplied name cannot leave the cache dir
-        File dir = new File(context.getExternalCacheDir(), new File(fileName).getName());
+        File cacheFile = new File(context.getExternalCacheDir(), new File(fileName).getName());
 
         try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
-             FileOutputStream outputStream = new FileOutputStream(dir)) {
+             FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
 
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -65,7 +65,7 @@ public class RalrazoCache {
 
             outputStream.flush();
         }
-        return dir.getPath();
+        return cacheFile.getPath();
     }
 
     /**

@@ -24,8 +24,8 @@ public class BindingAdapters {
     public static void bindFileName(TextView view, String name) {
         // Keeps only the last path segment, so "docs/a.pdf" shows "a.pdf" and a name with no slash
         // shows unchanged. A null name throws.
-        String[] ext = name.split("/");
-        view.setText(ext[ext.length - 1]);
+        String[] segments = name.split("/");
+        view.setText(segments[segments.length - 1]);
     }
 
     @BindingAdapter("android:doubleValue")

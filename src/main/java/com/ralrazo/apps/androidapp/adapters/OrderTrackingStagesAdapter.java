@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class OrderTrackingStagesAdapter extends RecyclerView.Adapter<OrderTrackingStageViewHolder> {
     private final Context context;
-    private final List<OrderTrackingStage> orderTrackings;
+    private final List<OrderTrackingStage> orderTrackingStages;
     private final LayoutInflater mLayoutInflater;
     private final OrderTrackingStageListener listener;
 
     public OrderTrackingStagesAdapter(Context context, List<OrderTrackingStage> orderTrackingStages, OrderTrackingStageListener listener) {
         this.context = context;
-        this.orderTrackings = orderTrackingStages;
+        this.orderTrackingStages = orderTrackingStages;
         this.listener = listener;
         mLayoutInflater = LayoutInflater.from(context);
     }
@@ -40,7 +40,7 @@ public class OrderTrackingStagesAdapter extends RecyclerView.Adapter<OrderTracki
 
     @Override
     public void onBindViewHolder(@NonNull OrderTrackingStageViewHolder holder, final int position) {
-        final OrderTrackingStage orderTrackingStage = orderTrackings.get(position);
+        final OrderTrackingStage orderTrackingStage = orderTrackingStages.get(position);
         holder.bind(orderTrackingStage);
 
         // The position is captured at bind time. If items move without a rebind, clicks report the
@@ -66,7 +66,7 @@ public class OrderTrackingStagesAdapter extends RecyclerView.Adapter<OrderTracki
 
     @Override
     public int getItemCount() {
-        return orderTrackings.size();
+        return orderTrackingStages.size();
     }
 
 

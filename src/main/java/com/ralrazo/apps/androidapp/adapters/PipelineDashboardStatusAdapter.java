@@ -62,12 +62,12 @@ public class PipelineDashboardStatusAdapter extends RecyclerView.Adapter<Pipelin
         mEntry = mList.get(position);
         // Names are compared trimmed and lower-cased, so "Open " matches "open". Won and lost
         // stages match the configured aliases, not fixed words.
-        final  String exp = mList.get(position).getName().trim().toLowerCase();
+        final  String stageName = mList.get(position).getName().trim().toLowerCase();
         final String lostAlias = setting.closedLostAlias.trim().toLowerCase();
         final String wonAlias = setting.closedWonAlias.trim().toLowerCase();
         // Branches are checked in order, so a won alias equal to "open" is shown as the open
         // stage. A name matching none of the four stages leaves the row's text unset.
-        if (exp.equals(("open"))){
+        if (stageName.equals(("open"))){
 
             mBinding.tvExpecetedRevenue.setText(Utility.formatCurrency(mEntry.getExpectedRevenue()));
             mBinding.tvTarget.setText(Utility.formatDouble(mEntry.getExpectedTarget()));
@@ -75,7 +75,7 @@ public class PipelineDashboardStatusAdapter extends RecyclerView.Adapter<Pipelin
             // Plural rule: a count of exactly 1 shows the target alias alone. Any other count,
             // including 0, appends "s" to the alias.
             mBinding.tStatus.setText(String.format("%s (%s%s", mEntry.getName(), Utility.formatDouble(mOpenDeals), mOpenDeals != 1 ? " " + mEntry.getTargetAlias() + "s)" : " " + mEntry.getTargetAlias() + ")"));
-        }else  if(exp.equals((wonAlias))) {
+        }else  if(stageName.equals((wonAlias))) {
 
             mBinding.tvExpecetedRevenue.setText(Utility.formatCurrency(mEntry.getExpectedRevenue()));
             mBinding.tvTarget.setText(Utility.formatDouble(mEntry.getExpectedTarget()));
@@ -84,7 +84,7 @@ public class PipelineDashboardStatusAdapter extends RecyclerView.Adapter<Pipelin
             // instead of the entry name.
             mBinding.tStatus.setText(String.format("%s (%s%s", setting.closedWonAlias, Utility.formatDouble(mWondeals), mWondeals != 1 ? " " + mEntry.getTargetAlias() + "s)" : " " + mEntry.getTargetAlias() + ")"));
 
-        }else if (exp.equals((lostAlias))){
+        }else if (stageName.equals((lostAlias))){
 
             mBinding.tvExpecetedRevenue.setText(Utility.formatCurrency(mEntry.getExpectedRevenue()));
             mBinding.tvTarget.setText(Utility.formatDouble(mEntry.getExpectedTarget()));
@@ -92,7 +92,7 @@ public class PipelineDashboardStatusAdapter extends RecyclerView.Adapter<Pipelin
             mBinding.tStatus.setText(String.format("%s (%s%s", setting.closedLostAlias, Utility.formatDouble(mLostDeals), mLostDeals != 1 ? " " + mEntry.getTargetAlias() + "s)" : " " + mEntry.getTargetAlias() + ")"));
 
 
-        }else if (exp.equals("rejected")){
+        }else if (stageName.equals("rejected")){
 
             mBinding.tvExpecetedRevenue.setText(Utility.formatCurrency(mEntry.getExpectedRevenue()));
             mBinding.tvTarget.setText(Utility.formatDouble(mEntry.getExpectedTarget()));

@@ -42,11 +42,11 @@ public class PriceComplianceSubmissionAdapter extends RecyclerView.Adapter<Price
      * Shared by the public constructors. Each of those sets only the listener for its own type and
      * leaves the other two null.
      */
-    private PriceComplianceSubmissionAdapter(Boolean hideEditText, Boolean showDetailingCheckBox, Context mContext, Set<Long> selectedForDetailing, List priceComplianceSubmissions, AdapterType productCategoryPriceComplianceSubmission) {
+    private PriceComplianceSubmissionAdapter(Boolean hideEditText, Boolean showDetailingCheckBox, Context mContext, Set<Long> selectedForDetailing, List priceComplianceSubmissions, AdapterType adapterType) {
         this.mContext = mContext;
         this.items = priceComplianceSubmissions;
         mLayoutInflater = LayoutInflater.from(mContext);
-        listType = productCategoryPriceComplianceSubmission;
+        listType = adapterType;
         this.hideEditText = hideEditText;
         this.showDetailingCheckBox = showDetailingCheckBox;
         this.selectedForDetailing = selectedForDetailing;

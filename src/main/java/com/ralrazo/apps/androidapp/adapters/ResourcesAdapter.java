@@ -24,9 +24,9 @@ public class ResourcesAdapter extends RecyclerView.Adapter<ResourceViewHolder> {
     private final Context mContext;
     private final ResourcesListener mResourcesListener;
 
-    public ResourcesAdapter(Context context, List<ResourceEntity> calls, ResourcesListener listener) {
+    public ResourcesAdapter(Context context, List<ResourceEntity> resources, ResourcesListener listener) {
         this.mContext = context;
-        this.mResources = calls;
+        this.mResources = resources;
         this.mResourcesListener = listener;
         this.mLayoutInflater = LayoutInflater.from(context);
     }

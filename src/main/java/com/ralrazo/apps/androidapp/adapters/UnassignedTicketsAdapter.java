@@ -20,14 +20,14 @@ import java.util.List;
  * held by reference, as given to the constructor.
  */
 public class UnassignedTicketsAdapter extends RecyclerView.Adapter<UnassignedTicketsAdapter.ViewHolder> {
-    List<TicketsDTO> closedTickets;
+    List<TicketsDTO> tickets;
     private final RecyclerItemClickListener itemClickListener;
     Context context;
 
     public UnassignedTicketsAdapter(Context context,
                                     List<TicketsDTO> tickets,
                                     RecyclerItemClickListener itemClickListener) {
-        closedTickets = tickets;
+        this.tickets = tickets;
         this.context = context;
         this.itemClickListener = itemClickListener;
     }
@@ -82,12 +82,12 @@ public class UnassignedTicketsAdapter extends RecyclerView.Adapter<UnassignedTic
 
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        TicketsDTO closedTicket = closedTickets.get(position);
-        viewHolder.bind(closedTicket, itemClickListener);
+        TicketsDTO ticket = tickets.get(position);
+        viewHolder.bind(ticket, itemClickListener);
     }
 
     @Override
     public int getItemCount() {
-        return closedTickets.size();
+        return tickets.size();
     }
 }

@@ -19,7 +19,7 @@ public class GeofenceZoneEntityConverter {
     }
 
     @TypeConverter
-    public static String toGeofenceEntityCoordinateList(List<GeofenceCoordinatesEntity> questions) {
-        return new Gson().toJson(questions);
+    public static String toGeofenceEntityCoordinateList(List<GeofenceCoordinatesEntity> coordinates) {
+        return new Gson().toJson(coordinates);
     }
 }

@@ -18,7 +18,7 @@ public class LocationConverter {
     }
 
     @TypeConverter
-    public static String toSurveyQuestionEntityList(Location questions) {
-        return new Gson().toJson(questions);
+    public static String toSurveyQuestionEntityList(Location location) {
+        return new Gson().toJson(location);
     }
 }

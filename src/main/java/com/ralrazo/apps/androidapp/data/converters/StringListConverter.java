@@ -18,7 +18,7 @@ public class StringListConverter {
     }
 
     @TypeConverter
-    public static String toSurveyQuestionEntityList(List<String> questions) {
-        return new Gson().toJson(questions);
+    public static String toSurveyQuestionEntityList(List<String> strings) {
+        return new Gson().toJson(strings);
     }
 }

@@ -19,7 +19,7 @@ public class SurveyAnswerViewListConverter {
     }
 
     @TypeConverter
-    public static String toSurveyAnswerViewList(List<SurveyAnswerView> questions) {
-        return new Gson().toJson(questions);
+    public static String toSurveyAnswerViewList(List<SurveyAnswerView> answerViews) {
+        return new Gson().toJson(answerViews);
     }
 }

@@ -36,8 +36,8 @@ public class OptionsDrawerItem implements Parcelable,Comparable<OptionsDrawerIte
     public static ArrayList<OptionsDrawerItem> getFromFeatureOptions(List<FeatureOption> featureOptions){
         ArrayList<OptionsDrawerItem> optionsDrawerItems = new ArrayList<>();
         int i=0;
-        for(FeatureOption feature:featureOptions){
-            optionsDrawerItems.add(new OptionsDrawerItem(feature.getAlias() != null && !feature.getAlias().isEmpty() ? feature.getAlias():feature.getName(), i,feature.getOrder()));
+        for(FeatureOption option:featureOptions){
+            optionsDrawerItems.add(new OptionsDrawerItem(option.getAlias() != null && !option.getAlias().isEmpty() ? option.getAlias():option.getName(), i,option.getOrder()));
             i++;
         }
         return optionsDrawerItems;

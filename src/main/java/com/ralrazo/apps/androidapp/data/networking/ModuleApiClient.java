@@ -40,14 +40,14 @@ public class ModuleApiClient {
     }
 
     /**
-     * Blocks on the network, so callers must keep it off the main thread. The URL argument is sent
-     * as the salesrepemail parameter, not used as an address. Offline, it returns an empty list
-     * and leaves the application's modules as they were.
+     * Blocks on the network, so callers must keep it off the main thread. salesRepEmail is sent
+     * as the salesrepemail parameter. Offline, it returns an empty list and leaves the
+     * application's modules as they were.
      */
-    public ArrayList<Module> getUnitModules(String URL){
+    public ArrayList<Module> getUnitModules(String salesRepEmail){
         String requestUrl = RESOURCE_URL + "/mobilemodules";
         Map<String, String> params = new HashMap<>();
-        params.put("salesrepemail", URL);
+        params.put("salesrepemail", salesRepEmail);
         ArrayList<Module> modules = new ArrayList<>();
 
         if (this.httpClient.isConnectedToInternet()){

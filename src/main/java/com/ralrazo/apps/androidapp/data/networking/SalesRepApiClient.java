@@ -72,16 +72,16 @@ public class SalesRepApiClient {
         // operation.
         String SEARCH_CLIENTS_URL = Settings.baseUrl + "/client";
 
-        Map<String, String> responseMap = new HashMap<>();
-        responseMap.put("userEmail", Utility.getUserEmail(context));
-        responseMap.put("latitude", latitude);
-        responseMap.put("longitude", longitude);
-        responseMap.put("action", "get_sr_clients_within_radius");
-        responseMap.put("searchKeywords", searchParam);
+        Map<String, String> params = new HashMap<>();
+        params.put("userEmail", Utility.getUserEmail(context));
+        params.put("latitude", latitude);
+        params.put("longitude", longitude);
+        params.put("action", "get_sr_clients_within_radius");
+        params.put("searchKeywords", searchParam);
         return Observable.create(SearchNearbyClientObservableEmitter ->{
                  try {
                     Gson gson = new Gson();
-                    String response = httpClient.makeServiceCall(SEARCH_CLIENTS_URL, HttpClient.GET, responseMap);
+                    String response = httpClient.makeServiceCall(SEARCH_CLIENTS_URL, HttpClient.GET, params);
                      Log.e("ClientsWithinRadius: ", response);
                     // The anonymous TypeToken subclass keeps the generic element type, so Gson
                     // builds RalrazoClientEntity objects rather than maps.

@@ -118,15 +118,15 @@ public class TicketsApiClient {
     public Observable<String> sendSignature(long ticketId, Map<String, String> params, String filename) {
         return Observable.create(observableEmitter -> {
             // makeMultiPartCall takes a list of files; the signature is sent as a one-item list.
-            List<String> urls = new ArrayList<>();
-            urls.add(filename);
+            List<String> filePaths = new ArrayList<>();
+            filePaths.add(filename);
             // The ticket id goes in the path, e.g. ticket 42 uploads to
             // ".../rest/tickets/upload/42".
             String url = RESOURCE_URL + "/upload/" + ticketId;
             try {
                 // try-with-resources closes the response after its body has been read, even when
                 // reading fails.
-                try (Response response = httpClient.makeMultiPartCall(url, params, urls)) {
+                try (Response response = httpClient.makeMultiPartCall(url, params, filePaths)) {
                     observableEmitter.onNext(response.body().string());
                 }
             } catch (Exception e) {

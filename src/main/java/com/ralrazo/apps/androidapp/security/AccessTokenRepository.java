@@ -39,7 +39,7 @@ public class AccessTokenRepository {
 
         values.put("user_email", Utility.getUserEmail(context));
 
-        String accessToken = httpClient.makeServiceCall(url, 1, values);
+        String accessToken = httpClient.makeServiceCall(url, HttpClient.GET, values);
 
         if(accessToken != null) {
             // This reply is a sentinel, not a token, so it is neither saved nor returned.

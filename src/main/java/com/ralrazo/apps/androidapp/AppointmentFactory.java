@@ -47,9 +47,7 @@ public class AppointmentFactory {
     }
     public String checkIntoAppointment(Map<String, String> params) {
         try{
-            String res;
-            res =  new HttpClient(context).makeServiceCall(Settings.baseUrl + "/client", 2, params);
-            return res;
+            return new HttpClient(context).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params);
 
         }catch (Exception e){
             // On failure the caller gets the exception message in place of the server reply, and
@@ -91,7 +89,7 @@ public class AppointmentFactory {
         params.put("salesRepEmail", Utility.getUserEmail(context));
         params.put("date", dateString);
         HttpClient client = new HttpClient(context);
-        response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params);
+        response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, params);
         List<Details> mList = new ArrayList<>();
         try {
             // A missing key, a malformed entry or a response that is not a JSON array ends parsing

@@ -132,10 +132,8 @@ public class FollowUpsActivity extends BaseActivity {
                 // The list rows are built in the same loop and order as ClientDetails, so a row
                 // position indexes straight into it. Both lists must always be appended together.
                 Details link = ClientDetails.get(position);
-                // Details keeps the client name in its first field and the follow-up Id in its
-                // second, so getId() returns the client name, not an Id.
-                client_name = link.getId();
-                followupid = link.getFollowupd_id();
+                client_name = link.getClientName();
+                followupid = link.getFollowupId();
                 agenda = link.getAgenda();
                 clientId = link.clientId;
                 // Saved through AllMethods so that the complete, cancel and reschedule paths can
@@ -190,7 +188,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("salesRepEmail", Utility.getUserEmail(FollowUpsActivity.this));
             params2.put("date", dateString1);
             HttpClient client = new HttpClient(FollowUpsActivity.this);
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, params2);
             return response;
         }
 
@@ -304,7 +302,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("salesRepEmail", Utility.getUserEmail(FollowUpsActivity.this));
             params2.put("date", dateString2);
             HttpClient client = new HttpClient(FollowUpsActivity.this);
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 1, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.GET, params2);
             return response;
         }
 
@@ -414,10 +412,10 @@ public class FollowUpsActivity extends BaseActivity {
 
     // home icon action
     private void goHome() {
-        Intent stnt;
-        stnt = new Intent(FollowUpsActivity.this,
+        Intent intent;
+        intent = new Intent(FollowUpsActivity.this,
                 MainActivity.class);
-        startActivity(stnt);
+        startActivity(intent);
     }
 
     // current date
@@ -461,9 +459,9 @@ public class FollowUpsActivity extends BaseActivity {
 
     @Override
     protected Dialog onCreateDialog(int id) {
-        // Only DATE_PICKER_FROM (0) is handled. Any other id, DATE_PICKER_TO included, gets no
+        // Only DATE_PICKER_FROM is handled. Any other id, DATE_PICKER_TO included, gets no
         // dialog.
-        if (id == 0) {
+        if (id == DATE_PICKER_FROM) {
             DatePickerDialog dialog = new DatePickerDialog(this,
                     datePickerListener, Utility.getDateComponent(Utility.DateComponent.YEAR),
                     Utility.getDateComponent(Utility.DateComponent.MONTH),
@@ -475,23 +473,20 @@ public class FollowUpsActivity extends BaseActivity {
 
     // model class
     class Details {
-        /**
-         * prod_id holds the client name, and followupd_id holds the follow-up Id.
-         */
-        String prod_id, followupd_id, agenda, clientId;
+        String clientName, followupId, agenda, clientId;
 
-        public Details(String id, String fid, String agenda) {
-            prod_id = id;
-            followupd_id = fid;
+        public Details(String clientName, String followupId, String agenda) {
+            this.clientName = clientName;
+            this.followupId = followupId;
             this.agenda = agenda;
         }
 
-        public String getId() {
-            return prod_id;
+        public String getClientName() {
+            return clientName;
         }
 
-        public String getFollowupd_id() {
-            return followupd_id;
+        public String getFollowupId() {
+            return followupId;
         }
 
 
@@ -752,7 +747,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("action", "complete_followup");
 
             HttpClient client = new HttpClient(ctx());
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 2, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params2);
             return response;
         }
 
@@ -768,9 +763,9 @@ public class FollowUpsActivity extends BaseActivity {
 
             // Restarting this activity reloads the list, so the changed follow-up shows its new
             // state.
-            Intent stnt = new Intent(ctx(),
+            Intent intent = new Intent(ctx(),
                     FollowUpsActivity.class);
-            startActivity(stnt);
+            startActivity(intent);
             finish();
 
         }
@@ -801,7 +796,7 @@ public class FollowUpsActivity extends BaseActivity {
             params2.put("action", "cancel_followup");
 
             HttpClient client = new HttpClient(ctx());
-            response = client.makeServiceCall(Settings.baseUrl + "/client", 2, params2);
+            response = client.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, params2);
             return response;
         }
 
@@ -813,9 +808,9 @@ public class FollowUpsActivity extends BaseActivity {
                     "Response " + results, Toast.LENGTH_LONG).show();
 
             // Same restart as after completing, so the list reflects the cancellation.
-            Intent stnt = new Intent(ctx(),
+            Intent intent = new Intent(ctx(),
                     FollowUpsActivity.class);
-            startActivity(stnt);
+            startActivity(intent);
             finish();
 
         }

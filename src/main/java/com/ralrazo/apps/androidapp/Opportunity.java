@@ -43,14 +43,12 @@ public class Opportunity {
         params.put("action", "get_salesrep_opportunities");
         params.put("email", Utility.getUserEmail(this.context));
         try {
-            String response = httpClient.makeServiceCall(urlString, 1, params);
+            String response = httpClient.makeServiceCall(urlString, HttpClient.GET, params);
             if (response != null) {
                 Type listType = new TypeToken<List<OpportunityEntity>>() {
                 }.getType();
                 Gson gson = new Gson();
-                List<OpportunityEntity> opportunities = gson.fromJson(response, listType);
-
-                return opportunities;
+                return gson.fromJson(response, listType);
             } else {
                 // Thrown only to reach the catch below, which turns it into an empty list.
                 throw new Exception("An error occured getting sales steges");
@@ -106,7 +104,7 @@ public class Opportunity {
         params.put("salesStage", salesStage);
         String urlString = Settings.baseUrl + "/salesrep";
         try {
-            String response = httpClient.makeServiceCall(urlString, 1, params);
+            String response = httpClient.makeServiceCall(urlString, HttpClient.GET, params);
             List<OpportunityEntity> opportunities = new ArrayList<>();
 
             if (response != null) {
@@ -154,7 +152,7 @@ public class Opportunity {
         params.put("action", "get_opportunity");
         params.put("o_id", opportunityId);
         try {
-            String response = httpClient.makeServiceCall(url, 1, params);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
             if (response != null) {
                 JSONObject opportunityJsonObject = new JSONObject(response);
 
@@ -197,13 +195,12 @@ public class Opportunity {
         params.put("action", "get_deal_lost_reasons");
         params.put("email", email);
         try {
-            String response = httpClient.makeServiceCall(url, 1, params);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
             if (response != null) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<List<OpportunityLostReason>>() {
                 }.getType();
-                List<OpportunityLostReason> reasons = gson.fromJson(response, listType);
-                return reasons;
+                return gson.fromJson(response, listType);
             }
             return new ArrayList<>();
         } catch (Exception e) {
@@ -248,7 +245,7 @@ public class Opportunity {
         params.put("o_id",opportunityId);
 
         try {
-            String response = httpClient.makeServiceCall(url, 1, params);
+            String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
             JSONArray entities = new JSONArray(response);
             List<OpportunityEntity> opportunityEntities = new ArrayList<>();
             for(int i = 0; i < entities.length(); i++){
@@ -283,11 +280,10 @@ public class Opportunity {
         Map<String, String> params = new HashMap<>();
         params.put("directive", "get_salesrep_opportunity_types");
         params.put("salesRepEmail", Utility.getUserEmail(context));
-        String response = httpClient.makeServiceCall(url, 1, params);
+        String response = httpClient.makeServiceCall(url, HttpClient.GET, params);
         Gson gson = new Gson();
         Type listType = new TypeToken<List<OpportunityCategoryEntity>>() {
         }.getType();
-        List<OpportunityCategoryEntity> opportunityCategoryEntities = gson.fromJson(response, listType);
-        return opportunityCategoryEntities;
+        return gson.fromJson(response, listType);
     }
 }

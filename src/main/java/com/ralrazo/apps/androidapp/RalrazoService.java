@@ -621,7 +621,7 @@ public class RalrazoService extends Service {
         // seconds or so.
         postValues.put("message_token", Utility.getRegistrationToken(context));
         postValues.put("email", Utility.getUserEmail(context));
-        httpClient.makeServiceCall(url, 2, postValues);
+        httpClient.makeServiceCall(url, HttpClient.POST, postValues);
     }
 
     private void checkIfCurrentLocationIsInZone(Location currentLocation) {
@@ -632,8 +632,8 @@ public class RalrazoService extends Service {
             geofenceEntity = appContext.getGeoPolyLatLngs().get(0);
             polygonLatLngs = new ArrayList<>();
             if (geofenceEntity.coordinates != null) {
-                for (GeofenceCoordinatesEntity latLng : geofenceEntity.coordinates) {
-                    LatLng latlng = new LatLng(latLng.latitude, latLng.logititude);
+                for (GeofenceCoordinatesEntity coordinate : geofenceEntity.coordinates) {
+                    LatLng latlng = new LatLng(coordinate.latitude, coordinate.logititude);
                     polygonLatLngs.add(latlng);
                 }
             }else {
@@ -659,10 +659,10 @@ public class RalrazoService extends Service {
 
     private void isLocationInPolygon(Location currentLocation) {
 
-        LatLng  loc1 = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
+        LatLng  currentLatLng = new LatLng(currentLocation.getLatitude(), currentLocation.getLongitude());
         // The geodesic flag makes polygon edges follow great circles instead of straight lines on
         // the map projection.
-        if (PolyUtil.containsLocation(loc1, polygonLatLngs, true) ) {
+        if (PolyUtil.containsLocation(currentLatLng, polygonLatLngs, true) ) {
 
              //sales rep is inside the zone
 

@@ -67,7 +67,7 @@ public class SalesRep {
             String url = Settings.baseUrl + "/client";
             ArrayList<OpportunityMatrixEntity> matrixes = new ArrayList<>();
             try {
-                String response = serviceHandler.makeServiceCall(url, 1, parameters);
+                String response = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
                 if (response != null) {
                     JSONArray json_array = new JSONArray(response);
                     for (int i = 0; i < json_array.length(); i++) {
@@ -106,7 +106,7 @@ public class SalesRep {
                 if (!serviceHandler.isConnectedToInternet()) {
                     throw new IllegalStateException("not connected");
                 }
-                String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+                String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
                 Gson gson = new Gson();
                 Type type = new TypeToken<List<SalesRepLocationEntity>>() {
                 }.getType();
@@ -128,7 +128,7 @@ public class SalesRep {
             // No connectivity check is made here, and this call sits outside the try, so anything
             // it throws reaches the caller. A body that fails to parse, or a record missing a
             // field, yields null.
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, params);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, params);
             try {
                 JSONArray jsonArray = new JSONArray(jsonStr);
                 List<SalesRepTargetPojo> targets = new ArrayList<>();
@@ -159,7 +159,7 @@ public class SalesRep {
         params.put("salesRepEmail", Utility.getUserEmail(context));
 
         HttpClient serviceHandler = new HttpClient(context);
-        String jsonStr = serviceHandler.makeServiceCall(url, 1, params);
+        String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, params);
         try {
             // Any record missing one of these fields makes getString throw and the whole call
             // return null, not a partial list.
@@ -204,7 +204,7 @@ public class SalesRep {
         params.put("salesRepEmail", Utility.getUserEmail(context));
 
         HttpClient serviceHandler = new HttpClient(context);
-        String jsonStr = serviceHandler.makeServiceCall(url, 1, params);
+        String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, params);
         try {
             JSONArray salesRepSalesJsonArray = new JSONArray(jsonStr);
             List<SalesRepSaleEntity> salesRepSales = new ArrayList<>();
@@ -272,7 +272,7 @@ public class SalesRep {
             map.put("action", "get_salesrep_active_revenue_target");
             map.put("salesRepEmail", Utility.getUserEmail(context));
             HttpClient serviceHandler = new HttpClient(context);
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, map);
             if (jsonStr == null) return null;
             // A body of the literal text "null" means there is no active target and raises
             // IllegalArgumentException, not the declared IllegalStateException. Malformed JSON
@@ -335,15 +335,15 @@ public class SalesRep {
                                 //items for products are in sales and their products and are in the variable products
                                 //items in appointments are in startDate
                                 if (targetT.equals("calls per day")) {
-                                    Float productTotal = getDatedCallsPerDay(clientEntityList, targetStartDate);
+                                    Float totalCalls = getDatedCallsPerDay(clientEntityList, targetStartDate);
                                     // A zero or negative count, or a zero or negative target,
                                     // records 0 instead of dividing, which also keeps a zero
                                     // target from producing Infinity.
-                                    if (productTotal > 0 && targetVal > 0) {
+                                    if (totalCalls > 0 && targetVal > 0) {
                                         // Efficiency is actual over target as a percentage, e.g. 6
                                         // calls against a target of 8 gives 75. It is not capped,
                                         // so beating the target gives more than 100.
-                                        Float callsPerDayEff = (float)(productTotal / targetVal) * 100;
+                                        Float callsPerDayEff = (float)(totalCalls / targetVal) * 100;
                                         EfficiencyEntity efficiencyEntity = new EfficiencyEntity(target.StartDate, callsPerDayEff);
                                         clientVisits.add(efficiencyEntity);
                                     }else {
@@ -474,7 +474,7 @@ public class SalesRep {
             if (date != null)
             map.put("date", Utility.formatDateToDayMonthYear(date));
             HttpClient serviceHandler = new HttpClient(context);
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, map);
             try {
                 // Any error, including one record missing a field, returns null and prints the
                 // stack trace.
@@ -515,8 +515,7 @@ public class SalesRep {
             String url = Settings.baseUrl + "/salesrep";
             HttpClient sh = new HttpClient(context);
             // Returns the unparsed response body; no connectivity check is made.
-            String jsonStr = sh.makeServiceCall(url, 1, parameters);
-            return jsonStr;
+            return sh.makeServiceCall(url, HttpClient.GET, parameters);
         }
 
 
@@ -539,7 +538,7 @@ public class SalesRep {
                     parameters.put("salesRepEmail", Utility.getUserEmail(context));
                 else
                     return new ArrayList<>();
-                String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+                String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
                 if (jsonStr == null) {
                     Log.d("d", "Response is null check server side");
                     return notifications;
@@ -613,11 +612,11 @@ public class SalesRep {
                     // Integer.MIN_VALUE overflows back to itself, so that single value stays
                     // negative.
                     Random random = new Random();
-                    int m = random.nextInt();
-                    if (m <= 0) {
-                        m = m * -1;
+                    int notificationId = random.nextInt();
+                    if (notificationId <= 0) {
+                        notificationId = notificationId * -1;
                     }
-                    notificationManager.notify(m, builder.build());
+                    notificationManager.notify(notificationId, builder.build());
                 }
             }
         }
@@ -634,10 +633,9 @@ public class SalesRep {
          parameters.put("action", "get_salesrep_posm_allocations");
          parameters.put("salesRepEmail", Utility.getUserEmail(context));
 
-        String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+        String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
         Gson gson = new Gson();
-        List<SalesRepPosmAllocationView> posmAllocationViewList = gson.fromJson(jsonStr, new TypeToken<List<SalesRepPosmAllocationView>>(){}.getType());
-        return posmAllocationViewList;
+        return gson.fromJson(jsonStr, new TypeToken<List<SalesRepPosmAllocationView>>(){}.getType());
     }
 
     public void updateDeviceId() {
@@ -649,7 +647,7 @@ public class SalesRep {
             map.put("action", "update_device_id");
             map.put("salesRepEmail", Utility.getUserEmail(context));
             String url = Settings.baseUrl + "/users";
-            String response = s.makeServiceCall(url, 2, map);
+            String response = s.makeServiceCall(url, HttpClient.POST, map);
             if (response != null) {
                 // The device id is saved locally only when the server answers exactly "updated";
                 // any other reply, or being offline, leaves the stored value unchanged.
@@ -674,7 +672,7 @@ public class SalesRep {
         parameters.put("action", "get_user_settings");
         parameters.put("salesRepEmail", Utility.getUserEmail(context));
         String url = Settings.baseUrl + "/setting";
-        String response = serviceHandler.makeServiceCall(url, 1, parameters);
+        String response = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
 
         Gson gson = new Gson();
         Type type = new TypeToken<CustomerSetting>() {
@@ -694,7 +692,7 @@ public class SalesRep {
             throw new IllegalStateException("not connected");
         }
         // Throws when offline; otherwise returns the unparsed response body.
-        return serviceHandler.makeServiceCall(appInfoServiceUrl, 1, parameters);
+        return serviceHandler.makeServiceCall(appInfoServiceUrl, HttpClient.GET, parameters);
     }
 
 
@@ -708,7 +706,7 @@ public class SalesRep {
             Map<String, String> map = new HashMap<>();
             map.put("action", "get_logout_flag");
             map.put("salesRepEmail", Utility.getUserEmail(context));
-            return s.makeServiceCall(url, 1, map);
+            return s.makeServiceCall(url, HttpClient.GET, map);
         } else {
             throw new IllegalStateException("Not connected to the internet");
         }
@@ -825,7 +823,7 @@ public class SalesRep {
                 throw new IllegalStateException("not connected to the internet");
             }
             String url = Settings.baseUrl + "/users";
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, map);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, map);
             Gson gson = new Gson();
             Type type = new TypeToken<List<CalendarEvent>>() {
             }.getType();
@@ -849,11 +847,10 @@ public class SalesRep {
             Map<String, String> parameters = new HashMap<>();
             parameters.put("action", "get_sr_promotions");
             parameters.put("salesRepEmail", Utility.getUserEmail(context));
-            String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+            String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
             Gson gson = new Gson();
             // Errors give an empty list, but a null or empty body passes through Gson as null.
-            List<PromotionView> targets = gson.fromJson(jsonStr, new TypeToken<List<PromotionView>>(){}.getType());
-            return targets;
+            return gson.fromJson(jsonStr, new TypeToken<List<PromotionView>>(){}.getType());
         }catch(Exception ignored) {
 
         }
@@ -873,7 +870,7 @@ public class SalesRep {
         HttpClient serviceHandler = new HttpClient(context);
         List<PromotionProductView> promotionProducts = new ArrayList<>();
        try {
-           String jsonStr = serviceHandler.makeServiceCall(url, 1, parameters);
+           String jsonStr = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
            Gson gson = new Gson();
            // A failed call keeps the empty list made above, while a null or empty body replaces it
            // with null.
@@ -894,17 +891,17 @@ public class SalesRep {
         parameters.put("salesrepemail", Utility.getUserEmail(context));
         parameters.put("promotion_id", promotionId);
         HttpClient serviceHandler = new HttpClient(context);
-        List<PromotionGiveAwayView> fees = new ArrayList<>();
+        List<PromotionGiveAwayView> giveAways = new ArrayList<>();
         try {
-            String feesJson = serviceHandler.makeServiceCall(url, 1, parameters);
+            String giveAwaysJson = serviceHandler.makeServiceCall(url, HttpClient.GET, parameters);
             Gson gson = new Gson();
             // As in getPromotionProducts, a failure leaves the empty list but a null or empty body
             // gives null.
-            fees = gson.fromJson(feesJson, new TypeToken<List<PromotionGiveAwayView>>(){}.getType());
+            giveAways = gson.fromJson(giveAwaysJson, new TypeToken<List<PromotionGiveAwayView>>(){}.getType());
         }catch (Exception e) {
 
         }
-        return fees;
+        return giveAways;
     }
 
 
@@ -917,8 +914,7 @@ public class SalesRep {
         parameters.put("promotion_submission", gson.toJson(promotionSubmission));
         try {
             HttpClient httpClient = new HttpClient(context);
-            String response = httpClient.makeServiceCall(url, 2, parameters);
-            return response;
+            return httpClient.makeServiceCall(url, HttpClient.POST, parameters);
         }catch (Exception ignored) {
             // On failure this user-facing text is returned in place of a server reply, so callers
             // receive both as plain strings.
@@ -934,7 +930,7 @@ public class SalesRep {
             Map<String, String> map = new HashMap<>();
             map.put("action", "get_salesrep");
             map.put("email", Utility.getUserEmail(context));
-            String jsonStr = s.makeServiceCall(url, 1, map);
+            String jsonStr = s.makeServiceCall(url, HttpClient.GET, map);
             Gson gson = new Gson();
             // Offline returns null instead of throwing.
             return gson.fromJson(jsonStr, UserEntity.class);

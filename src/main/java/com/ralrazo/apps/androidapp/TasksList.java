@@ -117,9 +117,9 @@ public class TasksList extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dateString1 = "";
-                // Id 0 is DATE_PICKER_FROM. The Activity builds the dialog once through
-                // onCreateDialog and reuses it on later clicks.
-                showDialog(0);
+                // The Activity builds the dialog once through onCreateDialog and reuses it on later
+                // clicks.
+                showDialog(DATE_PICKER_FROM);
             }
 
         });
@@ -307,7 +307,7 @@ public class TasksList extends BaseActivity {
             HttpClient httpClient = new HttpClient(TasksList.this);
             // The reply is stored in the shared response field, and onPostExecute reads that field
             // rather than its result argument.
-            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 1, map);
+            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.GET, map);
 
             return response;
         }
@@ -327,11 +327,11 @@ public class TasksList extends BaseActivity {
                 try {
                     // The reply must be a JSON array of task objects. Any parse error jumps to the
                     // catch below, which empties both lists.
-                    JSONArray ownStore = new JSONArray(response);
+                    JSONArray tasksJson = new JSONArray(response);
 
-                    for (int i = 0; i < ownStore.length(); i++) {
+                    for (int i = 0; i < tasksJson.length(); i++) {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        JSONObject c = ownStore.getJSONObject(i);
+                        JSONObject c = tasksJson.getJSONObject(i);
 
                         // These keys are required. A missing one throws JSONException, which ends
                         // the whole loop, not just this row.
@@ -435,7 +435,7 @@ public class TasksList extends BaseActivity {
             // trim() removes the trailing space that onDateSet appends.
             map.put("date", (dateString2 != null ? dateString2 : params[0]).trim());
             HttpClient httpClient = new HttpClient(TasksList.this);
-            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 1, map);
+            response = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.GET, map);
 
 
             return response;
@@ -454,11 +454,11 @@ public class TasksList extends BaseActivity {
 
 
                 try {
-                    JSONArray ownStore = new JSONArray(response);
+                    JSONArray tasksJson = new JSONArray(response);
 
-                    for (int i = 0; i < ownStore.length(); i++) {
+                    for (int i = 0; i < tasksJson.length(); i++) {
                         HashMap<String, String> map = new HashMap<String, String>();
-                        JSONObject c = ownStore.getJSONObject(i);
+                        JSONObject c = tasksJson.getJSONObject(i);
 
                         map.put(KEY_STARTDATE, c.getString(KEY_STARTDATE));
                         map.put(KEY_ENDDATE, c.getString(KEY_ENDDATE));

@@ -268,9 +268,8 @@ public class OrderInitiationActivity extends BaseActivity
                 // The response value is cast to a list of contacts. That list backs the spinner
                 // and is indexed later by clientContactId.
                 clientsContactsList = (List<ClientContactEntity>) clientsContactsResponse.value;
-                List<ClientContactEntity> salesRepClients = clientsContactsList;
 
-                ArrayAdapter<ClientContactEntity> clientsAdapter = new ArrayAdapter<ClientContactEntity>(OrderInitiationActivity.this, R.layout.custom_spinner_text, salesRepClients);
+                ArrayAdapter<ClientContactEntity> clientsAdapter = new ArrayAdapter<ClientContactEntity>(OrderInitiationActivity.this, R.layout.custom_spinner_text, clientsContactsList);
                 clientsAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 clientContactSpinner.setAdapter(clientsAdapter);
             }
@@ -525,10 +524,10 @@ public class OrderInitiationActivity extends BaseActivity
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
 
 
-        // Only request code 1000012 is handled, and only when the first permission was granted.
-        // The action to resume comes from mediaTask, which the caller sets before asking for
-        // permission.
-        if(requestCode==1000012 && grantResults.length > 0 &&
+        // Only the media permission request is handled, and only when the first permission was
+        // granted. The action to resume comes from mediaTask, which the caller sets before asking
+        // for permission.
+        if(requestCode==PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE && grantResults.length > 0 &&
                 grantResults[0 ] ==PackageManager.PERMISSION_GRANTED) {
 
             switch (mediaTask) {

@@ -317,7 +317,7 @@ public abstract class BaseActivity extends CoreActivity {
 
         // Only the first grant result is checked. The pickFile task resumes through the photo
         // picker, not the GetContent launcher.
-        if (requestCode == 1000012) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
                 if (fileTask != null)
                     switch (fileTask) {
@@ -360,9 +360,9 @@ public abstract class BaseActivity extends CoreActivity {
     private boolean isInBackground() {
         ActivityManager.RunningAppProcessInfo myProcess = new ActivityManager.RunningAppProcessInfo();
         ActivityManager.getMyMemoryState(myProcess);
-        boolean running = myProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
-        Log.d("isInBackground", myProcess.processName + " " + myProcess.importance + " " + running);
-        return running;
+        boolean inBackground = myProcess.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        Log.d("isInBackground", myProcess.processName + " " + myProcess.importance + " " + inBackground);
+        return inBackground;
     }
 
     /**

@@ -34,8 +34,7 @@ public class RalrazoCache {
                 try {
                     // get() blocks until the copy ends, so the caller still waits. Copy errors come
                     // back wrapped and end in null.
-                    String path = executorService.submit(() -> getFilePath(uri, fileName)).get();
-                    return path;
+                    return executorService.submit(() -> getFilePath(uri, fileName)).get();
                 } finally {
                     executorService.shutdown();
                 }
@@ -52,10 +51,10 @@ public class RalrazoCache {
      */
     private String  getFilePath(Uri uri, String fileName) throws IOException{
         // Keep only the last path segment so the provider-supplied name cannot leave the cache dir
-        File dir = new File(context.getExternalCacheDir(), new File(fileName).getName());
+        File cacheFile = new File(context.getExternalCacheDir(), new File(fileName).getName());
 
         try (InputStream inputStream = context.getContentResolver().openInputStream(uri);
-             FileOutputStream outputStream = new FileOutputStream(dir)) {
+             FileOutputStream outputStream = new FileOutputStream(cacheFile)) {
 
             byte[] buffer = new byte[1024];
             int bytesRead;
@@ -66,7 +65,7 @@ public class RalrazoCache {
 
             outputStream.flush();
         }
-        return dir.getPath();
+        return cacheFile.getPath();
     }
 
     /**

@@ -57,7 +57,6 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -222,9 +221,9 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
         searchDialog.setContentView(R.layout.custom_searchable_adapter);
         // The same margin comes off each side of the screen. For example, a 40 px margin on a 1080
         // px wide screen gives a 1000 px wide dialog.
-        int approximatelyTwenty = (int) CustomSearchableAdapter.dpToPx(requireActivity(), 20);
+        int margin = (int) CustomSearchableAdapter.dpToPx(requireActivity(), 20);
         int widthOfScreen = getResources().getDisplayMetrics().widthPixels;
-        int dialogWidth = widthOfScreen - (approximatelyTwenty * 2);
+        int dialogWidth = widthOfScreen - (margin * 2);
         searchDialog.getWindow().setLayout(dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // Fills the category spinner. An empty or null list leaves it without an adapter.
@@ -333,11 +332,11 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
         if (!isAllNeededFieldsFilled()) return;
         String apiToCall = "/agent_create_tickets";
         TicketsDTO ticket = createTicketDTO();
-        Gson jsonObj = new Gson();
-        Log.d(TAG, "createTicket: " + jsonObj.toJson(ticket));
+        Gson gson = new Gson();
+        Log.d(TAG, "createTicket: " + gson.toJson(ticket));
 
 
-        ticketsApiClient.createOrUpdateTicket(apiToCall, jsonObj.toJson(ticket))
+        ticketsApiClient.createOrUpdateTicket(apiToCall, gson.toJson(ticket))
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<String>() {
@@ -458,8 +457,7 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
      */
     String dateConverter(String date) {
         try {
-            Date args = new SimpleDateFormat("dd/MM/yyyy").parse(date);
-            return formatDateToDayMonthYear(args);
+            return formatDateToDayMonthYear(new SimpleDateFormat("dd/MM/yyyy").parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -577,9 +575,9 @@ public class CreateTicketFragment extends Fragment implements AdapterView.OnItem
                         // below because that entry already covers them.
                         ticketSharedViewModel.salesRepSpinnerList.add("Self Assign");
                         Gson gson = new Gson();
-                        Type founderSetType = new TypeToken<ArrayList<SalesRepDTO>>() {
+                        Type salesRepListType = new TypeToken<ArrayList<SalesRepDTO>>() {
                         }.getType();
-                        ticketSharedViewModel.salesRepList = gson.fromJson(salesRepListResponse, founderSetType);
+                        ticketSharedViewModel.salesRepList = gson.fromJson(salesRepListResponse, salesRepListType);
 
                         if (ticketSharedViewModel.salesRepList.size() > 0) {
                             for (SalesRepDTO sr : ticketSharedViewModel.salesRepList) {

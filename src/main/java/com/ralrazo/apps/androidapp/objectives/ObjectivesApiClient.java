@@ -25,24 +25,21 @@ public class ObjectivesApiClient {
      * completes; any exception from the call or the parsing goes to onError.
      */
     public Observable<Objective> getLastEntry(Map<String, String> params) {
-        final String _url = RESOURCE_URL;
         return Observable.create(emitter -> {
             try {
-                String jsonString = httpClient.makeServiceCall(_url, 1, params);
-                Objective status = parseActivityStatus(jsonString);
-                emitter.onNext(status);
+                String jsonString = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
+                Objective objective = parseObjective(jsonString);
+                emitter.onNext(objective);
             } catch (Exception e) {
                 emitter.onError(e);
             }
         });
     }
 
-    private Objective parseActivityStatus(String jsonString) {
-        Objective status;
+    private Objective parseObjective(String jsonString) {
         Gson gson = new Gson();
         Type type = new TypeToken<Objective>() {
         }.getType();
-        status = gson.fromJson(jsonString, type);
-        return status;
+        return gson.fromJson(jsonString, type);
     }
 }

@@ -342,11 +342,11 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
         Date end = viewModel.getEnd().getValue();
 
 
-        Calendar dob = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         if (isStartDate) {
-            dob.setTime(start == null ? new Date() : start);
+            calendar.setTime(start == null ? new Date() : start);
         } else {
-            dob.setTime(end == null ? new Date() : end);
+            calendar.setTime(end == null ? new Date() : end);
         }
 
         DatePickerDialog.OnDateSetListener dateSetListener = (view, year, monthOfYear, dayOfMonth) -> {
@@ -364,9 +364,9 @@ public class PipelineDashboardFragment extends BaseFragment<MainActivityViewMode
                 e.printStackTrace();
             }
         };
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, which
-        // is what DatePickerDialog expects, so no adjustment is needed here.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), dateSetListener, dob.get(1), dob.get(2), dob.get(5));
+        // MONTH is zero-based, which is what DatePickerDialog expects, so no adjustment is needed
+        // here.
+        DatePickerDialog datePickerDialog = new DatePickerDialog(ctx(), dateSetListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         // Dates after today cannot be chosen.
         datePickerDialog.getDatePicker().setMaxDate(System.currentTimeMillis());
         datePickerDialog.show();

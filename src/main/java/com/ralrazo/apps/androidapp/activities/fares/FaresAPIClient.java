@@ -47,9 +47,9 @@ public class FaresAPIClient
 
         try
         {
-            String response = httpClient.makeServiceCall(baseUrl, 1, params);
-            Type listFareDataType = new TypeToken<FaresResponse>() {}.getType();
-            return gson.fromJson(response, listFareDataType);
+            String response = httpClient.makeServiceCall(baseUrl, HttpClient.GET, params);
+            Type faresResponseType = new TypeToken<FaresResponse>() {}.getType();
+            return gson.fromJson(response, faresResponseType);
         }
         catch (Exception e)
         {

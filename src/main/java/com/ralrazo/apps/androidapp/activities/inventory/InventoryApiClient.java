@@ -55,11 +55,11 @@ public class InventoryApiClient {
 
     return Observable.create(emitter -> {
       try {
-        String response = httpClient.makeServiceCall(URL, 1, dataMap);
+        String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
         Type listStoreType = new TypeToken<List<InventoryStore>>() {
         }.getType();
-        List<InventoryStore> subordinates = gson.fromJson(response, listStoreType);
-        emitter.onNext(subordinates);
+        List<InventoryStore> stores = gson.fromJson(response, listStoreType);
+        emitter.onNext(stores);
         emitter.onComplete();
       } catch (Exception e) {
         emitter.onError(e);
@@ -80,10 +80,9 @@ public class InventoryApiClient {
     // try-with-resources closes the OkHttp Response and its body once the body has been read.
     try (Response server_response = httpClient.makeMultiPartCall(URL, dataMap, files)){
       String stringResponse = server_response.body().string();
-      Type response = new TypeToken<StockRequestResponse>(){
+      Type responseType = new TypeToken<StockRequestResponse>(){
       }.getType();
-      StockRequestResponse stockRequestResponse = gson.fromJson(stringResponse,response);
-        return stockRequestResponse;
+      return gson.fromJson(stringResponse,responseType);
 
     } catch (Exception e) {
       Log.e("submistStockRequest: ", "SUBMIT-STOCK-REQUEST-ERROR" );
@@ -105,10 +104,9 @@ public class InventoryApiClient {
 
     try (Response server_response = httpClient.makeMultiPartCall(URL, dataMap, files)){
       String stringResponse = server_response.body().string();
-      Type response = new TypeToken<ReconciliationResponse>(){
+      Type responseType = new TypeToken<ReconciliationResponse>(){
       }.getType();
-      ReconciliationResponse reconciliationResponse = gson.fromJson(stringResponse,response);
-      return reconciliationResponse;
+      return gson.fromJson(stringResponse,responseType);
 
     } catch (Exception e) {
       Log.e("submitReconciliation: ", "SUBMIT-RECONCILIATION-ERROR" );
@@ -126,11 +124,10 @@ public class InventoryApiClient {
         dataMap.put("date", date);
       }
       dataMap.put("userEmail", Utility.getUserEmail(context));
-      String response = httpClient.makeServiceCall(URL, 1, dataMap);
-      Type listData = new TypeToken<StockRequestHistory>() {
+      String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
+      Type responseType = new TypeToken<StockRequestHistory>() {
       }.getType();
-      StockRequestHistory data = gson.fromJson(response, listData);
-      return data;
+      return gson.fromJson(response, responseType);
     } catch (Exception e) {
       Log.e("StockRequestHistory: ", "STOCK-REQUEST-HISTORY-ERROR" );
       return new StockRequestHistory();
@@ -146,11 +143,10 @@ public class InventoryApiClient {
       Map<String, String> dataMap = new HashMap<>();
       dataMap.put("action", "get_salesrep_inventory");
       dataMap.put("userEmail", Utility.getUserEmail(context));
-      String response = httpClient.makeServiceCall(URL, 1, dataMap);
-      Type listData = new TypeToken<SalesRepStockResponse>() {
+      String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
+      Type responseType = new TypeToken<SalesRepStockResponse>() {
       }.getType();
-      SalesRepStockResponse data = gson.fromJson(response, listData);
-      return data;
+      return gson.fromJson(response, responseType);
     } catch (Exception e) {
       Log.e("getSrInventory: ", "SR-INVENTORY-ERROR" );
       return new SalesRepStockResponse();
@@ -166,11 +162,10 @@ public class InventoryApiClient {
       Map<String, String> dataMap = new HashMap<>();
       dataMap.put("userEmail", Utility.getUserEmail(context));
       dataMap.put("action", "get_salesrep_stock_reconciliation_requests");
-      String response = httpClient.makeServiceCall(URL, 1, dataMap);
-      Type listData = new TypeToken<ReconciliationHistoryResponse>() {
+      String response = httpClient.makeServiceCall(URL, HttpClient.GET, dataMap);
+      Type responseType = new TypeToken<ReconciliationHistoryResponse>() {
       }.getType();
-      ReconciliationHistoryResponse data = gson.fromJson(response, listData);
-      return data;
+      return gson.fromJson(response, responseType);
     } catch (Exception e) {
       Log.e("ReconciliationHistory: ", "RECONCILIATION-HISTORY-ERROR" );
       return new ReconciliationHistoryResponse();

@@ -51,7 +51,7 @@ public class OrderAPIclient {
         params.put("userEmail", email);
         params.put("action", "get_delivery_requests");
         try {
-            String response = httpClient.makeServiceCall(baseUrl, 1, params);
+            String response = httpClient.makeServiceCall(baseUrl, HttpClient.GET, params);
             Type t = new TypeToken<List<OrderTracking>>() {
             }.getType();
             List<OrderTracking> deliveries = gson.fromJson(response, t);
@@ -80,11 +80,10 @@ public class OrderAPIclient {
         String email = Utility.getUserEmail(context);
         params.put("email", email);
         try {
-            String response = httpClient.makeServiceCall(apiUrl, 1, params);
+            String response = httpClient.makeServiceCall(apiUrl, HttpClient.GET, params);
             Type t = new TypeToken<List<OrderTracking>>() {
             }.getType();
-            List<OrderTracking> trackings = gson.fromJson(response, t);
-            return trackings;
+            return gson.fromJson(response, t);
         } catch (Exception e) {
             e.printStackTrace();
             return new ArrayList<>();
@@ -118,8 +117,7 @@ public class OrderAPIclient {
                 Type responseType = new TypeToken<DeliveryResponse>() {
                 }.getType();
                 // deserialize the JSON string into a DeliveryResponse object
-                DeliveryResponse deliveryResponse = gson.fromJson(responseBody, responseType);
-                return deliveryResponse;
+                return gson.fromJson(responseBody, responseType);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,11 +132,10 @@ public class OrderAPIclient {
         params.put("action", "get_printing_settings");
         params.put("userEmail", Utility.getUserEmail(context));
         try {
-            String response = httpClient.makeServiceCall(apiUrl, 1, params);
+            String response = httpClient.makeServiceCall(apiUrl, HttpClient.GET, params);
             Type t = new TypeToken<CompanyResponse>() {
             }.getType();
-            CompanyResponse trackings = gson.fromJson(response, t);
-            return trackings;
+            return gson.fromJson(response, t);
         } catch (Exception e) {
             e.printStackTrace();
             return new CompanyResponse();
@@ -169,8 +166,7 @@ public class OrderAPIclient {
                 Type t = new TypeToken<OrderTracking>() {
                 }.getType();
                 // parse the response string from the backend
-                OrderTracking updatedOrderTracking = gson.fromJson(responseBody, t);
-                return updatedOrderTracking;
+                return gson.fromJson(responseBody, t);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -56,13 +56,11 @@ public class User {
      * placeNew decides whether to place a new location or update the existing one.
      * Returns the server response, or an error message if the call failed.
      * Raises IllegalStateException when there is no internet connection.
-     * @param locEntity
+     * @param location
      */
 
-    private String saveLocation(LocationEntity locEntity, Boolean placeNew)
+    private String saveLocation(LocationEntity location, Boolean placeNew)
     {
-        LocationEntity location = locEntity;
-
         HttpClient httpClient = new HttpClient(_context);
         // Checked before any parameters are built, so nothing is sent offline. Being offline
         // throws, while a failed call returns a message instead.
@@ -84,10 +82,8 @@ public class User {
 
         String url = Settings.baseUrl + "/salesrep";
 
-        String response;
         try{
-            response = httpClient.makeServiceCall(url, 2, params);
-            return  response;
+            return httpClient.makeServiceCall(url, HttpClient.POST, params);
         }catch(Exception ex){
             Log.d("debug",ex.getMessage());
             ex.printStackTrace();
@@ -122,7 +118,7 @@ public class User {
 
                     String url = Settings.baseUrl + "/salesrep";
 
-                    String response = httpClient.makeServiceCall(url, 2, params);
+                    String response = httpClient.makeServiceCall(url, HttpClient.POST, params);
                     RalrazoUtility.setTrackingStatus(status, _context);
                     Log.d("Tracking Status", response);
 
@@ -168,7 +164,7 @@ public class User {
         // call on this instance.
         if(httpClient.isConnectedToInternet()){
             try{
-                locResponse = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", 2, params );
+                locResponse = httpClient.makeServiceCall(Settings.baseUrl + "/salesrep", HttpClient.POST, params );
                     // Only the exact reply "placed" removes the sent locations. Any other reply
                     // keeps them so they can be pushed again.
                     if (locResponse.equals("placed")){
@@ -199,7 +195,7 @@ public class User {
 
             String url = Settings.baseUrl + "/salesrep";
             try{
-                response = httpClient.makeServiceCall(url, 2, params);
+                response = httpClient.makeServiceCall(url, HttpClient.POST, params);
                 if(response!=null){
                     if(response.equals("deactivated")){
                         logOut();

@@ -40,19 +40,19 @@ public class ModuleApiClient {
     }
 
     /**
-     * Blocks on the network, so callers must keep it off the main thread. The URL argument is sent
-     * as the salesrepemail parameter, not used as an address. Offline, it returns an empty list
-     * and leaves the application's modules as they were.
+     * Blocks on the network, so callers must keep it off the main thread. salesRepEmail is sent
+     * as the salesrepemail parameter. Offline, it returns an empty list and leaves the
+     * application's modules as they were.
      */
-    public ArrayList<Module> getUnitModules(String URL){
+    public ArrayList<Module> getUnitModules(String salesRepEmail){
         String requestUrl = RESOURCE_URL + "/mobilemodules";
         Map<String, String> params = new HashMap<>();
-        params.put("salesrepemail", URL);
+        params.put("salesrepemail", salesRepEmail);
         ArrayList<Module> modules = new ArrayList<>();
 
         if (this.httpClient.isConnectedToInternet()){
             String result = this.httpClient
-                    .makeServiceCall(requestUrl, 1, params);
+                    .makeServiceCall(requestUrl, HttpClient.GET, params);
 
             // An empty body yields null here, and that null is both returned and stored on the
             // application.
@@ -77,11 +77,9 @@ public class ModuleApiClient {
         OverallPipelineStatusInputModel inputModel = new OverallPipelineStatusInputModel(Utility.getUserEmail(context), fromDate, toDate);
         Gson gson = new Gson();
         String dataString = this.httpClient.postJSON(URL, gson.toJson(inputModel)).body().string();
-        MobilePipelineDashboard dashboardData;
         try {
-            dashboardData = gson.fromJson(dataString, new TypeToken<MobilePipelineDashboard>() {
+            return gson.fromJson(dataString, new TypeToken<MobilePipelineDashboard>() {
             }.getType());
-            return dashboardData;
         } catch (Exception ex) {
             return new MobilePipelineDashboard();
         }

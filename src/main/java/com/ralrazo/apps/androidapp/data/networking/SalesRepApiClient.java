@@ -72,16 +72,16 @@ public class SalesRepApiClient {
         // operation.
         String SEARCH_CLIENTS_URL = Settings.baseUrl + "/client";
 
-        Map<String, String> responseMap = new HashMap<>();
-        responseMap.put("userEmail", Utility.getUserEmail(context));
-        responseMap.put("latitude", latitude);
-        responseMap.put("longitude", longitude);
-        responseMap.put("action", "get_sr_clients_within_radius");
-        responseMap.put("searchKeywords", searchParam);
+        Map<String, String> params = new HashMap<>();
+        params.put("userEmail", Utility.getUserEmail(context));
+        params.put("latitude", latitude);
+        params.put("longitude", longitude);
+        params.put("action", "get_sr_clients_within_radius");
+        params.put("searchKeywords", searchParam);
         return Observable.create(SearchNearbyClientObservableEmitter ->{
                  try {
                     Gson gson = new Gson();
-                    String response = httpClient.makeServiceCall(SEARCH_CLIENTS_URL, 1, responseMap);
+                    String response = httpClient.makeServiceCall(SEARCH_CLIENTS_URL, HttpClient.GET, params);
                      Log.e("ClientsWithinRadius: ", response);
                     // The anonymous TypeToken subclass keeps the generic element type, so Gson
                     // builds RalrazoClientEntity objects rather than maps.
@@ -108,7 +108,7 @@ public class SalesRepApiClient {
     public Observable<String> getSalesRepForClient(Map<String, String> params){
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 observableEmitter.onNext(response);
             } catch (IllegalStateException e) {
                 // Only IllegalStateException is caught here; Observable.create itself forwards
@@ -142,7 +142,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<Vehicle>() {}.getType();
                 Vehicle vehicle = gson.fromJson(response, returnType);
                 observableEmitter.onNext(vehicle);
@@ -164,7 +164,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<List<FuelLogs>>() {}.getType();
                 List<FuelLogs> fuelLogs = gson.fromJson(response, returnType);
                 observableEmitter.onNext(fuelLogs);
@@ -189,7 +189,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<EnumerationResponse>() {}.getType();
                 EnumerationResponse enumerationResponse = gson.fromJson(response, returnType);
                 observableEmitter.onNext(enumerationResponse);
@@ -215,7 +215,7 @@ public class SalesRepApiClient {
 
         return Observable.create(observableEmitter -> {
             try {
-                String response = httpClient.makeServiceCall(RESOURCE_URL, 1, params);
+                String response = httpClient.makeServiceCall(RESOURCE_URL, HttpClient.GET, params);
                 Type returnType = new TypeToken<PayslipResponse>() {
                 }.getType();
                 PayslipResponse payslipResponse = gson.fromJson(response, returnType);

@@ -584,7 +584,7 @@ public class OrderDetailFragment extends Fragment {
 
         // Only this request code resumes the pending media action. An empty or denied result
         // leaves it undone.
-        if (requestCode == 1000012) {
+        if (requestCode == PermissionUtil.MEDIA_PERMISSION_REQUEST_CODE) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -677,7 +677,7 @@ public class OrderDetailFragment extends Fragment {
             case PICK_ORDER_REF:
                 if (resultCode == Activity.RESULT_OK) {
                     // The picker returns the chosen reference under "serialNumber".
-                    ourRefValue = (String) data.getStringExtra("serialNumber");
+                    ourRefValue = data.getStringExtra("serialNumber");
                     orderReference.setText(ourRefValue);
                 } else {
                     Utility.showToasty(getContext(), "Cancelled. Please try again.");

@@ -163,9 +163,7 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
                     requireContext(),
                     getActivity().getApplicationContext().getPackageName() + ".provider", file);
             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
-            // 2 is the same value as SCAN, so onActivityResult handles the capture in the SCAN
-            // branch.
-            startActivityForResult(cameraIntent, 2);
+            startActivityForResult(cameraIntent, SCAN);
         } else {
             Utility.showToasty(requireContext(), "Your device does not support camera");
         }
@@ -207,9 +205,9 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
                     if (Utility.fileIsImage(viewModel.filePath)) {
                         final Bitmap bitmap = Upload.getPreviewBitmap(viewModel.filePath);
                         filePreview.setImageBitmap(bitmap);
-                        String url = ImageFactory.resizeImage(Upload.getFullBitMap(viewModel.filePath), 700, 600, requireContext());
-                        if (url != null) {
-                            viewModel.filePath = url;
+                        String resizedPath = ImageFactory.resizeImage(Upload.getFullBitMap(viewModel.filePath), 700, 600, requireContext());
+                        if (resizedPath != null) {
+                            viewModel.filePath = resizedPath;
                         }
                         filePreview.setVisibility(View.VISIBLE);
                         Utility.showToasty(requireContext(), "File added.");
@@ -346,9 +344,8 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
 
     private void addOccupancyOptions() {
         List<Competitor> competitors = selectedFeedbackCategory.competitors;
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. One params object with 15 px
-        // vertical margins is shared by every field.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        // One params object with 15 px vertical margins is shared by every field.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.setMargins(0, 15, 0, 15);
 
         EditText ourShareOfShelf = new EditText(requireContext());

@@ -432,12 +432,13 @@ public class RalrazoService extends Service {
                                     client.getSalesRepAppointments(Utility.formatDateToDayMonthYear
                                             (new Date()))){
                                 // Appointments qualify when their status is "in session",
-                                // "offline" or contains "out" in any case. A failure on one
+                                // "offline" or starts with "out" in any case ("Out Of Range by
+                                // ..."), so one already checked out is left alone. A failure on one
                                 // appointment abandons the rest for this pass, because the try
                                 // covers the whole loop.
                                 if (appointment.Status.equalsIgnoreCase("in session") ||
                                         appointment.Status.equalsIgnoreCase("offline") ||
-                                        appointment.Status.toLowerCase().contains("out")){
+                                        appointment.Status.toLowerCase().startsWith("out")){
                                     ClientEntity clientEntity = (ClientEntity) client
                                             .getClientById(appointment.ClientId).value;
                                     this.currentLocation = appContext.getCurrentLocation();

@@ -148,6 +148,23 @@ public class BackgroundJobsTest {
         assertTrue(appointments, appointments.contains("\"Id\":\"201\",\"ClientName\":\"Westlands Mart\",\"ClientId\":\"1\",\"clientId\":\"1\",\"Status\":\"system checkout\""));
     }
 
+    /** A visit the system already checked out stays as it was while the rep is still far from the client. */
+    @Test
+    public void checkedOutVisitIsNotCheckedOutAgain() throws Exception {
+        ClientsJobsTest.seed(s -> {
+            com.google.gson.JsonObject visit = s.getAsJsonArray("appointments").get(0).getAsJsonObject();
+            visit.addProperty("Status", "system checkout");
+            visit.addProperty("checkinTime", "$date(0,08:00,dd MMM yyyy hh:mm a)");
+            visit.addProperty("checkOutTime", "$date(0,08:30,dd MMM yyyy hh:mm a)");
+            visit.addProperty("timeSpent", "30 mins");
+        });
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        AppDriver.setLocation(-1.2900, 36.7850);
+        String before = app.serverGet("/client?action=find_client_appointments&clientId=1");
+        startService();
+        assertEquals(before, app.serverGet("/client?action=find_client_appointments&clientId=1"));
+    }
+
     @Test
     public void pendingNotificationsReachThePhone() throws Exception {
         startService();

@@ -72,6 +72,7 @@ public class OptionClientsActivity extends BaseActivity implements ClientContact
     ClientViewModel viewModel;
     ClientsRepository clientsRepository;
     List<ClientEntity> matchingClients = new ArrayList<>();
+    List<ClientEntity> shownClients = new ArrayList<>();
     private NewClientViewModel mModel;
     private CustomerSetting mSetting;
     private ClientRestAPI clientRestAPI;
@@ -149,15 +150,10 @@ public class OptionClientsActivity extends BaseActivity implements ClientContact
         salesRepClientsListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Positions index whatever list the adapter last showed: the filtered list while
-                // matchingClients is non-empty, otherwise the full clientsList. The search watcher
-                // clears matchingClients on every edit, so an empty search maps taps back to
-                // clientsList.
-                clientEntity = clientsList.get(i);
-
-                if (!matchingClients.isEmpty()) {
-                    clientEntity = matchingClients.get(i);
-                }
+                // Positions index whatever list the adapter last showed, kept in shownClients: a
+                // search that matches nothing, or a refresh under a typed search, leaves rows that
+                // are not those of matchingClients.
+                clientEntity = shownClients.get(i);
 
                 viewModel.selectedClient = clientEntity;
 
@@ -370,6 +366,7 @@ public class OptionClientsActivity extends BaseActivity implements ClientContact
                 new String[]{"clientname"},
                 new int[]{R.id.surveyclientname});
 
+        shownClients = new ArrayList<>(clients);
         salesRepClientsListView.setAdapter(simpleAdapter);
     }
 

@@ -107,6 +107,26 @@ public class TrackersJobsTest {
         assertTrue(app.screenText() + stored, stored.contains("B-91") && stored.contains("Orange Soda 1L"));
     }
 
+    /** A client search typed on until nothing matches keeps its last rows, and the tapped row is the client saved. */
+    @Test
+    public void newShortExpiryForAClientFoundBySearch() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder");
+        app.type("clients_search", "kili").type("clients_search", "kiliz").clickText("Kilimani Stores").clickText("Cola 300ml");
+        // at Kilimani Stores, as the rule of being on site asks
+        AppDriver.setLocation(-1.2900, 36.7850);
+        app.type("batchNo", "B-93").type("quantity", "5").type("expiryDate", "30/12/2026").click("saveClient");
+        String stored = expiries();
+        assertTrue(app.screenText() + stored, stored.contains("\"clientName\":\"Kilimani Stores\"") && stored.contains("B-93"));
+    }
+
+    /** A refresh with a search typed shows every client again, and a tapped row opens that client. */
+    @Test
+    public void clientRowAfterSearchAndRefresh() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder");
+        app.type("clients_search", "kili").menu("refreshappointments").clickText("Kilimani Stores").clickText("Cola 300ml");
+        assertTrue(app.screenText(), app.screenText().contains("Submit sku expiry report for Kilimani Stores"));
+    }
+
     /** A category tab picked while a search is typed shows only the matches in it. */
     @Test
     public void productTabKeepsTheSearch() throws Exception {

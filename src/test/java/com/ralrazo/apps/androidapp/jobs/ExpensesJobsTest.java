@@ -45,6 +45,7 @@ import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
@@ -364,6 +365,10 @@ public class ExpensesJobsTest {
         pickMonth(last.get(Calendar.MONTH) + 1, last.get(Calendar.YEAR));
         String shown = app.screenText();
         assertTrue(shown, shown.contains("15,000.00") && shown.contains("27,000.00"));
+        // The rep's identity number and phone number are not written to the phone's log.
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.toString(), String.valueOf(line.msg).contains("12345678") || String.valueOf(line.msg).contains("+254700000101"));
+        }
         // This month has no figures yet, so none of last month's stay on screen.
         Calendar now = Calendar.getInstance();
         app.click("date");

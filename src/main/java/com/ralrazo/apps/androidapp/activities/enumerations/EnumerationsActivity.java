@@ -139,7 +139,7 @@ public class EnumerationsActivity extends BaseActivity
                         if (response != null && response.data != null)
                         {
 
-                            Log.e("onNext: ", response.data.toString());
+                            Log.e("onNext: ", response.data.size() + " rows");
                             // getData also fills the text views and sets totalAmount. It must run
                             // before the slice percentages below are computed.
                             data = getData(response.data);

@@ -68,12 +68,12 @@ public class SalesTrendActivity extends BaseActivity {
                 int daysBetweenTrendAndStart,daysBetweenTrendAndLast;
                 Date lastSavedDotDate;
                 // The first point's gap is measured from the target start date, later gaps from
-                // the previous plotted date. Subtracting one leaves the number of empty days in
-                // between, e.g. a day count of 3 inserts two zero points before this sale.
+                // the previous plotted date. The start date is itself a filler, so a first sale 3
+                // days after it gets three zero points; for later points, subtracting one leaves
+                // the number of empty days in between, e.g. a day count of 3 inserts two.
                 if(dotDates.isEmpty()){
                     lastSavedDotDate = tDateStart;
                     daysBetweenTrendAndStart = Utility.getDaysBetweenDates(tDateStart,dotDate);
-                    daysBetweenTrendAndStart--;
                 }else{
                     lastSavedDotDate = dotDates.get(dotDates.size() - 1);
                     daysBetweenTrendAndLast = Utility.getDaysBetweenDates(lastSavedDotDate,dotDate);

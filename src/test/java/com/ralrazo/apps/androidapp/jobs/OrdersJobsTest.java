@@ -309,6 +309,8 @@ public class OrdersJobsTest {
         assertFalse(labels.toString(), labels.contains(null) || labels.contains(""));
         assertEquals(java.time.LocalDate.now().minusDays(20).format(day), labels.get(0));
         assertEquals(java.time.LocalDate.now().minusDays(1).format(day), labels.get(labels.size() - 1));
+        // one point a day: the day before the sale is plotted too
+        assertEquals(java.time.LocalDate.now().minusDays(2).format(day), labels.get(labels.size() - 2));
     }
 
     @Test

@@ -313,6 +313,7 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
      * onPostExecute turns into a toast.
      */
     private void publishSurveyResult() {
+        errorMessage = null;
         if (locationAccuracy <= 20 && locationAccuracy != 0) {
             // Client-based surveys must be filled near the selected client's stored position.
             if (salesRepSurveyView.survey.type.equals("Client Based")) {

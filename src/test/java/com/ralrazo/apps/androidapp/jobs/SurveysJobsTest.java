@@ -206,6 +206,34 @@ public class SurveysJobsTest {
     }
 
     @Test
+    public void clientSurveyRefusedFarAwayGoesThroughBesideTheClient() throws Exception {
+        seed(seed -> {
+            JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();
+            survey.addProperty("surveyType", "client-based");
+            survey.getAsJsonArray("surveyQuestions").get(0).getAsJsonObject().addProperty("noOfPossibleAnswers", 2);
+            survey.getAsJsonArray("surveyQuestions").remove(2);
+            seed.add("surveySubmissions", JsonParser.parseString("[{\"surveyId\":1,\"clientId\":1,"
+                    + "\"salesRepEmail\":\"rep@example.com\",\"dateSubmitted\":\"01 Dec 2026 10:00 AM\",\"questionAnswers\":"
+                    + "[{\"question\":\"1\",\"answers\":[\"No\"]},{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}]}]"));
+        });
+        openSurveys();
+        app.clickText("Outlet audit").clickText("Westlands Mart");
+        app.clickText("Yes");
+        first(app.current().findViewById(R.id.previousSubmissionParentLayout), EditText.class).setText("Two more crates");
+        // about 4 km from Westlands Mart
+        AppDriver.setLocation(-1.30, 36.80);
+        app.settle();
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.screenText().contains("Metres away"));
+        // back beside the client, the same answers go through
+        AppDriver.setLocation(AppDriver.HERE_LATITUDE, AppDriver.HERE_LONGITUDE);
+        app.settle();
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted")
+                && !(app.current() instanceof PreviousSurveySubmissionActivity));
+    }
+
+    @Test
     public void unansweredSurveyIsRefused() throws Exception {
         openSurveys();
         app.clickText("Competitor prices").click("submit");

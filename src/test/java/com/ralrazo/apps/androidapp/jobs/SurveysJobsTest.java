@@ -272,15 +272,33 @@ public class SurveysJobsTest {
         openSurveys();
         app.clickText("Competitor prices").clickText("JuiceMax").click("submit");
         app.back();
-        app.clickText("Merchandising").clickText("Activation Report").click("reportEndDate");
+        app.clickText("Merchandising").clickText("Activation Report").click("reportEndDate").pickDate(0);
         String report = downloadedReport();
         assertTrue(report, report.contains("Competitor prices") && report.contains("JuiceMax"));
+    }
+
+    @Test
+    public void activationReportCoversThePickedDates() throws Exception {
+        seed(seed -> seed.add("surveySubmissions", JsonParser.parseString("[{\"surveyId\":1,\"clientId\":1,"
+                + "\"salesRepEmail\":\"rep@example.com\",\"dateSubmitted\":\"$date(-2,dd MMM yyyy hh:mm a)\","
+                + "\"questionAnswers\":[{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}]},"
+                + "{\"surveyId\":2,\"clientId\":1,\"salesRepEmail\":\"rep@example.com\","
+                + "\"dateSubmitted\":\"$date(0,dd MMM yyyy hh:mm a)\",\"questionAnswers\":[{\"question\":\"4\",\"answers\":[\"JuiceMax\"]}]}]")));
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising").clickText("Activation Report");
+        app.click("reportStartDate").pickDate(-3).click("reportEndDate").pickDate(-1);
+        String report = downloadedReport();
+        assertTrue(report, report.contains("Ice for the fridge") && !report.contains("JuiceMax"));
     }
 
     @Test
     public void clientActivationReportIsDownloaded() throws Exception {
         app = AppDriver.loggedIn("jdoe", "rep123");
         app.clickText("Merchandising").clickText("Client Activation Report").click("reportEndDate");
+        // nothing is fetched until the end date is picked
+        DownloadManager dm = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+        app.pickDate(0);
         assertTrue(downloadedReport().startsWith("survey,client,dateSubmitted"));
     }
 }

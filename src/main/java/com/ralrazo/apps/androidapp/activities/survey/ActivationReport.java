@@ -29,8 +29,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Lets the user pick a date range and downloads the activation report for it. Tapping the end date
- * field also starts the report request.
+ * Lets the user pick a date range and downloads the activation report for it. Picking an end date
+ * also starts the report request.
  */
 public class ActivationReport extends AppCompatActivity implements View.OnClickListener {
     /**
@@ -70,7 +70,6 @@ public class ActivationReport extends AppCompatActivity implements View.OnClickL
         }
         if (id ==  R.id.reportEndDate) {
             pickDate(false, v);
-            handleOnFocusChangeListener();
         }
     }
 
@@ -92,6 +91,7 @@ public class ActivationReport extends AppCompatActivity implements View.OnClickL
                 } else {
                     endDate = Utility.getDateFromYYYYMMDD(year, (monthOfYear + 1), dayOfMonth);
                     endDateText.setText(format.format(endDate));
+                    handleOnFocusChangeListener();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -74,7 +74,6 @@ public class ClientActivationReport extends AppCompatActivity implements View.On
         }
         if (id ==  R.id.reportEndDate) {
             pickDate(false, v);
-            handleOnFocusChangeListener();
         }
     }
 
@@ -96,6 +95,7 @@ public class ClientActivationReport extends AppCompatActivity implements View.On
                 } else {
                     endDate = Utility.getDateFromYYYYMMDD(year, (monthOfYear + 1), dayOfMonth);
                     endDateText.setText(format.format(endDate));
+                    handleOnFocusChangeListener();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

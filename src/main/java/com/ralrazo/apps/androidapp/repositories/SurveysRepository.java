@@ -213,7 +213,11 @@ public class SurveysRepository extends BaseRepository<SurveyEntity, Survey> {
 
     public void getOfflineSurveys(final GetSurveysCallback surveysCallback, String searchTerm) {
         // Rows are ordered by server_id, highest first.
-        List<Survey> surveys = new Select().from(Survey.class).orderBy("server_id DESC").execute();
+        From from = new Select().from(Survey.class).orderBy("server_id DESC");
+        if (searchTerm != null) {
+            from = from.where("title LIKE ?", "%" + searchTerm + "%").or("notes LIKE ?", "%" + searchTerm + "%");
+        }
+        List<Survey> surveys = from.execute();
         List<SurveyEntity> surveyEntityList = new ArrayList<>();
         for (Survey survey : surveys) {
             surveyEntityList.add(SurveyEntity.fromModel(survey));

@@ -725,7 +725,7 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
                     } else {
                         // Only the exact reply "submitted" counts as success and closes the
                         // screen.
-                        if (submissionResullt.equals("submitted")) {
+                        if ("submitted".equals(submissionResullt)) {
                             Utility.showToasty(PreviousSurveySubmissionActivity.this, "Successfully submitted");
                             finish();
                         } else {

@@ -205,8 +205,8 @@ public class SurveysJobsTest {
                 && screen.contains("Yes : Yes") && screen.contains("Two more crates"));
     }
 
-    @Test
-    public void clientSurveyRefusedFarAwayGoesThroughBesideTheClient() throws Exception {
+    /** Opens the client survey over a previous submission for Westlands Mart and fills it in. */
+    private void fillOverPreviousSubmission() throws IOException {
         seed(seed -> {
             JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();
             survey.addProperty("surveyType", "client-based");
@@ -220,6 +220,11 @@ public class SurveysJobsTest {
         app.clickText("Outlet audit").clickText("Westlands Mart");
         app.clickText("Yes");
         first(app.current().findViewById(R.id.previousSubmissionParentLayout), EditText.class).setText("Two more crates");
+    }
+
+    @Test
+    public void clientSurveyRefusedFarAwayGoesThroughBesideTheClient() throws Exception {
+        fillOverPreviousSubmission();
         // about 4 km from Westlands Mart
         AppDriver.setLocation(-1.30, 36.80);
         app.settle();
@@ -231,6 +236,15 @@ public class SurveysJobsTest {
         app.clickText("Submit Survey");
         assertTrue(app.screenText(), app.screenText().contains("Successfully submitted")
                 && !(app.current() instanceof PreviousSurveySubmissionActivity));
+    }
+
+    @Test
+    public void clientSurveyTheServerDoesNotTakeCanBeSentAgain() throws Exception {
+        fillOverPreviousSubmission();
+        app.server().stop();
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.current() instanceof PreviousSurveySubmissionActivity
+                && app.screenText().contains("Could not submit try again"));
     }
 
     @Test

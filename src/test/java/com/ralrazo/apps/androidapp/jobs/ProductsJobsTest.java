@@ -90,4 +90,17 @@ public class ProductsJobsTest {
         // Each line: approved, returned, remaining, the store's current stock.
         assertTrue(screen, screen.contains("Mango Juice 500ml\n24\n4\n20\n") && screen.contains("Salted Crisps 50g\n40\n0\n40\n"));
     }
+
+    /** The phone turns while the reconciliation sheet shows: the sheet comes back and the typed return is sent. */
+    @Test
+    public void stockReconciliationAfterTurningThePhone() throws Exception {
+        app.clickText("Stock Requests").clickText("Main Store").clickText("Reconciliation");
+        app.type("cash", "2000").click("submit");
+        app.type("qtyToReturn", "4");
+        app.rotate();
+        app.click("submit");
+        assertEquals("Reconciliation submitted successfully", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("\"cash\":2000") && stored.contains("\"quantityReturned\":4,\"remainingQuantities\":20"));
+    }
 }

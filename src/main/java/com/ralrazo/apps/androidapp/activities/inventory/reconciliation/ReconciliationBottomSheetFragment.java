@@ -32,15 +32,24 @@ import java.util.List;
 public class ReconciliationBottomSheetFragment extends BottomSheetDialogFragment {
 
     private final ReconciliationProductsAdapter adapter;
-    private final Context context;
+    private Context context;
     ProgressDialog pDialog;
-    private final Reconciliation reconciliation;
-    private final InventoryApiClient apiClient;
-    private final List<String> files;
+    private Reconciliation reconciliation;
+    private InventoryApiClient apiClient;
+    private List<String> files;
+
+    /**
+     * Used when the system re-creates the sheet (rotation, process restore). onCreateView then
+     * takes the data back from the arguments the other constructor sets.
+     */
+    public ReconciliationBottomSheetFragment() {
+        this.adapter = new ReconciliationProductsAdapter();
+    }
 
     /**
      * The progress dialog and API client are built from the context passed in, not from the
-     * fragment's attached context. A ProgressDialog needs an Activity context to show.
+     * fragment's attached context. A ProgressDialog needs an Activity context to show. A
+     * re-created sheet builds them from the activity hosting it then.
      */
     public ReconciliationBottomSheetFragment(Context context, Reconciliation reconciliation, List<StockRequestHistoryDataStockItems> stockItems, List<String> files) {
         this.adapter = new ReconciliationProductsAdapter();
@@ -50,10 +59,26 @@ public class ReconciliationBottomSheetFragment extends BottomSheetDialogFragment
         this.files = files;
         this.apiClient = new InventoryApiClient(context);
         pDialog = new ProgressDialog(context);
+        // The same item objects go into the arguments, so the quantities typed into the rows
+        // come back with a re-created sheet.
+        Bundle args = new Bundle();
+        args.putSerializable("reconciliation", reconciliation);
+        args.putSerializable("stockItems", new ArrayList<>(stockItems));
+        args.putStringArrayList("files", new ArrayList<>(files));
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Re-created by the system: rebuilt from the arguments, on the activity now hosting it.
+        if (context == null) {
+            context = requireActivity();
+            reconciliation = (Reconciliation) requireArguments().getSerializable("reconciliation");
+            adapter.setStockItems((List<StockRequestHistoryDataStockItems>) requireArguments().getSerializable("stockItems"));
+            files = requireArguments().getStringArrayList("files");
+            apiClient = new InventoryApiClient(context);
+            pDialog = new ProgressDialog(context);
+        }
         View view = inflater.inflate(R.layout.stock_reconcliation_dialog, container, false);
         RecyclerView rvStockItems = view.findViewById(R.id.rvStockItems);
         rvStockItems.setAdapter(adapter);

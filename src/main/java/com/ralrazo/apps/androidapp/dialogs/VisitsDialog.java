@@ -18,6 +18,7 @@ import com.ralrazo.apps.androidapp.R;
 import com.ralrazo.apps.androidapp.guided_calls.appointments.dtos.VisitDTO;
 import com.ralrazo.apps.androidapp.util.Utility;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -27,8 +28,8 @@ import java.util.List;
  * changed in place.
  */
 public class VisitsDialog extends DialogFragment {
-    private final VisitDTO visitDTO;
-    private final List<ClientContactEntity> clientContatsList;
+    private VisitDTO visitDTO;
+    private List<ClientContactEntity> clientContatsList;
     EditText visitAgendaTextEdit;
     EditText visitNotesTextEdit;
     Spinner contactSpinner;
@@ -45,11 +46,24 @@ public class VisitsDialog extends DialogFragment {
     }
 
     /**
+     * Used when the system re-creates the dialog (rotation, process restore). onCreateDialog then
+     * takes the visit and contacts back from the arguments the other constructor sets.
+     */
+    public VisitsDialog() {
+    }
+
+    /**
      * The contact list backs the spinner, and spinner positions map directly to indexes in it.
      */
     public VisitsDialog(VisitDTO visitDTO, List<ClientContactEntity> clientContactEntities) {
         this.visitDTO = visitDTO;
         this.clientContatsList = clientContactEntities;
+        // The visit object itself goes into the arguments, so a start stamped on it comes back
+        // with a re-created dialog; the typed agenda and notes come back with the dialog's views.
+        Bundle args = new Bundle();
+        args.putSerializable("visit", visitDTO);
+        args.putSerializable("contacts", new ArrayList<>(clientContactEntities));
+        setArguments(args);
     }
 
     // Override the Fragment.onAttach() method to instantiate the
@@ -71,6 +85,11 @@ public class VisitsDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Re-created by the system: the visit and contacts come back from the arguments.
+        if (visitDTO == null) {
+            visitDTO = (VisitDTO) requireArguments().getSerializable("visit");
+            clientContatsList = (List<ClientContactEntity>) requireArguments().getSerializable("contacts");
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         // Get the layout inflater

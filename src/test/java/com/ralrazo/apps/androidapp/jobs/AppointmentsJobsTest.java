@@ -223,6 +223,20 @@ public class AppointmentsJobsTest {
         assertEquals("Moved juices to eye level", appointment("201").get("ClientRemarks").getAsString());
     }
 
+    /** The phone turns while the started visit's dialog shows: it comes back started, with what was typed. */
+    @Test
+    public void visitInTheGuidedCallAfterTurningThePhone() throws Exception {
+        checkIn();
+        app.click("addVisit");
+        app.click("visitStart");
+        app.type("visit_agenda", "Shelf reset").type("visit_notes", "Moved juices to eye level");
+        app.rotate();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Visit end") && !screen.contains("Visit start") && screen.contains("Shelf reset"));
+        app.click("visitEnd");
+        assertEquals("Moved juices to eye level", appointment("201").get("ClientRemarks").getAsString());
+    }
+
     @Test
     public void surveyStep() throws Exception {
         oneStep("survey", "1");

@@ -410,6 +410,22 @@ public class GuidedCallsJobsTest {
         assertTrue(app.screenText().contains("Submitted successfully"));
     }
 
+    /** The phone turns while the damages form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void damagesStepAfterTurningThePhone() throws Exception {
+        session("damages-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        assertTrue(app.screenText(), app.screenText().contains("Submitting for product, Mango Juice 500ml"));
+        fillAll("product_damages_container", "1");
+        app.type("gsnnumber", "GSN-4").type("notes", "Crushed in transit");
+        app.click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("Submitted successfully"));
+    }
+
     @Test
     public void shortExpiryNewStep() throws Exception {
         session("short-expiries-new", "", false);

@@ -83,23 +83,28 @@ public class DamagesTrackerFragment extends Fragment {
     public ProductEntity selectedProduct;
 
     /**
-     * selectedProduct is set only through this constructor. newInstance stores just param1 and
-     * index in the arguments bundle.
+     * Used when the system re-creates the fragment (rotation, process restore). onCreateView then
+     * takes selectedProduct back from the arguments newInstance sets.
      */
+    public DamagesTrackerFragment() {
+        super(R.layout.fragment_damages_tracker);
+    }
+
     public DamagesTrackerFragment(ProductEntity productEntity) {
         super(R.layout.fragment_damages_tracker);
         this.selectedProduct = productEntity;
     }
 
     /**
-     * Stores param1 under ARG_PARAM1 and index under "index". onCreateView reads both back into
-     * modelId and index.
+     * Stores param1 under ARG_PARAM1, index under "index" and the product under "product".
+     * onCreateView reads them back into modelId, index and selectedProduct.
      */
     public static DamagesTrackerFragment newInstance(String param1, ProductEntity productEntity, int index) {
         DamagesTrackerFragment fragment = new DamagesTrackerFragment(productEntity);
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, param1);
         args.putInt("index", index);
+        args.putParcelable("product", productEntity);
         fragment.setArguments(args);
         return fragment;
     }
@@ -120,6 +125,7 @@ public class DamagesTrackerFragment extends Fragment {
         if (getArguments() != null) {
             modelId = getArguments().getString(ARG_PARAM1);
             index = getArguments().getInt("index");
+            selectedProduct = getArguments().getParcelable("product");
         }
         // The request runs on a new thread and its result is observed on the main thread, so
         // onNext runs only after onCreateView has returned. That is why

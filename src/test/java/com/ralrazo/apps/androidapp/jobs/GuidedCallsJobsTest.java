@@ -279,6 +279,22 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The phone turns while the POSM form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void posmStepAfterTurningThePhone() throws Exception {
+        session("posm-tracker", "", false);
+        app.clickText("Branded fridge");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Branded fridge");
+        assertTrue(app.screenText(), app.screenText().contains("Submit Branded fridge distribution for Westlands Mart"));
+        app.type("outletquantity", "1").type("notes", "By the door");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
     @Test
     public void posmMoreThanAllocatedRefused() throws Exception {
         session("posm-tracker", "", false);

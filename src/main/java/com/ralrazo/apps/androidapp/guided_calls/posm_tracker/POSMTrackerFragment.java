@@ -53,16 +53,27 @@ public class POSMTrackerFragment extends Fragment {
 
   final int PICKFROMFILE = 2000;
   ImageView filePreview;
-  private final String modelId;
+  private String modelId;
   ComplexResponse<Boolean> proximitySuitability;
   String quantity, notes;
 
   /**
-   * The allocation and modelId are held in fields set here, not in an arguments bundle.
+   * Used when the system re-creates the fragment (rotation, process restore). onCreateView then
+   * takes the allocation and modelId back from the arguments the other constructor sets.
+   */
+  public POSMTrackerFragment() {
+  }
+
+  /**
+   * The allocation and modelId are held in fields set here, and also put in the arguments bundle.
    */
   public POSMTrackerFragment(SalesRepPosmAllocationView posmAllocationView, String modelId) {
     selectedPosmAllocation = posmAllocationView;
     this.modelId = modelId;
+    Bundle args = new Bundle();
+    args.putSerializable("allocation", posmAllocationView);
+    args.putString("modelId", modelId);
+    setArguments(args);
   }
 
   public static POSMTrackerFragment newInstance(String modelId,
@@ -73,6 +84,11 @@ public class POSMTrackerFragment extends Fragment {
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    // Re-created by the system: the allocation and modelId come back from the arguments.
+    if (selectedPosmAllocation == null) {
+      selectedPosmAllocation = (SalesRepPosmAllocationView) requireArguments().getSerializable("allocation");
+      modelId = requireArguments().getString("modelId");
+    }
     View view = inflater.inflate(R.layout.activity_posm_distribution, container, false);
     ScrollView scrollView = view.findViewById(R.id.scroll);
     LinearLayout linearLayout = view.findViewById(R.id.fragment);

@@ -416,6 +416,20 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The phone turns while the price form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void priceTrackerStepAfterTurningThePhone() throws Exception {
+        session("price-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_prices_container", "118");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
+
     @Test
     public void damagesStep() throws Exception {
         session("damages-tracker", "", false);

@@ -68,22 +68,26 @@ public class PriceTrackerFragment extends Fragment {
     private ProductModel mProductModel;
 
     /**
-     * modelId is stored under ARG_PARAM1 and index under "index". onCreateView reads both back
-     * from there.
+     * modelId is stored under ARG_PARAM1, index under "index" and the product under "product".
+     * onCreateView reads them back from there.
      */
     public static PriceTrackerFragment newInstance(Integer index, String modelId, ProductEntity trackedProduct) {
         PriceTrackerFragment fragment = new PriceTrackerFragment(trackedProduct);
         Bundle args = new Bundle();
         args.putString(ARG_PARAM1, modelId);
         args.putInt("index", index);
+        args.putParcelable("product", trackedProduct);
         fragment.setArguments(args);
         return fragment;
     }
 
     /**
-     * The tracked product is held in a field and not in the argument Bundle. Only modelId and
-     * index go through arguments.
+     * Used when the system re-creates the fragment (rotation, process restore). onCreateView then
+     * takes the tracked product back from the arguments newInstance sets.
      */
+    public PriceTrackerFragment() {
+    }
+
     public PriceTrackerFragment(ProductEntity product){
         selectedProduct = product;
     }
@@ -123,6 +127,7 @@ public class PriceTrackerFragment extends Fragment {
         if (getArguments() != null) {
             modelId = getArguments().getString(ARG_PARAM1);
             index = getArguments().getInt("index");
+            selectedProduct = getArguments().getParcelable("product");
         }
 
         currentTask = Task.GetProductCompetitors;

@@ -17,6 +17,7 @@ import com.ralrazo.apps.androidapp.R;
 import com.ralrazo.apps.androidapp.data.dto.TimeOff;
 import com.ralrazo.apps.androidapp.util.Utility;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -25,8 +26,8 @@ import java.util.List;
  * and handed to the host's TimeOffDialogListener.
  */
 public class TimeOffDialog extends DialogFragment {
-    private final List<String> agendas;
-    private final TimeOff to;
+    private List<String> agendas;
+    private TimeOff to;
     private Spinner agendaSpinner;
     private EditText notesEditText;
     private Button startTimeoffButton;
@@ -35,11 +36,24 @@ public class TimeOffDialog extends DialogFragment {
     private TimeOffDialogListener listener;
 
     /**
+     * Used when the system re-creates the dialog (rotation, process restore). onCreateDialog then
+     * takes the agendas and the time-off back from the arguments the other constructor sets.
+     */
+    public TimeOffDialog() {
+    }
+
+    /**
      * agendas backs the spinner, so its order defines the positions read back in getTimeOff.
      */
     public TimeOffDialog(List<String> agendas, TimeOff timeOff) {
         this.agendas = agendas;
         to = timeOff;
+        // The time-off object itself goes into the arguments, so a start stamped on it comes back
+        // with a re-created dialog; the picked agenda and typed notes come back with its views.
+        Bundle args = new Bundle();
+        args.putStringArrayList("agendas", new ArrayList<>(agendas));
+        args.putSerializable("timeOff", timeOff);
+        setArguments(args);
     }
 
     // Override the Fragment.onAttach() method to instantiate the
@@ -61,6 +75,11 @@ public class TimeOffDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Re-created by the system: the agendas and the time-off come back from the arguments.
+        if (to == null) {
+            agendas = requireArguments().getStringArrayList("agendas");
+            to = (TimeOff) requireArguments().getSerializable("timeOff");
+        }
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         // Get the layout inflater

@@ -397,6 +397,27 @@ public class AppointmentsJobsTest {
         assertEquals("completed", timeOff().get("Status").getAsString());
     }
 
+    /** The phone turns while the time-off dialog shows: it comes back with the picked agenda and typed notes. */
+    @Test
+    public void timeOffStartsAfterTurningThePhone() throws Exception {
+        feature("Appointments");
+        tap("Westlands Mart");
+        app.back();
+        app.menu("timeoff");
+        app.pick("spinner_for_agenda", "Lunch break");
+        app.type("timeoff_notes", "Lunch at the depot");
+        app.rotate();
+        // the screen's loading dialog, made after it, is the driver's latest: tap in the one that shows
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.ralrazo.apps.androidapp.R.id.startTimeoff) != null) {
+                d.findViewById(com.ralrazo.apps.androidapp.R.id.startTimeoff).performClick();
+            }
+        }
+        app.settle();
+        assertEquals("in progress", timeOff().get("Status").getAsString());
+        assertEquals("Lunch break", timeOff().get("Agenda").getAsString());
+    }
+
     @Test
     public void timeOffRefusedWithoutAnAgendaStillOffersStart() throws Exception {
         feature("Appointments");

@@ -30,7 +30,7 @@ import com.ralrazo.apps.androidapp.util.Utility;
  * NoticeDialogListener.
  */
 public class ClientContactsDialog extends DialogFragment {
-    private final ClientEntity clientEntity;
+    private ClientEntity clientEntity;
     EditText ownerNameText, designationText, phoneNumberText, emailText;
     ClientViewModel viewModel;
     NewClientViewModel newClientViewModel;
@@ -44,12 +44,23 @@ public class ClientContactsDialog extends DialogFragment {
     }
 
     /**
+     * Used when the system re-creates the dialog (rotation, process restore). onCreateDialog then
+     * takes the client back from the arguments the other constructor sets.
+     */
+    public ClientContactsDialog() {
+    }
+
+    /**
      * The entity is edited in place when the update passes validation. The stored context is used
-     * for the database and REST work done off the main thread.
+     * for the database and REST work done off the main thread; a re-created dialog uses the
+     * activity hosting it then.
      */
     public ClientContactsDialog(ClientEntity clientEntity, Context context) {
         this.clientEntity = clientEntity;
         this.context = context;
+        Bundle args = new Bundle();
+        args.putParcelable("client", clientEntity);
+        setArguments(args);
     }
 
     // Override the Fragment.onAttach() method to instantiate the
@@ -71,6 +82,11 @@ public class ClientContactsDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Re-created by the system: the client comes back from the arguments.
+        if (clientEntity == null) {
+            clientEntity = requireArguments().getParcelable("client");
+            context = requireActivity();
+        }
         // Use the Builder class for convenient dialog construction
         viewModel = ViewModelProviders.of(requireActivity()).get(ClientViewModel.class);
         newClientViewModel = ViewModelProviders.of(requireActivity()).get(NewClientViewModel.class);

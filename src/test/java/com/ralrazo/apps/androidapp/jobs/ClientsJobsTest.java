@@ -202,6 +202,23 @@ public class ClientsJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("My Clients Options"));
     }
 
+    /** The phone turns while the contact dialog shows: it comes back with the typed name, which is saved. */
+    @Test
+    public void contactCompletionAfterTurningThePhone() throws Exception {
+        seed(s -> s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("ownerName", ""));
+        openClient("Parklands Grocers");
+        app.type("ownerName", "Grace Njeri");
+        app.rotate();
+        // the screen's loading dialog, made after it, is the driver's latest: tap in the one that shows
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.ralrazo.apps.androidapp.R.id.ownerName) != null) {
+                ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        app.settle();
+        assertTrue(serverClient(2), serverClient(2).contains("Grace Njeri"));
+    }
+
     @Test
     public void geolocateSetsAClientsMissingPlace() throws Exception {
         seed(s -> {

@@ -389,6 +389,22 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The phone turns while the share-of-shelf form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void shareOfShelfStepAfterTurningThePhone() throws Exception {
+        session("share-of-shelf", "", false);
+        app.clickText("Beverages shelf");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Beverages shelf");
+        app.click("updateshelfsize");
+        app.type("shelfsize", "9").click("updateShelfSize");
+        fillAll("occupancies_container", "3");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
+
     @Test
     public void competitorActivityStep() throws Exception {
         session("competitor-activity-tracker", "", false);

@@ -70,6 +70,13 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
 
 
     /**
+     * Used when the system re-creates the fragment (rotation, process restore). onViewCreated then
+     * takes index, modelId and the category back from the arguments the other constructor sets.
+     */
+    public SubmitShareOfShelfFragment() {
+    }
+
+    /**
      * index is passed back to GuidedCallsActivity.loadFragmentByIndex after a successful
      * submission. modelId is only stored here.
      */
@@ -77,6 +84,11 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
         this.modelId = modelId;
         this.index = index;
         this.selectedFeedbackCategory = selectedFeedbackCategory;
+        Bundle args = new Bundle();
+        args.putInt("index", index);
+        args.putString("modelId", modelId);
+        args.putSerializable("category", selectedFeedbackCategory);
+        setArguments(args);
     }
 
     @Override
@@ -92,6 +104,12 @@ public class SubmitShareOfShelfFragment extends BaseFragment<SubmitShareOfShelfV
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedState) {
         super.onViewCreated(view, savedState);
+        // Re-created by the system: index, modelId and the category come back from the arguments.
+        if (selectedFeedbackCategory == null) {
+            index = requireArguments().getInt("index");
+            modelId = requireArguments().getString("modelId");
+            selectedFeedbackCategory = (ClientFeedbackCategory) requireArguments().getSerializable("category");
+        }
         LinearLayout fragmentLayout = view.findViewById(R.id.fragment);
         fragmentLayout.setBackgroundColor(getResources().getColor(R.color.colorBackground));
 

@@ -184,6 +184,18 @@ public class ManagerJobsTest {
     }
 
     @Test
+    public void attachRepSearchWidensAgainWithAShorterKey() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        app.type("search", "Jane Doex");
+        assertFalse(app.screenText(), app.screenText().contains("Jane Doe\n"));
+        app.type("search", "jane");
+        assertTrue(app.screenText(), app.screenText().contains("Jane Doe") && !app.screenText().contains("Tom Kamau"));
+        clickInRow("Jane Doe", R.id.btnAttach);
+        assertTrue(app.screenText(), app.screenText().contains("Successfully attached"));
+    }
+
+    @Test
     public void clientAppointmentsOfAClient() throws Exception {
         open("Manage Clients");
         app.clickText("Westlands Mart").clickText("Appointments");

@@ -38,6 +38,8 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
     private LinearLayoutManager mLayoutManager;
     private ManagerSalesRepsAdapter mAdapter;
     private List<SalesRepEntity> mList;
+    private List<SalesRepEntity> mAllList;
+    private List<SalesRepEntity> mSearchResult;
     private String mSalesRepId;
     private SalesRepEntity mSalesRepEntity;
     private ManagerClientsEntity mClientsEntity;
@@ -60,11 +62,14 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
         viewModel.getSalesRepsList();
 
         // Each emission rebuilds the adapter from the new list, including the filtered lists that
-        // onSearch posts.
+        // onSearch posts; searches run on the latest unfiltered emission.
         viewModel.getSalesRepsObserver().observe(getViewLifecycleOwner(), new Observer<List<SalesRepEntity>>() {
             @Override
             public void onChanged(List<SalesRepEntity> entities) {
                 mList = entities;
+                if (entities != mSearchResult) {
+                    mAllList = entities;
+                }
                 mAdapter = new ManagerSalesRepsAdapter(requireActivity(),mList, AttachClientToRepFragment.this);
                 mLayoutManager = new LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false);
                 if (mRvReps.getItemDecorationCount() == 0)
@@ -128,14 +133,15 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
             public void run() {
                 List<SalesRepEntity> newList = new ArrayList<>();
                 // With no reps loaded nothing is posted, so the list on screen stays as it is.
-                if (!mList.isEmpty()) {
-                    for (SalesRepEntity entity : mList) {
+                if (!mAllList.isEmpty()) {
+                    for (SalesRepEntity entity : mAllList) {
                         if (entity.FullName.toLowerCase().contains(newText.toLowerCase())){
                             newList.add(entity);
                         }
                     }
                     // The filtered result goes back through the view model rather than straight to
                     // the adapter.
+                    mSearchResult = newList;
                     viewModel.mSalesRepsList.postValue(newList);
                 }
             }

@@ -191,6 +191,8 @@ public class ManagerJobsTest {
         assertFalse(app.screenText(), app.screenText().contains("Jane Doe\n"));
         app.type("search", "jane");
         assertTrue(app.screenText(), app.screenText().contains("Jane Doe") && !app.screenText().contains("Tom Kamau"));
+        // turning the phone with a key in the search field keeps the screen
+        app.rotate();
         clickInRow("Jane Doe", R.id.btnAttach);
         assertTrue(app.screenText(), app.screenText().contains("Successfully attached"));
     }

@@ -133,7 +133,7 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
             public void run() {
                 List<SalesRepEntity> newList = new ArrayList<>();
                 // With no reps loaded nothing is posted, so the list on screen stays as it is.
-                if (!mAllList.isEmpty()) {
+                if (mAllList != null && !mAllList.isEmpty()) {
                     for (SalesRepEntity entity : mAllList) {
                         if (entity.FullName.toLowerCase().contains(newText.toLowerCase())){
                             newList.add(entity);

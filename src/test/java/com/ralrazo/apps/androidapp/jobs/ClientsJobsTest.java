@@ -275,6 +275,20 @@ public class ClientsJobsTest {
         assertTrue(serverClient(4), serverClient(4).contains("rep@example.com"));
     }
 
+    /** A profile mapping without a manufacturer, or a manufacturer without distributors, adds none. */
+    @Test
+    public void ownEfimartClientWithAnIncompleteProfileMapping() throws Exception {
+        seed(s -> {
+            s.getAsJsonArray("efimartMappings").add(JsonParser.parseString("{\"userId\":\"101\"}"));
+            s.getAsJsonArray("efimartMappings").add(JsonParser.parseString("{\"userId\":\"101\",\"efimartManufacturerResponse\":{}}"));
+        });
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Inventory and Orders");
+        app.clickText("Own Client by Code");
+        assertEquals("OwnEfimartClientActivity", app.current().getClass().getSimpleName());
+        app.pick("spnEfimartTenantView", "Sunrise Distributors");
+    }
+
     @Test
     public void clientPickerOpensTheTaskForTheClient() throws Exception {
         app = AppDriver.loggedIn("jdoe", "rep123");

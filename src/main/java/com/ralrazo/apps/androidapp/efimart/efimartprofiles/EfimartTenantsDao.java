@@ -46,8 +46,11 @@ public class EfimartTenantsDao {
         List<EfimartDistributor> distributors = new ArrayList<>();
         for (EfimartManufacturer manufacturer: manufacturers){
             // Distributors are flattened in manufacturer order, and duplicates across
-            // manufacturers are kept.
-            distributors.addAll(manufacturer.efimartDistributorsResponse);
+            // manufacturers are kept. A mapping without a manufacturer, or a manufacturer without
+            // a distributor list, adds none.
+            if (manufacturer != null && manufacturer.efimartDistributorsResponse != null) {
+                distributors.addAll(manufacturer.efimartDistributorsResponse);
+            }
         }
         return distributors;
     }

@@ -11,6 +11,7 @@ import java.nio.file.Path;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Serves the app's endpoints on 127.0.0.1 from data held in memory, seeded from the file named
@@ -20,11 +21,13 @@ public final class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final Store store;
+    private final AtomicReference<String> held;
 
-    private StubServer(HttpServer http, ExecutorService pool, Store store) {
+    private StubServer(HttpServer http, ExecutorService pool, Store store, AtomicReference<String> held) {
         this.http = http;
         this.pool = pool;
         this.store = store;
+        this.held = held;
     }
 
     /** Starts the server on the port (0 = a free one) of 127.0.0.1. */
@@ -37,9 +40,15 @@ public final class StubServer {
             api.register(routes);
         }
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        AtomicReference<String> held = new AtomicReference<>();
         http.createContext("/", ex -> {
             Reply reply;
             try {
+                synchronized (held) {
+                    while (held.get() != null && ex.getRequestURI().toString().contains(held.get())) {
+                        held.wait();
+                    }
+                }
                 Req req = new Req(ex);
                 synchronized (store) {
                     reply = routes.dispatch(req);
@@ -56,7 +65,7 @@ public final class StubServer {
         ExecutorService pool = Executors.newFixedThreadPool(8);
         http.setExecutor(pool);
         http.start();
-        return new StubServer(http, pool, store);
+        return new StubServer(http, pool, store, held);
     }
 
     public int port() {
@@ -72,6 +81,24 @@ public final class StubServer {
     public void expireAccessTokens() {
         synchronized (store) {
             store.accessExpiry.replaceAll((token, until) -> 0L);
+        }
+    }
+
+    /**
+     * A slow network: requests whose path and query contain the text get no answer until release(),
+     * so a test can turn the phone or leave a screen while they are on their way.
+     */
+    public void hold(String pathOrQueryPart) {
+        synchronized (held) {
+            held.set(pathOrQueryPart);
+        }
+    }
+
+    /** Answers the held requests and lets the next ones through. */
+    public void release() {
+        synchronized (held) {
+            held.set(null);
+            held.notifyAll();
         }
     }
 

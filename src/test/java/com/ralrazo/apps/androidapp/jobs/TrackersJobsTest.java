@@ -222,6 +222,18 @@ public class TrackersJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
     }
 
+    /** The phone is turned while the promotion's products and give-aways load. */
+    @Test
+    public void promotionFormShowsAfterATurnWhileItLoads() throws Exception {
+        app.clickText("Promotions").clickText("Juice festival");
+        app.server().hold("get_promotion_products");
+        app.clickText("Westlands Mart").rotate();
+        app.server().release();
+        app.settle();
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Successfully submitted"));
+    }
+
     @Test
     public void priceComplianceIsSubmitted() throws Exception {
         app.clickText("Price Compliance").clickText("Westlands Mart").clickText("Beverages");

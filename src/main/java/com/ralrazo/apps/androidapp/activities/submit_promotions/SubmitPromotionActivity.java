@@ -56,15 +56,14 @@ public class SubmitPromotionActivity extends BaseActivity {
 
         // Defaults to 0 when the extra is missing.
         viewModel.clientId = getIntent().getIntExtra("com.ralrazo.apps.androidapp.ClientActivity_ID", 0);
-        // After recreation the view model still holds the fetched lists, so the form is rebuilt
-        // from them and nothing is fetched again.
+        // Once the lists are fetched, a recreated activity rebuilds the form from the view model
+        // and fetches nothing again; one recreated while they load fetches them itself.
         if (viewModel.isInitiated()) {
             progressBar.setVisibility(View.INVISIBLE);
             if (!viewModel.promotionProducts.isEmpty()) {
                 constructSubmissionFrom();
             }
         } else {
-            viewModel.init();
             // submitting is still false here, so the worker loads products and give-aways instead
             // of submitting.
             new PromotionsWorker().execute();
@@ -308,6 +307,7 @@ public class SubmitPromotionActivity extends BaseActivity {
                             viewModel.submitResponse : "An error occured. Try again");
                 }
             } else {
+                viewModel.init();
                 progressBar.setVisibility(View.INVISIBLE);
                 // With no products the form is not built, even when give-aways exist.
                 if (!viewModel.promotionProducts.isEmpty()) {

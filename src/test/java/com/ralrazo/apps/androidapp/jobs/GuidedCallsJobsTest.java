@@ -315,8 +315,8 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
-    @Test
-    public void deliveriesStep() throws Exception {
+    /** An order on its way to Westlands Mart, at the seed's third stage. */
+    private static JsonObject deliveryTracking() throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
         JsonObject order = seed.getAsJsonArray("orders").get(0).getAsJsonObject();
         JsonObject stage = seed.getAsJsonArray("orderStages").get(2).getAsJsonObject();
@@ -325,7 +325,12 @@ public class GuidedCallsJobsTest {
         tracking.add("productOrder", order);
         tracking.add("client", seed.getAsJsonArray("clients").get(0));
         tracking.add("currentOrderStage", stage);
-        session("deliveries", "", false, tracking);
+        return tracking;
+    }
+
+    @Test
+    public void deliveriesStep() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
         assertTrue(app.screenText().contains("Delivery for Westlands Mart"));
         app.click("btnConfirm");
         app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
@@ -339,6 +344,19 @@ public class GuidedCallsJobsTest {
         String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
         assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\""));
         assertTrue(stepComplete());
+    }
+
+    /** The phone is turned while the deliveries load, and the rep opens the step again before they come. */
+    @Test
+    public void deliveriesShowAfterATurnWhileTheyLoad() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.server().hold("get_delivery_requests");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Delivery for Westlands Mart"));
     }
 
     @Test

@@ -81,7 +81,7 @@ public class DeliveriesFragment extends Fragment {
         apIclient = new OrderAPIclient(requireActivity());
 
         // The first load shows both the dialog and the refresh spinner, while pull-to-refresh
-        // shows only the spinner; onPostExecute clears both either way.
+        // shows only the spinner; onPostExecute clears both either way while the view is there.
         ProgressDialogUtil.showProgressDialog(requireActivity().getSupportFragmentManager(), "Please wait...");
         binding.swipetorefresh.setRefreshing(true);
         new GetDeliveriesWorker().execute();
@@ -115,6 +115,8 @@ public class DeliveriesFragment extends Fragment {
         @Override
         protected void onPostExecute(OrderDeliveryListing orderDeliveryListing) {
             super.onPostExecute(orderDeliveryListing);
+            // The view is gone when the screen was turned or left while the deliveries loaded.
+            if (binding == null) return;
 
             for (OrderTracking delivery : orderDeliveryListing.getDeliveries()) {
                 // The Long id is compared by value, and the int clientId widens to long for the

@@ -249,6 +249,22 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The step is opened again and the phone turned while its products load: the rep opens it once more. */
+    @Test
+    public void promotionsStepAfterATurnWhileItLoads() throws Exception {
+        session("promotions", "1", false);
+        app.rotate();
+        app.server().hold("get_promotion_products");
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml"));
+    }
+
     @Test
     public void shortExpiriesStep() throws Exception {
         session("short-expiries", "", false);

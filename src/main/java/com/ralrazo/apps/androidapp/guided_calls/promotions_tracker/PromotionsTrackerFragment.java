@@ -302,6 +302,8 @@ public class PromotionsTrackerFragment extends Fragment {
         @Override
         protected void onPostExecute(Void input) {
             super.onPostExecute(input);
+            // The fragment is gone when the screen was turned or left while the worker ran.
+            if (!isAdded()) return;
 
             if (viewModel.submitting) {
                 Utility.hideProgressDialog(progressDialog);

@@ -278,6 +278,13 @@ public class GuidedCallsJobsTest {
     }
 
     @Test
+    public void shortExpiriesLeaveNoDialogAfterATurn() throws Exception {
+        session("short-expiries", "", false);
+        app.rotate();
+        assertTrue(app.screenText(), !app.screenText().contains("Getting sku expiries"));
+    }
+
+    @Test
     public void productDetailingStep() throws Exception {
         session("all-products", "", false);
         app.clickText("Mango Juice 500ml");

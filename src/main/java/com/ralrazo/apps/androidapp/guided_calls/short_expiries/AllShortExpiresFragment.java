@@ -79,9 +79,6 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
             }
         }));
 
-        pDialog = new ProgressDialog(requireContext());
-        Utility.showProgressDialog("Getting sku expiries", pDialog);
-
         // On first creation, the arguments are copied into the view model and a fetch starts. When
         // the view is recreated, the list cached in the view model is shown without a new fetch.
         if (!mViewModel.isInitiated()) {
@@ -89,6 +86,8 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
                 mViewModel.modelId = getArguments().getString("modelId");
                 mViewModel.index = getArguments().getInt("index");
             }
+            pDialog = new ProgressDialog(requireContext());
+            Utility.showProgressDialog("Getting sku expiries", pDialog);
             new SkuExpiriesConnector().execute();
             // init() runs once here, so every later view recreation takes the else branch.
             mViewModel.init();

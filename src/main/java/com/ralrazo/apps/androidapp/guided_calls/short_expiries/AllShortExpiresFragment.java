@@ -147,8 +147,9 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
                 }
             } catch (IllegalStateException ignored) {
                 // An IllegalStateException here is treated as lost connectivity, and the
-                // internet-down screen is shown.
-                Utility.launchInterneDownActivity(requireContext());
+                // internet-down screen is shown, unless it came from the fragment being detached
+                // (the screen was turned or left) while the list loaded.
+                if (isAdded()) Utility.launchInterneDownActivity(requireContext());
             } catch (Exception e) {
                 Log.d("debug", e.toString());
             }
@@ -159,6 +160,8 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
         protected void onPostExecute(Void res) {
             super.onPostExecute(res);
             Utility.hideProgressDialog(pDialog);
+            // The fragment is gone when the screen was turned or left while the list loaded.
+            if (!isAdded()) return;
             populateSkuExpiries(mViewModel.skuExpiryViewList);
         }
     }

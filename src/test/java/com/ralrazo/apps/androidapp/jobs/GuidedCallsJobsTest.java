@@ -529,6 +529,24 @@ public class GuidedCallsJobsTest {
         assertTrue(app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com").contains("B-90"));
     }
 
+    /** The phone is turned while the report is being sent: it is stored all the same. */
+    @Test
+    public void shortExpiryNewIsStoredAfterATurnWhileItIsSent() throws Exception {
+        session("short-expiries-new", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.type("batchNo", "B-91").type("quantity", "3");
+        android.view.View date = app.current().findViewById(app.current().getResources()
+                .getIdentifier("expiryDate", "id", app.current().getPackageName()));
+        date.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        app.pickDate(30);
+        app.server().hold("/merchandiser");
+        app.click("saveClient");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        assertTrue(app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com").contains("B-91"));
+    }
+
     @Test
     public void mslStep() throws Exception {
         session("must-stock-list", "", false);

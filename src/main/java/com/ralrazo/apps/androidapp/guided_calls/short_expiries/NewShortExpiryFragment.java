@@ -176,6 +176,8 @@ public class NewShortExpiryFragment extends BaseFragment<NewShortExpiryViewModel
         protected void onPostExecute(Void result) {
             super.onPostExecute(result);
             handler.post(NewShortExpiryFragment.this::hideLoadingDialog);
+            // The fragment is gone when the screen was turned or left while the report was sent.
+            if (!isAdded()) return;
             // A reply other than "saved" with no error shows no message; the dialog is still
             // hidden.
             if (viewModel.result != null && viewModel.result.equals("saved")) {
@@ -199,6 +201,9 @@ public class NewShortExpiryFragment extends BaseFragment<NewShortExpiryViewModel
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
+            // The fragment is gone when the screen was turned or left during the check: the
+            // report is not sent.
+            if (!isAdded()) return;
             // The upload starts only when the proximity check passes. Otherwise the check's own
             // message is shown and the dialog is closed.
             if (viewModel.proximitySuitability.value) {

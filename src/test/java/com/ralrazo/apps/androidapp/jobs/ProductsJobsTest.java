@@ -44,6 +44,19 @@ public class ProductsJobsTest {
         assertTrue(requests, requests.contains("\"status\":\"pending\"") && requests.contains("\"quantityRequested\":1"));
     }
 
+    /** A quantity too long for a number leaves the row as it was; the one typed after it, with a trailing space, is requested. */
+    @Test
+    public void warehouseRequisitionOfATypedQuantity() throws Exception {
+        app.clickText("Warehouse Requisition");
+        app.click("spnStores").clickText("Main Store");
+        app.type("requisitionQty", "12345678901").type("requisitionQty", "3 ");
+        app.click("addStore").menu("storeCart");
+        app.click("submit");
+        assertEquals("Stock requisition submitted successfully", ShadowToast.getTextOfLatestToast());
+        String requests = app.serverGet("/sr-stores?action=get_salesrep_stock_requests&salesRepEmail=rep@example.com");
+        assertTrue(requests, requests.contains("\"quantityRequested\":3"));
+    }
+
     @Test
     public void stockistRequisition() throws Exception {
         app.clickText("Stockist Requisition");
@@ -65,6 +78,17 @@ public class ProductsJobsTest {
         app.show();
         String screen = app.screenText();
         assertTrue(screen, screen.contains("Main Store") && screen.contains("2 Products") && screen.contains("APPROVED"));
+    }
+
+    /** A return quantity too long for a number leaves the line as it was; the one typed after it, with a trailing space, is returned. */
+    @Test
+    public void stockReconciliationOfATypedReturn() throws Exception {
+        app.clickText("Stock Requests").clickText("Main Store").clickText("Reconciliation");
+        app.type("cash", "2000").click("submit");
+        app.type("qtyToReturn", "12345678901").type("qtyToReturn", "4 ").click("submit");
+        assertEquals("Reconciliation submitted successfully", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("\"quantityReturned\":4,\"remainingQuantities\":20"));
     }
 
     /** Reconciles the approved request, then finds it under Reconciliations (reconciliation-history). */

@@ -87,10 +87,14 @@ public class InventoryProductsAdapter extends RecyclerView.Adapter<InventoryProd
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Writes into the product at the holder's current position. Empty or blank
-                    // text leaves the stored quantity unchanged.
+                    // text, or text that is no int (such as more digits than an int holds),
+                    // leaves the stored quantity unchanged.
                     InventoryProduct product = products.get(getAdapterPosition());
                     if (!requistionQty.getText().toString().trim().isEmpty()){
-                        product.setRequisitionQty(Integer.parseInt(s.toString()));
+                        try {
+                            product.setRequisitionQty(Integer.parseInt(s.toString().trim()));
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 }
 

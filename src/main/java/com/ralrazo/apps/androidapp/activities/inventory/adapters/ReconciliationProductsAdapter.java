@@ -88,10 +88,14 @@ public class ReconciliationProductsAdapter extends RecyclerView.Adapter<Reconcil
 
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // Empty or blank text leaves the stored return quantity unchanged.
+                    // Empty or blank text, or text that is no int (such as more digits than an
+                    // int holds), leaves the stored return quantity unchanged.
                     StockRequestHistoryDataStockItems stockItem = stockItems.get(getAdapterPosition());
                     if (!qtyToReturn.getText().toString().trim().isEmpty()){
-                        stockItem.setQuantityReturned(Integer.parseInt(s.toString()));
+                        try {
+                            stockItem.setQuantityReturned(Integer.parseInt(s.toString().trim()));
+                        } catch (NumberFormatException ignored) {
+                        }
                     }
                 }
 

@@ -134,17 +134,19 @@ public class OrderTrackingBaseFragment extends Fragment {
 
 
     /**
-     * Returns the Client Entity this Order tracking belong to
+     * Returns the Client Entity this Order tracking belong to. A fragment the system re-created
+     * (after a rotation) was handed none, and takes the activity's.
      * */
     public ClientEntity getClientEntity(){
-        return this.clientEntity;
+        return this.clientEntity != null ? this.clientEntity : OrderTrackingActivity.clientEntity;
     }
 
     /**
-     * Gets the active order tracking of the parent activity
+     * Gets the active order tracking of the parent activity. A fragment the system re-created
+     * (after a rotation) was handed none, and takes the activity's.
      * */
     public OrderTracking getOrderTracking(){
-        return this.orderTracking;
+        return this.orderTracking != null ? this.orderTracking : OrderTrackingActivity.orderTracking;
     }
 
     /**

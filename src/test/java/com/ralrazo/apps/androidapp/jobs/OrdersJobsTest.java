@@ -429,6 +429,19 @@ public class OrdersJobsTest {
         assertEquals("Buyer confirmed", stored.getAsJsonArray("orderTrackingStages").get(0).getAsJsonObject().get("notes").getAsString());
     }
 
+    /** Turning the phone on a new order's first screen keeps it working: the order is stored as typed after the turn. */
+    @Test
+    public void orderTrackingAfterRotation() throws Exception {
+        app.clickText("Sales").clickText("My Clients").click("cLayout").clickText("Orders");
+        app.menu("action_add");
+        app.rotate();
+        app.type("estimated_value", "5000").click("salesrep").clickText("Self Assign");
+        app.click("submit");
+        assertEquals(OrderSearchActivity.class, app.current().getClass());
+        String tracked = app.serverGet("/order-tracker?action=search_orders_data&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(tracked, tracked.contains("5000"));
+    }
+
     /** The unit's guided call is the one sales-orders step, with receipts printed. */
     private static void salesOrdersStepPrinting(JsonObject seed) {
         seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("printOrderReceipts", true);

@@ -66,8 +66,9 @@ public class OrderTrackingActivity extends BaseActivity {
     private CardView mOrderDetailsContainer;
 
     /**
-     * These are static, so every instance shares them. onDestroy clears both, so a null
-     * orderTracking in init means a new order to initiate.
+     * These are static, so every instance shares them. onDestroy clears both unless the screen is
+     * only being recreated (a rotation), so a null orderTracking in init means a new order to
+     * initiate.
      */
     public static ClientEntity clientEntity;
     public static OrderTracking orderTracking;
@@ -482,8 +483,10 @@ public class OrderTrackingActivity extends BaseActivity {
         super.onDestroy();
 
         // Cleared so the next launch does not reuse this client or tracking, and init then starts
-        // a new order.
-        clientEntity = null;
-        orderTracking = null;
+        // a new order. Kept when the screen is recreated, so it shows the same tracking again.
+        if (!isChangingConfigurations()) {
+            clientEntity = null;
+            orderTracking = null;
+        }
     }
 }

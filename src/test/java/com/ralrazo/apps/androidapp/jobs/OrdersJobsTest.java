@@ -403,6 +403,20 @@ public class OrdersJobsTest {
         assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
     }
 
+    /** Turning the phone at the approval stage keeps the order open: approving then moves that same order on. */
+    @Test
+    public void orderApprovalAfterRotation() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        app.rotate();
+        assertTrue(app.screenText(), app.screenText().contains("Order Approval") && app.screenText().contains("7,300.00"));
+        app.click("approve");
+        assertEquals("Success.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
+    }
+
     /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */
     @Test
     public void orderTracking() throws Exception {

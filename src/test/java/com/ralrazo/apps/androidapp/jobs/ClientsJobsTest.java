@@ -158,6 +158,20 @@ public class ClientsJobsTest {
         assertEquals("ClientsActivity", app.current().getClass().getSimpleName());
     }
 
+    /** With prices kept with the must stock list, each product is sent with the price typed in its own row. */
+    @Test
+    public void mustStockListPricesAreEachRowsOwn() throws Exception {
+        seed(s -> s.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("unifyMSLWithPriceTracker", true));
+        option("Westlands Mart", "Must stock list");
+        android.view.View screen = app.current().getWindow().getDecorView();
+        ((android.widget.EditText) screen.findViewWithTag("price1")).setText("110");
+        ((android.widget.EditText) screen.findViewWithTag("price2")).setText("65");
+        app.type("etQuantity", "12").click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        String prices = app.serverGet("/products?action=get_salesrep_sku_prices&salesRepEmail=rep@example.com");
+        assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
+    }
+
     @Test
     public void clientReportIsSent() throws Exception {
         option("Westlands Mart", "Client report");

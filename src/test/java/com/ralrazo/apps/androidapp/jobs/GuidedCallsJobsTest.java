@@ -37,6 +37,9 @@ public class GuidedCallsJobsTest {
         System.clearProperty("stubserver.seed");
     }
 
+    /** A change to the seed that the next session serves, such as a customer setting. */
+    private java.util.function.Consumer<JsonObject> seedChange = seed -> { };
+
     /** Seeds the unit's guided call with one step, checks in at Westlands Mart and starts the step. */
     private void session(String code, String extraInfo, boolean required) throws Exception {
         session(code, extraInfo, required, null);
@@ -59,6 +62,7 @@ public class GuidedCallsJobsTest {
         JsonArray steps = new JsonArray();
         steps.add(step);
         seed.add("guidedActivities", steps);
+        seedChange.accept(seed);
         if (tracking != null) {
             JsonArray trackings = new JsonArray();
             trackings.add(tracking);
@@ -554,6 +558,21 @@ public class GuidedCallsJobsTest {
         app.click("submit");
         assertTrue(app.screenText().contains("Successfully submitted"));
         assertTrue(stepComplete());
+    }
+
+    /** With prices kept with the must stock list, each product is sent with the price typed in its own row. */
+    @Test
+    public void mslStepPricesAreEachRowsOwn() throws Exception {
+        seedChange = seed -> seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject()
+                .addProperty("unifyMSLWithPriceTracker", true);
+        session("must-stock-list", "", false);
+        fillAll("rvmsl", "4");
+        typeTagged("price1", "110");
+        typeTagged("price2", "65");
+        app.click("submit");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        String prices = app.serverGet("/products?action=get_salesrep_sku_prices&salesRepEmail=rep@example.com");
+        assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
     }
 
     @Test

@@ -306,7 +306,7 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
     /**
      * Reads the first attached row to pick the mode. If its price field has no tag, quantities are
      * taken from mList, which the onFocus watchers keep updated. Otherwise one price entry is
-     * built per product from the text of that row's price field.
+     * built per product from the text of that product's own row's price field.
      */
     private void submitMsl() {
         clientMslSubmission.clientId= Integer.parseInt(clientId);
@@ -324,7 +324,11 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
         }
         else {
             for (ProductEntity entity : mList) {
-                Editable price1 = price.getText();
+                // Each product's price is read from its own row, whose field is tagged "price"
+                // and the id. A product whose row is not laid out has no field and is left out.
+                EditText rowPrice = mRecyclerView.findViewWithTag("price" + entity.id);
+                if (rowPrice == null) continue;
+                Editable price1 = rowPrice.getText();
                 String productId = entity.id;
                 SkuPriceSubmissionEntity prices = new SkuPriceSubmissionEntity();
                 prices.setProductId(Integer.parseInt(productId));

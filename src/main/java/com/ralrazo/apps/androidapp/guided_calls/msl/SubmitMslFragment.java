@@ -443,7 +443,11 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
         } else {
 
             for (ProductEntity productEntity: mList) {
-                Editable entry = price.getText();
+                // Each product's price is read from its own row, whose field is tagged "price"
+                // and the id. A product whose row is not laid out has no field and is left out.
+                EditText rowPrice = mRecyclerView.findViewWithTag("price" + productEntity.id);
+                if (rowPrice == null) continue;
+                Editable entry = rowPrice.getText();
 
                 String id = productEntity.id;
 
@@ -454,6 +458,7 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
                 try {
                     stripped = Utility.stripCommasInValue(entry.toString());
                 } catch (NumberFormatException e) {
+                    viewModel.skuPricesList.clear();
                     Utility.showToasty(activityContext, "Provide a valid price for all listed options");
                     return;
                 }

@@ -158,18 +158,22 @@ public class ClientsJobsTest {
         assertEquals("ClientsActivity", app.current().getClass().getSimpleName());
     }
 
-    /** With prices kept with the must stock list, each product is sent with the price typed in its own row. */
+    /** With prices kept with the must stock list, each product is sent with the price typed in its own row, and the quantities with them. */
     @Test
-    public void mustStockListPricesAreEachRowsOwn() throws Exception {
+    public void mustStockListWithPricesIsSubmitted() throws Exception {
         seed(s -> s.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("unifyMSLWithPriceTracker", true));
         option("Westlands Mart", "Must stock list");
         android.view.View screen = app.current().getWindow().getDecorView();
         ((android.widget.EditText) screen.findViewWithTag("price1")).setText("110");
         ((android.widget.EditText) screen.findViewWithTag("price2")).setText("65");
+        // The first row's quantity box, tapped before typing.
+        screen.findViewWithTag("1").requestFocus();
         app.type("etQuantity", "12").click("submit");
         assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
         String prices = app.serverGet("/products?action=get_salesrep_sku_prices&salesRepEmail=rep@example.com");
         assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
+        String msl = app.serverGet("/client?action=get_client_msl_submissions&clientId=1");
+        assertTrue(msl, msl.contains("{\\\"productId\\\":1,\\\"quantity\\\":12}"));
     }
 
     @Test

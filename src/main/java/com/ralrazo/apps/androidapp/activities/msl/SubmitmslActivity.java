@@ -306,7 +306,8 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
     /**
      * Reads the first attached row to pick the mode. If its price field has no tag, quantities are
      * taken from mList, which the onFocus watchers keep updated. Otherwise one price entry is
-     * built per product from the text of that product's own row's price field.
+     * built per product from the text of that product's own row's price field, and the
+     * quantities are taken from mList as well.
      */
     private void submitMsl() {
         clientMslSubmission.clientId= Integer.parseInt(clientId);
@@ -345,6 +346,9 @@ public class SubmitmslActivity extends BaseActivity implements SearchListener , 
                 prices.setNotes("");
 
                 viewModel.skuPricesList.add(prices);
+            }
+            for (ProductEntity entity : mList) {
+                clientMslSubmission.products.add(new MslProduct(Integer.parseInt(entity.id), entity.quantity));
             }
      }
     }

@@ -30,7 +30,6 @@ final class ClientCallsApi extends Api {
         routes.on("GET", c, "get_salesrep_company_details", r -> Reply.json(company(r)));
         routes.on("GET", c, "get_msls", this::msls);
         routes.on("POST", c, "submit_client_msl", r -> stored(r, "mslSubmissions", "submitted"));
-        routes.on("GET", c, "get_client_msl_submissions", r -> Reply.json(Store.array(store.where("mslSubmissions", "clientId", r.p("clientId")))));
         routes.on("POST", c, "client_report", r -> stored(r, "clientReports", "uploaded"));
         routes.on("GET", c, "get_clientfeedback_categories", r -> Reply.json(store.table("feedbackCategories")));
         routes.on("GET", c, "get_share_of_shelf_categories", r -> Reply.json(Store.array(store.rows("feedbackCategories",

@@ -33,7 +33,6 @@ final class ProductApi extends Api {
                 c -> Store.has(c.getAsJsonArray("productIds"), r.p("productId"))))));
         routes.on("POST", p, "submit_sku_prices", r -> saved(r, "skuPriceSubmissions", "skuprices"));
         routes.on("POST", p, "submit_sku_prices_list", r -> saved(r, "skuPriceSubmissions", "skuprices"));
-        routes.on("GET", p, "get_salesrep_sku_prices", r -> Reply.json(Store.array(store.where("skuPriceSubmissions", "salesRepEmail", email(r)))));
         routes.on("GET", "/product-quantities", "get_product_quantity_in_store",
                 r -> Reply.text(String.valueOf(Store.d(product(r.p("product_id")), "stock"))));
         routes.on("GET", "/product-categories", "view", r -> Reply.json(store.table("productCategories")));

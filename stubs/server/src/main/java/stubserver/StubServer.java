@@ -84,6 +84,13 @@ public final class StubServer {
         }
     }
 
+    /** The stored rows of a table whose field has the value, as JSON: what the app sent, for a test to read. */
+    public String rows(String table, String field, String value) {
+        synchronized (store) {
+            return Store.array(store.where(table, field, value)).toString();
+        }
+    }
+
     /**
      * A slow network: requests whose path and query contain the text get no answer until release(),
      * so a test can turn the phone or leave a screen while they are on their way.

@@ -170,9 +170,9 @@ public class ClientsJobsTest {
         screen.findViewWithTag("1").requestFocus();
         app.type("etQuantity", "12").click("submit");
         assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
-        String prices = app.serverGet("/products?action=get_salesrep_sku_prices&salesRepEmail=rep@example.com");
+        String prices = app.server().rows("skuPriceSubmissions", "salesRepEmail", "rep@example.com");
         assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
-        String msl = app.serverGet("/client?action=get_client_msl_submissions&clientId=1");
+        String msl = app.server().rows("mslSubmissions", "clientId", "1");
         assertTrue(msl, msl.contains("{\\\"productId\\\":1,\\\"quantity\\\":12}"));
     }
 

@@ -571,7 +571,7 @@ public class GuidedCallsJobsTest {
         typeTagged("price2", "65");
         app.click("submit");
         assertTrue(app.screenText().contains("Successfully submitted"));
-        String prices = app.serverGet("/products?action=get_salesrep_sku_prices&salesRepEmail=rep@example.com");
+        String prices = app.server().rows("skuPriceSubmissions", "salesRepEmail", "rep@example.com");
         assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
     }
 

@@ -223,6 +223,20 @@ public class AppointmentsJobsTest {
         assertEquals("Moved juices to eye level", appointment("201").get("ClientRemarks").getAsString());
     }
 
+    /** The phone turns while the started visit's dialog shows: it comes back started, with what was typed. */
+    @Test
+    public void visitInTheGuidedCallAfterTurningThePhone() throws Exception {
+        checkIn();
+        app.click("addVisit");
+        app.click("visitStart");
+        app.type("visit_agenda", "Shelf reset").type("visit_notes", "Moved juices to eye level");
+        app.rotate();
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Visit end") && !screen.contains("Visit start") && screen.contains("Shelf reset"));
+        app.click("visitEnd");
+        assertEquals("Moved juices to eye level", appointment("201").get("ClientRemarks").getAsString());
+    }
+
     @Test
     public void surveyStep() throws Exception {
         oneStep("survey", "1");
@@ -381,6 +395,27 @@ public class AppointmentsJobsTest {
         app.menu("timeoff");
         app.click("finishTimeoff");
         assertEquals("completed", timeOff().get("Status").getAsString());
+    }
+
+    /** The phone turns while the time-off dialog shows: it comes back with the picked agenda and typed notes. */
+    @Test
+    public void timeOffStartsAfterTurningThePhone() throws Exception {
+        feature("Appointments");
+        tap("Westlands Mart");
+        app.back();
+        app.menu("timeoff");
+        app.pick("spinner_for_agenda", "Lunch break");
+        app.type("timeoff_notes", "Lunch at the depot");
+        app.rotate();
+        // the screen's loading dialog, made after it, is the driver's latest: tap in the one that shows
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.ralrazo.apps.androidapp.R.id.startTimeoff) != null) {
+                d.findViewById(com.ralrazo.apps.androidapp.R.id.startTimeoff).performClick();
+            }
+        }
+        app.settle();
+        assertEquals("in progress", timeOff().get("Status").getAsString());
+        assertEquals("Lunch break", timeOff().get("Agenda").getAsString());
     }
 
     @Test

@@ -158,6 +158,24 @@ public class ClientsJobsTest {
         assertEquals("ClientsActivity", app.current().getClass().getSimpleName());
     }
 
+    /** With prices kept with the must stock list, each product is sent with the price typed in its own row, and the quantities with them. */
+    @Test
+    public void mustStockListWithPricesIsSubmitted() throws Exception {
+        seed(s -> s.getAsJsonArray("customerSettings").get(0).getAsJsonObject().addProperty("unifyMSLWithPriceTracker", true));
+        option("Westlands Mart", "Must stock list");
+        android.view.View screen = app.current().getWindow().getDecorView();
+        ((android.widget.EditText) screen.findViewWithTag("price1")).setText("110");
+        ((android.widget.EditText) screen.findViewWithTag("price2")).setText("65");
+        // The first row's quantity box, tapped before typing.
+        screen.findViewWithTag("1").requestFocus();
+        app.type("etQuantity", "12").click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        String prices = app.server().rows("skuPriceSubmissions", "salesRepEmail", "rep@example.com");
+        assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
+        String msl = app.server().rows("mslSubmissions", "clientId", "1");
+        assertTrue(msl, msl.contains("{\\\"productId\\\":1,\\\"quantity\\\":12}"));
+    }
+
     @Test
     public void clientReportIsSent() throws Exception {
         option("Westlands Mart", "Client report");
@@ -200,6 +218,23 @@ public class ClientsJobsTest {
         app.type("ownerName", "Grace Njeri").clickText("Update contacts");
         assertTrue(serverClient(2), serverClient(2).contains("Grace Njeri"));
         assertTrue(app.screenText(), app.screenText().contains("My Clients Options"));
+    }
+
+    /** The phone turns while the contact dialog shows: it comes back with the typed name, which is saved. */
+    @Test
+    public void contactCompletionAfterTurningThePhone() throws Exception {
+        seed(s -> s.getAsJsonArray("clients").get(1).getAsJsonObject().addProperty("ownerName", ""));
+        openClient("Parklands Grocers");
+        app.type("ownerName", "Grace Njeri");
+        app.rotate();
+        // the screen's loading dialog, made after it, is the driver's latest: tap in the one that shows
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.findViewById(com.ralrazo.apps.androidapp.R.id.ownerName) != null) {
+                ((androidx.appcompat.app.AlertDialog) d).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+        }
+        app.settle();
+        assertTrue(serverClient(2), serverClient(2).contains("Grace Njeri"));
     }
 
     @Test
@@ -256,6 +291,20 @@ public class ClientsJobsTest {
         app.click("rtmScanButton").click("fetchEfimartClient");
         app.pick("spnEfimartTenantView", "Sunrise Distributors").click("ownEfimartClient");
         assertTrue(serverClient(4), serverClient(4).contains("rep@example.com"));
+    }
+
+    /** A profile mapping without a manufacturer, or a manufacturer without distributors, adds none. */
+    @Test
+    public void ownEfimartClientWithAnIncompleteProfileMapping() throws Exception {
+        seed(s -> {
+            s.getAsJsonArray("efimartMappings").add(JsonParser.parseString("{\"userId\":\"101\"}"));
+            s.getAsJsonArray("efimartMappings").add(JsonParser.parseString("{\"userId\":\"101\",\"efimartManufacturerResponse\":{}}"));
+        });
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Inventory and Orders");
+        app.clickText("Own Client by Code");
+        assertEquals("OwnEfimartClientActivity", app.current().getClass().getSimpleName());
+        app.pick("spnEfimartTenantView", "Sunrise Distributors");
     }
 
     @Test

@@ -37,6 +37,9 @@ public class GuidedCallsJobsTest {
         System.clearProperty("stubserver.seed");
     }
 
+    /** A change to the seed that the next session serves, such as a customer setting. */
+    private java.util.function.Consumer<JsonObject> seedChange = seed -> { };
+
     /** Seeds the unit's guided call with one step, checks in at Westlands Mart and starts the step. */
     private void session(String code, String extraInfo, boolean required) throws Exception {
         session(code, extraInfo, required, null);
@@ -59,6 +62,7 @@ public class GuidedCallsJobsTest {
         JsonArray steps = new JsonArray();
         steps.add(step);
         seed.add("guidedActivities", steps);
+        seedChange.accept(seed);
         if (tracking != null) {
             JsonArray trackings = new JsonArray();
             trackings.add(tracking);
@@ -249,6 +253,22 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The step is opened again and the phone turned while its products load: the rep opens it once more. */
+    @Test
+    public void promotionsStepAfterATurnWhileItLoads() throws Exception {
+        session("promotions", "1", false);
+        app.rotate();
+        app.server().hold("get_promotion_products");
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml"));
+    }
+
     @Test
     public void shortExpiriesStep() throws Exception {
         session("short-expiries", "", false);
@@ -259,6 +279,13 @@ public class GuidedCallsJobsTest {
         assertTrue(expiries, expiries.contains("\"quantity\":5") || expiries.contains("\"quantity\":\"5\""));
         app.click("submit");
         assertTrue(stepComplete());
+    }
+
+    @Test
+    public void shortExpiriesLeaveNoDialogAfterATurn() throws Exception {
+        session("short-expiries", "", false);
+        app.rotate();
+        assertTrue(app.screenText(), !app.screenText().contains("Getting sku expiries"));
     }
 
     @Test
@@ -276,6 +303,22 @@ public class GuidedCallsJobsTest {
         app.type("outletquantity", "1").type("notes", "By the door");
         app.click("saveReportButton");
         assertTrue(app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    /** The phone turns while the POSM form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void posmStepAfterTurningThePhone() throws Exception {
+        session("posm-tracker", "", false);
+        app.clickText("Branded fridge");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Branded fridge");
+        assertTrue(app.screenText(), app.screenText().contains("Submit Branded fridge distribution for Westlands Mart"));
+        app.type("outletquantity", "1").type("notes", "By the door");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
         assertTrue(stepComplete());
     }
 
@@ -299,8 +342,8 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
-    @Test
-    public void deliveriesStep() throws Exception {
+    /** An order on its way to Westlands Mart, at the seed's third stage. */
+    private static JsonObject deliveryTracking() throws Exception {
         JsonObject seed = JsonParser.parseString(Files.readString(Path.of("stubs/server/seed.json"))).getAsJsonObject();
         JsonObject order = seed.getAsJsonArray("orders").get(0).getAsJsonObject();
         JsonObject stage = seed.getAsJsonArray("orderStages").get(2).getAsJsonObject();
@@ -309,7 +352,12 @@ public class GuidedCallsJobsTest {
         tracking.add("productOrder", order);
         tracking.add("client", seed.getAsJsonArray("clients").get(0));
         tracking.add("currentOrderStage", stage);
-        session("deliveries", "", false, tracking);
+        return tracking;
+    }
+
+    @Test
+    public void deliveriesStep() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
         assertTrue(app.screenText().contains("Delivery for Westlands Mart"));
         app.click("btnConfirm");
         app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
@@ -323,6 +371,19 @@ public class GuidedCallsJobsTest {
         String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
         assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\""));
         assertTrue(stepComplete());
+    }
+
+    /** The phone is turned while the deliveries load, and the rep opens the step again before they come. */
+    @Test
+    public void deliveriesShowAfterATurnWhileTheyLoad() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.server().hold("get_delivery_requests");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Delivery for Westlands Mart"));
     }
 
     @Test
@@ -373,6 +434,22 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The phone turns while the share-of-shelf form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void shareOfShelfStepAfterTurningThePhone() throws Exception {
+        session("share-of-shelf", "", false);
+        app.clickText("Beverages shelf");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Beverages shelf");
+        app.click("updateshelfsize");
+        app.type("shelfsize", "9").click("updateShelfSize");
+        fillAll("occupancies_container", "3");
+        app.click("saveReportButton");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
+
     @Test
     public void competitorActivityStep() throws Exception {
         session("competitor-activity-tracker", "", false);
@@ -400,6 +477,20 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The phone turns while the price form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void priceTrackerStepAfterTurningThePhone() throws Exception {
+        session("price-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_prices_container", "118");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
+
     @Test
     public void damagesStep() throws Exception {
         session("damages-tracker", "", false);
@@ -408,6 +499,22 @@ public class GuidedCallsJobsTest {
         app.type("gsnnumber", "GSN-4").type("notes", "Crushed in transit");
         app.click("submit_report");
         assertTrue(app.screenText().contains("Submitted successfully"));
+    }
+
+    /** The phone turns while the damages form shows; the session comes back on its step list and the rep carries on. */
+    @Test
+    public void damagesStepAfterTurningThePhone() throws Exception {
+        session("damages-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.rotate();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        assertTrue(app.screenText(), app.screenText().contains("Submitting for product, Mango Juice 500ml"));
+        fillAll("product_damages_container", "1");
+        app.type("gsnnumber", "GSN-4").type("notes", "Crushed in transit");
+        app.click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("Submitted successfully"));
     }
 
     @Test
@@ -426,6 +533,24 @@ public class GuidedCallsJobsTest {
         assertTrue(app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com").contains("B-90"));
     }
 
+    /** The phone is turned while the report is being sent: it is stored all the same. */
+    @Test
+    public void shortExpiryNewIsStoredAfterATurnWhileItIsSent() throws Exception {
+        session("short-expiries-new", "", false);
+        app.clickText("Mango Juice 500ml");
+        app.type("batchNo", "B-91").type("quantity", "3");
+        android.view.View date = app.current().findViewById(app.current().getResources()
+                .getIdentifier("expiryDate", "id", app.current().getPackageName()));
+        date.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        app.pickDate(30);
+        app.server().hold("/merchandiser");
+        app.click("saveClient");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        assertTrue(app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com").contains("B-91"));
+    }
+
     @Test
     public void mslStep() throws Exception {
         session("must-stock-list", "", false);
@@ -433,6 +558,21 @@ public class GuidedCallsJobsTest {
         app.click("submit");
         assertTrue(app.screenText().contains("Successfully submitted"));
         assertTrue(stepComplete());
+    }
+
+    /** With prices kept with the must stock list, each product is sent with the price typed in its own row. */
+    @Test
+    public void mslStepPricesAreEachRowsOwn() throws Exception {
+        seedChange = seed -> seed.getAsJsonArray("customerSettings").get(0).getAsJsonObject()
+                .addProperty("unifyMSLWithPriceTracker", true);
+        session("must-stock-list", "", false);
+        fillAll("rvmsl", "4");
+        typeTagged("price1", "110");
+        typeTagged("price2", "65");
+        app.click("submit");
+        assertTrue(app.screenText().contains("Successfully submitted"));
+        String prices = app.server().rows("skuPriceSubmissions", "salesRepEmail", "rep@example.com");
+        assertTrue(prices, prices.contains("\"productId\":1,\"parentPrice\":110.0") && prices.contains("\"productId\":2,\"parentPrice\":65.0"));
     }
 
     @Test

@@ -184,6 +184,20 @@ public class ManagerJobsTest {
     }
 
     @Test
+    public void attachRepSearchWidensAgainWithAShorterKey() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        app.type("search", "Jane Doex");
+        assertFalse(app.screenText(), app.screenText().contains("Jane Doe\n"));
+        app.type("search", "jane");
+        assertTrue(app.screenText(), app.screenText().contains("Jane Doe") && !app.screenText().contains("Tom Kamau"));
+        // turning the phone with a key in the search field keeps the screen
+        app.rotate();
+        clickInRow("Jane Doe", R.id.btnAttach);
+        assertTrue(app.screenText(), app.screenText().contains("Successfully attached"));
+    }
+
+    @Test
     public void clientAppointmentsOfAClient() throws Exception {
         open("Manage Clients");
         app.clickText("Westlands Mart").clickText("Appointments");

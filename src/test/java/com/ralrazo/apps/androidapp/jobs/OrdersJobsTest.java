@@ -309,6 +309,8 @@ public class OrdersJobsTest {
         assertFalse(labels.toString(), labels.contains(null) || labels.contains(""));
         assertEquals(java.time.LocalDate.now().minusDays(20).format(day), labels.get(0));
         assertEquals(java.time.LocalDate.now().minusDays(1).format(day), labels.get(labels.size() - 1));
+        // one point a day: the day before the sale is plotted too
+        assertEquals(java.time.LocalDate.now().minusDays(2).format(day), labels.get(labels.size() - 2));
     }
 
     @Test
@@ -401,6 +403,20 @@ public class OrdersJobsTest {
         assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
     }
 
+    /** Turning the phone at the approval stage keeps the order open: approving then moves that same order on. */
+    @Test
+    public void orderApprovalAfterRotation() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        app.rotate();
+        assertTrue(app.screenText(), app.screenText().contains("Order Approval") && app.screenText().contains("7,300.00"));
+        app.click("approve");
+        assertEquals("Success.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=780");
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
+    }
+
     /** order-search in client mode, then order-tracking: a new tracked order, self-assigned. */
     @Test
     public void orderTracking() throws Exception {
@@ -425,6 +441,19 @@ public class OrdersJobsTest {
         assertEquals(stored.toString(), "Dispatched", stored.getAsJsonObject("currentOrderStage").get("name").getAsString());
         assertEquals(stored.toString(), 2, stored.getAsJsonArray("orderTrackingStages").size());
         assertEquals("Buyer confirmed", stored.getAsJsonArray("orderTrackingStages").get(0).getAsJsonObject().get("notes").getAsString());
+    }
+
+    /** Turning the phone on a new order's first screen keeps it working: the order is stored as typed after the turn. */
+    @Test
+    public void orderTrackingAfterRotation() throws Exception {
+        app.clickText("Sales").clickText("My Clients").click("cLayout").clickText("Orders");
+        app.menu("action_add");
+        app.rotate();
+        app.type("estimated_value", "5000").click("salesrep").clickText("Self Assign");
+        app.click("submit");
+        assertEquals(OrderSearchActivity.class, app.current().getClass());
+        String tracked = app.serverGet("/order-tracker?action=search_orders_data&clientId=1&salesRepEmail=rep@example.com");
+        assertTrue(tracked, tracked.contains("5000"));
     }
 
     /** The unit's guided call is the one sales-orders step, with receipts printed. */

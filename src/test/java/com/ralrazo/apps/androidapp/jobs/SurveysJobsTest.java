@@ -205,6 +205,48 @@ public class SurveysJobsTest {
                 && screen.contains("Yes : Yes") && screen.contains("Two more crates"));
     }
 
+    /** Opens the client survey over a previous submission for Westlands Mart and fills it in. */
+    private void fillOverPreviousSubmission() throws IOException {
+        seed(seed -> {
+            JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();
+            survey.addProperty("surveyType", "client-based");
+            survey.getAsJsonArray("surveyQuestions").get(0).getAsJsonObject().addProperty("noOfPossibleAnswers", 2);
+            survey.getAsJsonArray("surveyQuestions").remove(2);
+            seed.add("surveySubmissions", JsonParser.parseString("[{\"surveyId\":1,\"clientId\":1,"
+                    + "\"salesRepEmail\":\"rep@example.com\",\"dateSubmitted\":\"01 Dec 2026 10:00 AM\",\"questionAnswers\":"
+                    + "[{\"question\":\"1\",\"answers\":[\"No\"]},{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}]}]"));
+        });
+        openSurveys();
+        app.clickText("Outlet audit").clickText("Westlands Mart");
+        app.clickText("Yes");
+        first(app.current().findViewById(R.id.previousSubmissionParentLayout), EditText.class).setText("Two more crates");
+    }
+
+    @Test
+    public void clientSurveyRefusedFarAwayGoesThroughBesideTheClient() throws Exception {
+        fillOverPreviousSubmission();
+        // about 4 km from Westlands Mart
+        AppDriver.setLocation(-1.30, 36.80);
+        app.settle();
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.screenText().contains("Metres away"));
+        // back beside the client, the same answers go through
+        AppDriver.setLocation(AppDriver.HERE_LATITUDE, AppDriver.HERE_LONGITUDE);
+        app.settle();
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted")
+                && !(app.current() instanceof PreviousSurveySubmissionActivity));
+    }
+
+    @Test
+    public void clientSurveyTheServerDoesNotTakeCanBeSentAgain() throws Exception {
+        fillOverPreviousSubmission();
+        app.server().stop();
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.current() instanceof PreviousSurveySubmissionActivity
+                && app.screenText().contains("Could not submit try again"));
+    }
+
     @Test
     public void unansweredSurveyIsRefused() throws Exception {
         openSurveys();
@@ -244,15 +286,33 @@ public class SurveysJobsTest {
         openSurveys();
         app.clickText("Competitor prices").clickText("JuiceMax").click("submit");
         app.back();
-        app.clickText("Merchandising").clickText("Activation Report").click("reportEndDate");
+        app.clickText("Merchandising").clickText("Activation Report").click("reportEndDate").pickDate(0);
         String report = downloadedReport();
         assertTrue(report, report.contains("Competitor prices") && report.contains("JuiceMax"));
+    }
+
+    @Test
+    public void activationReportCoversThePickedDates() throws Exception {
+        seed(seed -> seed.add("surveySubmissions", JsonParser.parseString("[{\"surveyId\":1,\"clientId\":1,"
+                + "\"salesRepEmail\":\"rep@example.com\",\"dateSubmitted\":\"$date(-2,dd MMM yyyy hh:mm a)\","
+                + "\"questionAnswers\":[{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}]},"
+                + "{\"surveyId\":2,\"clientId\":1,\"salesRepEmail\":\"rep@example.com\","
+                + "\"dateSubmitted\":\"$date(0,dd MMM yyyy hh:mm a)\",\"questionAnswers\":[{\"question\":\"4\",\"answers\":[\"JuiceMax\"]}]}]")));
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising").clickText("Activation Report");
+        app.click("reportStartDate").pickDate(-3).click("reportEndDate").pickDate(-1);
+        String report = downloadedReport();
+        assertTrue(report, report.contains("Ice for the fridge") && !report.contains("JuiceMax"));
     }
 
     @Test
     public void clientActivationReportIsDownloaded() throws Exception {
         app = AppDriver.loggedIn("jdoe", "rep123");
         app.clickText("Merchandising").clickText("Client Activation Report").click("reportEndDate");
+        // nothing is fetched until the end date is picked
+        DownloadManager dm = (DownloadManager) app.current().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(0, shadowOf(dm).getRequestCount());
+        app.pickDate(0);
         assertTrue(downloadedReport().startsWith("survey,client,dateSubmitted"));
     }
 }

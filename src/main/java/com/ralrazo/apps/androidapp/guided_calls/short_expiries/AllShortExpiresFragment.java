@@ -79,9 +79,6 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
             }
         }));
 
-        pDialog = new ProgressDialog(requireContext());
-        Utility.showProgressDialog("Getting sku expiries", pDialog);
-
         // On first creation, the arguments are copied into the view model and a fetch starts. When
         // the view is recreated, the list cached in the view model is shown without a new fetch.
         if (!mViewModel.isInitiated()) {
@@ -89,6 +86,8 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
                 mViewModel.modelId = getArguments().getString("modelId");
                 mViewModel.index = getArguments().getInt("index");
             }
+            pDialog = new ProgressDialog(requireContext());
+            Utility.showProgressDialog("Getting sku expiries", pDialog);
             new SkuExpiriesConnector().execute();
             // init() runs once here, so every later view recreation takes the else branch.
             mViewModel.init();
@@ -148,8 +147,9 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
                 }
             } catch (IllegalStateException ignored) {
                 // An IllegalStateException here is treated as lost connectivity, and the
-                // internet-down screen is shown.
-                Utility.launchInterneDownActivity(requireContext());
+                // internet-down screen is shown, unless it came from the fragment being detached
+                // (the screen was turned or left) while the list loaded.
+                if (isAdded()) Utility.launchInterneDownActivity(requireContext());
             } catch (Exception e) {
                 Log.d("debug", e.toString());
             }
@@ -160,6 +160,8 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
         protected void onPostExecute(Void res) {
             super.onPostExecute(res);
             Utility.hideProgressDialog(pDialog);
+            // The fragment is gone when the screen was turned or left while the list loaded.
+            if (!isAdded()) return;
             populateSkuExpiries(mViewModel.skuExpiryViewList);
         }
     }

@@ -195,6 +195,18 @@ public class AppDriver {
                 // already finished
             }
         }
+        // The app's database is closed before Robolectric deletes this test's files from under it: a connection
+        // left open on deleted files takes a later test's JVM down in SQLite's native code.
+        try {
+            java.lang.reflect.Field db = com.torlarex.common.RalrazoRoomDatabase.class.getDeclaredField("instance");
+            db.setAccessible(true);
+            com.torlarex.common.RalrazoRoomDatabase open = (com.torlarex.common.RalrazoRoomDatabase) db.get(null);
+            if (open != null) {
+                open.close();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         server.stop();
     }
 

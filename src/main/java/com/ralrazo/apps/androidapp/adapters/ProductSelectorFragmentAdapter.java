@@ -35,8 +35,8 @@ public class ProductSelectorFragmentAdapter extends RecyclerView.Adapter<Product
     String mCode;
 
     /**
-     * productFromStorageList must not be null. On null, isEmpty throws, and the catch below leaves
-     * the row's text unset.
+     * A null productFromStorageList (the stored products not read yet) shows the rows as with an
+     * empty one.
      */
     public ProductSelectorFragmentAdapter(Context context, List<ProductEntity> totalProductsList, List<ProductEntity> productFromStorageList, ClickProductInterface clickProductInterface, String mCode) {
 
@@ -71,7 +71,7 @@ public class ProductSelectorFragmentAdapter extends RecyclerView.Adapter<Product
         holder.setIsRecyclable(false);
     try {
 
-        if (productFromStorageList.isEmpty()) {
+        if (productFromStorageList == null || productFromStorageList.isEmpty()) {
 
             mBinding.tvProductName.setText(mProductEntity.name);
             mBinding.tvProductCode.setText(mProductEntity.productCode);

@@ -3,6 +3,8 @@ package com.ralrazo.apps.androidapp.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.AsyncTask;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -19,6 +21,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Guided-call steps: the server's unit is set up with the one step under test, the seeded rep
@@ -484,7 +487,19 @@ public class GuidedCallsJobsTest {
         app.clickText("Mango Juice 500ml");
         app.rotate();
         app.click("sessionAllActivitiesLayoutButton");
+        // The phone reads its stored prices slowly: the step's list shows before they are read.
+        CountDownLatch read = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                read.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
         app.click("sessionActivitiesIntermediateLayoutButton");
+        assertTrue(app.screenText(), app.screenText().contains("Mango Juice 500ml"));
+        read.countDown();
+        app.settle();
         app.clickText("Mango Juice 500ml");
         fillAll("product_prices_container", "118");
         app.click("submit");

@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -250,5 +251,23 @@ public class ManagerJobsTest {
         int at = clients.indexOf("\"Name\":\"Westlands Mart\"");
         String westlands = clients.substring(clients.lastIndexOf("{", at), clients.indexOf("}", at));
         assertTrue(westlands, westlands.contains("\"Latitude\":\"-1\"") || westlands.contains("\"Latitude\":-1"));
+    }
+
+    /** A search, then another day or the same search again: nothing stays behind from the earlier search. */
+    @Test
+    public void appointmentSearchLeavesNoObserverBehind() throws Exception {
+        open("Appointment Manager");
+        app.type("et_search", "westlands").click("btn_search");
+        int shown = ShadowToast.shownToastCount();
+        // a day a month ahead has no appointments: the alert says so, and the earlier search adds no message
+        app.type("txt_selectDate", new SimpleDateFormat("dd/MM/yyyy", Locale.US)
+                .format(new Date(System.currentTimeMillis() + 30L * 24 * 60 * 60 * 1000)));
+        assertEquals(View.VISIBLE, app.current().findViewById(R.id.alert).getVisibility());
+        assertEquals(shown, ShadowToast.shownToastCount());
+        // the same search twice on that day shows its message as often the second time as the first
+        app.click("btn_search");
+        int once = ShadowToast.shownToastCount() - shown;
+        app.click("btn_search");
+        assertEquals(once, ShadowToast.shownToastCount() - shown - once);
     }
 }

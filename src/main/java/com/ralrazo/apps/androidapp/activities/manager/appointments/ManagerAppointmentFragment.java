@@ -159,6 +159,8 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
     }
 
     private void getPreviousAppointments() {
+        // The observer of the previous date or search goes, so each list is shown once.
+        viewModel.getListOfPreviousAppointmentsObserver().removeObservers(getViewLifecycleOwner());
         viewModel.getListOfPreviousAppointmentsObserver().observe(getViewLifecycleOwner(), list -> {
 
             // An empty result shows the alert view in place of the list.
@@ -189,6 +191,7 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
      */
     private void searchedAppointments() {
         viewModel.getPreviousUserDailyRepAppointments(binding.txtSelectDate.getText().toString().trim());
+        viewModel.getListOfPreviousAppointmentsObserver().removeObservers(getViewLifecycleOwner());
         viewModel.getListOfPreviousAppointmentsObserver().observe(getViewLifecycleOwner(), list -> {
 
             if (!list.isEmpty()) {
@@ -224,6 +227,7 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
     }
 
     private void initRecyclerView() {
+        viewModel.getListOfAppointments().removeObservers(getViewLifecycleOwner());
         viewModel.getListOfAppointments().observe(getViewLifecycleOwner(), mAppointmentEntityList -> {
 
             this.mAppointmentEntityList = mAppointmentEntityList;

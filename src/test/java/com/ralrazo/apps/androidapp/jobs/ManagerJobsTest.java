@@ -270,4 +270,19 @@ public class ManagerJobsTest {
         app.click("btn_search");
         assertEquals(once, ShadowToast.shownToastCount() - shown - once);
     }
+
+    /** Leaving the appointment's detail while the manager's comment is on its way keeps the app open. */
+    @Test
+    public void appointmentDetailLeftWhileTheCommentIsSent() throws Exception {
+        open("Appointment Manager");
+        app.clickText("Parklands Grocers").clickText("Details");
+        app.type("tvManagerComments", "Restock before Friday");
+        app.server().hold("/client");
+        app.click("btn_AddressAppointment");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Manage Appointments"));
+        assertTrue(appointmentsToday(), appointmentsToday().contains("\"Comment\":\"Restock before Friday\""));
+    }
 }

@@ -106,6 +106,8 @@ public class ManagerAppointmentDetailFragment extends Fragment {
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // The fragment is gone when the user left the screen while the request ran.
+            if (!isAdded()) return;
 
             // The comment read in the background step decides the outcome. An empty comment shows
             // the required message and leaves the user on this screen.

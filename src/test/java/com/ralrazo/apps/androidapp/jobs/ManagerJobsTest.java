@@ -285,4 +285,16 @@ public class ManagerJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("Manage Appointments"));
         assertTrue(appointmentsToday(), appointmentsToday().contains("\"Comment\":\"Restock before Friday\""));
     }
+
+    /** Leaving the appointments while a deletion is on its way keeps the app open, and the appointment goes. */
+    @Test
+    public void appointmentsLeftWhileADeletionIsSent() throws Exception {
+        open("Appointment Manager");
+        app.server().hold("/client");
+        app.clickText("Kilimani Stores").clickText("Delete");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
+    }
 }

@@ -430,6 +430,8 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // The fragment is gone when the user left the screen while the request ran.
+            if (!isAdded()) return;
             Utility.showToasty(requireActivity(), "Appointment Deleted");
         }
     }

@@ -192,7 +192,9 @@ public class OrderTrackingActivity extends BaseActivity {
 
 
         // Sorts the tracking's own list in place by entry, then takes the first entry above the
-        // active one. For example, with entries 1, 2 and 5 and active 2, stage 5 is chosen.
+        // active one. For example, with entries 1, 2 and 5 and active 2, stage 5 is chosen. With no
+        // active stage (none matches the closed current one) the first entry is taken, and closed
+        // entries are then passed over from there.
         List<OrderTrackingStage> orderTrackingStages = orderTracking.getOrderTrackingStages();
         Collections.sort(orderTrackingStages, new Comparator<OrderTrackingStage>() {
             @Override
@@ -203,7 +205,7 @@ public class OrderTrackingActivity extends BaseActivity {
 
         for (OrderTrackingStage orderTrackingStage : orderTrackingStages){
 
-            if (orderTrackingStage.getEntry() > getActiveOrderTrackingStage().getEntry()){
+            if (getActiveOrderTrackingStage() == null || orderTrackingStage.getEntry() > getActiveOrderTrackingStage().getEntry()){
                 orderTracking.setCurrentOrderTrackingStage(orderTrackingStage);
                 orderTracking.setCurrentOrderStage(orderTrackingStage.getOrderStage());
                 // Marked OPEN so the tracking-level status check in isActiveStageClosed stops

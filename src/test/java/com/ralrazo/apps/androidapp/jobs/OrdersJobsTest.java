@@ -95,6 +95,16 @@ public class OrdersJobsTest {
                 tracking.add("currentOrderTrackingStage", stage);
             });
         }
+        if (test.getMethodName().equals("orderClosedAtAStageWithoutItsRecord")) {
+            seedWith(seed -> {
+                JsonObject tracking = tracking(seed, "{id:781,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
+                        + "estimatedOrderValue:7300,currentOrderStageStatus:1,createdAt:'$date(0,dd MMM yyyy hh:mm a)',"
+                        + "orderTrackingStages:[],files:[]}", 1, 1);
+                JsonObject stage = JsonParser.parseString("{orderTrackingId:781,status:0,entry:3,canAction:true}").getAsJsonObject();
+                stage.add("orderStage", seed.getAsJsonArray("orderStages").get(2));
+                tracking.getAsJsonArray("orderTrackingStages").add(stage);
+            });
+        }
         app = AppDriver.loggedIn("jdoe", "rep123");
     }
 
@@ -580,5 +590,14 @@ public class OrdersJobsTest {
         assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\"") && stored.contains("\"name\":\"Delivered\"")
                 && stored.contains("deliveryPhotos\":[\""));
         assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
+    }
+
+    /** An order whose closed stage has no record of its own moves on to its next open stage. */
+    @Test
+    public void orderClosedAtAStageWithoutItsRecord() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        assertTrue(app.screenText(), app.screenText().contains("Capture order"));
     }
 }

@@ -463,7 +463,12 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
                     break;
                 }
             }
-            if (previousQuestionView.question.questionType.equals("Multiple Choice") ||
+            if (previousQuestionView == null) {
+                // A question added since that submission has no previous answer.
+                TextView previousAnswer = new TextView(this);
+                previousAnswer.setText("N/A");
+                previousResultWrapper.addView(previousAnswer);
+            } else if (previousQuestionView.question.questionType.equals("Multiple Choice") ||
                     previousQuestionView.question.questionType.equals("Open Ended Multiple Choice") ||
                     previousQuestionView.question.questionType.equals("Closed Multiple")) {
                 // Open-ended options keep one answer per option, read by option index. The choice

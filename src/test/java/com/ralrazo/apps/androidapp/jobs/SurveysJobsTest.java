@@ -315,4 +315,21 @@ public class SurveysJobsTest {
         app.pickDate(0);
         assertTrue(downloadedReport().startsWith("survey,client,dateSubmitted"));
     }
+
+    @Test
+    public void questionAddedSinceThePreviousSubmissionShowsNoPreviousAnswer() throws Exception {
+        // the last submission answered the first two questions; the shelf photo was asked for after it
+        seed(seed -> {
+            seed.getAsJsonArray("surveys").get(0).getAsJsonObject().addProperty("surveyType", "client-based");
+            seed.add("surveySubmissions", JsonParser.parseString("[{\"surveyId\":1,\"clientId\":1,"
+                    + "\"salesRepEmail\":\"rep@example.com\",\"dateSubmitted\":\"01 Dec 2026 10:00 AM\",\"questionAnswers\":"
+                    + "[{\"question\":\"1\",\"answers\":[\"No\"]},{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}]}]"));
+        });
+        openSurveys();
+        app.clickText("Outlet audit").clickText("Westlands Mart");
+        assertTrue(app.current() instanceof PreviousSurveySubmissionActivity);
+        String screen = app.screenText();
+        assertTrue(screen, screen.contains("Ice for the fridge") && screen.contains("Photo Of The Shelf\nN/A")
+                && screen.contains("Submit Survey"));
+    }
 }

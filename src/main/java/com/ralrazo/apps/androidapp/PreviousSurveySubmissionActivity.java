@@ -129,13 +129,14 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
     }
 
     /**
-     * Runs inside doInBackground, so the two-second sleep does not block the UI. It stops when the
-     * accuracy is good enough, when the dialog is cancelled, or on interrupt.
+     * Runs inside doInBackground, so the two-second sleep does not block the UI; the dialog is
+     * shown and updated on the UI thread. It stops when the accuracy is good enough, when the
+     * dialog is cancelled, or on interrupt.
      */
     private void searchLocation() {
         searchingLocation = true;
         locationAccuracyDialog = new LocationAccuracyDialog();
-        locationAccuracyDialog.show(getSupportFragmentManager(), "PreviousSurveySubmissionLocationDialog");
+        runOnUiThread(() -> locationAccuracyDialog.show(getSupportFragmentManager(), "PreviousSurveySubmissionLocationDialog"));
         while (searchingLocation) {
             // Leaves at once if an earlier reading is already in 1..20, without polling again.
             if (locationAccuracy <= 20 && locationAccuracy != 0) {
@@ -143,14 +144,15 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
             }
             currentLocation = appContext.getCurrentLocation();
             if (currentLocation == null) {
-                locationAccuracyDialog.setLocationAccuracy(0);
+                runOnUiThread(() -> locationAccuracyDialog.setLocationAccuracy(0));
             } else {
                 locationAccuracy = LocationFactory.getLocationAccuracy(currentLocation);
-                locationAccuracyDialog.setLocationAccuracy(locationAccuracy);
+                final int accuracy = locationAccuracy;
+                runOnUiThread(() -> locationAccuracyDialog.setLocationAccuracy(accuracy));
                 // Closes the dialog only for a reading in 1..19.
                 if (locationAccuracy < 20 && locationAccuracy > 0) {
                     searchingLocation = false;
-                    locationAccuracyDialog.cancelDialog();
+                    runOnUiThread(locationAccuracyDialog::cancelDialog);
                 }
             }
             try {

@@ -227,7 +227,7 @@ public class RalrazoApplication extends MultiDexApplication implements LocationA
         builder.setDatabaseName("ralrazo_7.db");
         // ActiveAndroid compares this version with the one stored on the device to decide whether
         // to upgrade. Change it together with the model classes and serializers listed below.
-        builder.setDatabaseVersion(35);
+        builder.setDatabaseVersion(36);
         builder.addModelClasses(Reminder.class, DeviceInfo.class, com.ralrazo.apps.androidapp.data.models.Client.class,
                 com.ralrazo.apps.androidapp.data.models.Survey.class, Question.class, QuestionAnswer.class,
                 SurveyQuestion.class, SurveyAnswer.class, SurveySubmission.class, Resource.class, ResourceVersion.class);

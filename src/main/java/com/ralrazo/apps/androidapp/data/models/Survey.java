@@ -29,6 +29,7 @@ public class Survey extends Model implements Serializable {
     @Expose
     private String active;
 
+    @Column
     @Expose
     private boolean requireClientLocation;
 

@@ -600,4 +600,20 @@ public class GuidedCallsJobsTest {
         assertTrue(app.screenText().contains("Successfully submitted"));
         assertTrue(stepComplete());
     }
+
+    /** The list is refreshed while the phone is offline: the rows it no longer holds are not left on screen to be tapped. */
+    @Test
+    public void shortExpiriesRefreshedOfflineShowNoStaleRows() throws Exception {
+        session("short-expiries", "", false);
+        assertTrue(app.screenText(), app.screenText().contains("B-77"));
+        app.setConnected(false);
+        app.click("refresh");
+        app.setConnected(true);
+        app.back();
+        assertEquals(GuidedCallsActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), !app.screenText().contains("B-77"));
+        app.click("refresh");
+        app.clickText("B-77");
+        assertTrue(app.screenText(), app.screenText().contains("Update expiry report for Mango Juice 500ml"));
+    }
 }

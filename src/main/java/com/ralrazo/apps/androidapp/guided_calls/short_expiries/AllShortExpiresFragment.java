@@ -167,8 +167,10 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
     }
 
     private void populateSkuExpiries(final List<SkuExpiryView> skuExpiries) {
-        // A null or empty list only shows a toast. Any adapter already set stays on screen.
+        // A null or empty list shows a toast and empties the list on screen, whose rows the cleared
+        // list no longer holds.
         if (skuExpiries == null || skuExpiries.isEmpty()) {
+            skuExpiriesListView.setAdapter(null);
             Utility.showToasty(requireContext(), "No Sku Epiries found");
             return;
         }

@@ -616,4 +616,19 @@ public class GuidedCallsJobsTest {
         app.clickText("B-77");
         assertTrue(app.screenText(), app.screenText().contains("Update expiry report for Mango Juice 500ml"));
     }
+
+    /** The phone is turned while an expiry's update is being sent: it is stored all the same. */
+    @Test
+    public void shortExpiryUpdateIsStoredAfterATurnWhileItIsSent() throws Exception {
+        session("short-expiries", "", false);
+        app.clickText("B-77");
+        app.type("quantity", "4").type("comments", "Two boxes sold");
+        app.server().hold("/merchandiser");
+        app.click("submitSkuExpiryReportStatus");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        String expiries = app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com");
+        assertTrue(expiries, expiries.contains("\"comments\":\"Two boxes sold\""));
+    }
 }

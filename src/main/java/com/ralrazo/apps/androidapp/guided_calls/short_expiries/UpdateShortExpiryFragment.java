@@ -158,6 +158,8 @@ public class UpdateShortExpiryFragment extends Fragment {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
             Utility.hideProgressDialog(pDialog);
+            // The fragment is gone when the screen was turned or left while the update was sent.
+            if (!isAdded()) return;
 
             //if status was updated go back to the fragment at the stored index
             if (mViewModel.response != null && mViewModel.response.equals("updated")) {

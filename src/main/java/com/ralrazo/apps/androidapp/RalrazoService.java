@@ -108,15 +108,18 @@ public class RalrazoService extends Service {
                 doWork();
             } catch (Exception e) {
                 // Any exception from doWork ends its loop; the thread's interrupt flag is set
-                // before the stop check.
+                // before the stop.
+                Log.d("RalrazoService", "handleMessage: tracking stopped", e);
                 Thread.currentThread().interrupt();
             }
             // Stop the service using the startId, so that we don't stop
-            // the service in the middle of handling another job
+            // the service in the middle of handling another job. The running flag is cleared
+            // first, so the next screen starts the service again.
 
-            if (appContext != null && appContext.serviceRunning()) {
-                stopSelf(msg.arg1);
+            if (appContext != null) {
+                appContext.setServiceRunning(false);
             }
+            stopSelf(msg.arg1);
         }
     }
 
@@ -327,7 +330,7 @@ public class RalrazoService extends Service {
                 appContext.setServiceRunning(true);
 
                 // Signing out ends the loop on its next pass. This return skips the clearing of
-                // the running flag at the end of the method.
+                // the running flag at the end of the method; handleMessage clears it.
                 if (Utility.getUserEmail(this) == null){
                     stopSelf();
                     return;
@@ -573,6 +576,8 @@ public class RalrazoService extends Service {
     @Override
     public void onDestroy(){
         Log.d("debug", "RalrazoService done");
+        // The next start makes a new thread in onCreate.
+        mServiceLooper.quitSafely();
     }
 
     @Override

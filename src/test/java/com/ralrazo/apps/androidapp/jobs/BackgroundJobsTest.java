@@ -189,4 +189,47 @@ public class BackgroundJobsTest {
                         .clientsDao().getClients().size()).get();
         assertEquals(3, stored);
     }
+
+    /** The service's next pass (90 s later on the phone) runs at once. */
+    private void nextPass() {
+        synchronized (service.get()) {
+            service.get().notifyAll();
+        }
+        for (int i = 0; i < 4; i++) {
+            app.settle();
+        }
+    }
+
+    /** A mocked fix ends the tracking: the service stops, and leaves the foreground, instead of staying idle. */
+    @Test
+    public void mockedLocationStopsTheService() throws Exception {
+        startService();
+        android.location.Location mock = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        mock.setLatitude(AppDriver.HERE_LATITUDE);
+        mock.setLongitude(AppDriver.HERE_LONGITUDE);
+        mock.setAccuracy(5);
+        mock.setTime(System.currentTimeMillis());
+        mock.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        mock.setMock(true);
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.LOCATION_SERVICE)).simulateLocation(mock);
+        app.settle();
+        nextPass();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+    }
+
+    /** The rep signs out while tracked and signs in again: the service stops, and the app starts it again. */
+    @Test
+    public void trackingStartsAgainAfterSigningOutAndIn() throws Exception {
+        startService();
+        app.menu("log_out");
+        nextPass();
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the starts asked for before the sign-out
+        }
+        app.type("txtLogin", "jdoe").type("txtPassword", "rep123").click("checkBoxAccept").click("btnLogin");
+        startService();
+        assertTrue(((com.ralrazo.apps.androidapp.RalrazoApplication) RuntimeEnvironment.getApplication()).serviceRunning());
+    }
 }

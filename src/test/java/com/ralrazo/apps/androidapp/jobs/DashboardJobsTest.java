@@ -179,4 +179,16 @@ public class DashboardJobsTest {
         assertFalse(markers.isEmpty());
         assertEquals(AppDriver.HERE_LATITUDE, markers.get(0).getPosition().latitude, 1e-4);
     }
+
+    /** Notifications refused when asked: the tapped module still opens. */
+    @Test
+    public void moduleOpensWhenNotificationsAreRefused() throws Exception {
+        List<String> granted = new ArrayList<>(Arrays.asList(AppDriver.PERMISSIONS));
+        granted.remove(Manifest.permission.POST_NOTIFICATIONS);
+        app = AppDriver.start(granted.toArray(new String[0]));
+        app.type("txtLogin", "jdoe").type("txtPassword", "rep123").click("checkBoxAccept").click("btnLogin");
+        app.clickText("Sales").click("btnOk").answerPermissions(false);
+        String drawer = app.screenText();
+        assertTrue(drawer, drawer.contains("Sales Features") && drawer.contains("Follow ups"));
+    }
 }

@@ -227,8 +227,7 @@ public class MainDashboardFragment extends BaseFragment<MainActivityViewModel, A
                                            int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // The module opens only after a grant. A denial or an empty result shows the explanation
-        // dialog again.
+        // The module opens after the answer, whether notifications were allowed or not.
         if (requestCode == NOTIFICATION_PERMISSION_CODE) {
 
             if (grantResults.length > 0
@@ -238,8 +237,8 @@ public class MainDashboardFragment extends BaseFragment<MainActivityViewModel, A
                 showBottomDrawer(selectedModule);
             } else {
 
-                // Notification permission denied: ask again
-                requestNotificationPermmission();
+                // Notification permission denied: open the module without notifications
+                showBottomDrawer(selectedModule);
             }
         }
     }

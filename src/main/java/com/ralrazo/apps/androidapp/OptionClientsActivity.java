@@ -54,8 +54,9 @@ import java.util.Map;
 public class OptionClientsActivity extends BaseActivity implements ClientContactsDialog.NoticeDialogListener {
 
     /**
-     * These statics are filled in by the screen that starts this activity. onDestroy clears them
-     * so a later launch cannot pick up an earlier caller's task, survey or allocation.
+     * These statics are filled in by the screen that starts this activity. onDestroy clears them,
+     * unless the screen is only being recreated, so a later launch cannot pick up an earlier
+     * caller's task, survey or allocation.
      */
     public static List<ClientEntity> clientsList;
     public static SalesRepPosmAllocationView selectedPosmAllocation;
@@ -387,10 +388,13 @@ public class OptionClientsActivity extends BaseActivity implements ClientContact
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        clientsList = null;
-        selectedPosmAllocation = null;
-        mSurvey = null;
-        selectedClientTask = null;
+        // Kept when the screen is recreated (a rotation), which still needs its task and survey.
+        if (!isChangingConfigurations()) {
+            clientsList = null;
+            selectedPosmAllocation = null;
+            mSurvey = null;
+            selectedClientTask = null;
+        }
     }
 
     private void placeClientOrder(String clientName, String clientId) {

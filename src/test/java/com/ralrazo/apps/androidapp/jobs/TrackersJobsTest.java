@@ -276,4 +276,13 @@ public class TrackersJobsTest {
         app.type("effect_on_sales_quantity", "3").type("notes", "Two for one on cola").click("submit_button");
         assertTrue(app.screenText(), app.screenText().contains("[toast] Submitted"));
     }
+
+    /** Turning the phone on the client list keeps its job: the tapped client opens the short-expiry products. */
+    @Test
+    public void shortExpiryClientAfterTurningThePhone() throws Exception {
+        app.clickText("Short Expiries").menu("newclientorder");
+        app.rotate();
+        app.clickText("Parklands Grocers").clickText("Salted Crisps 50g");
+        assertTrue(app.screenText(), app.screenText().contains("Submit sku expiry report for Parklands Grocers"));
+    }
 }

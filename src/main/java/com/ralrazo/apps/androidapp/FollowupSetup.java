@@ -374,14 +374,19 @@ public class FollowupSetup extends BaseActivity {
                 dialog.dismiss();
             }
 
-                // This path checks nothing in the response. For any result, including null, it
-                // clears the reschedule flag, shows the raw response and opens the follow-up list.
+            // Only the exact text "rescheduled" counts as success: it clears the reschedule flag,
+            // shows the response and opens the follow-up list. Any other reply, or null, keeps the
+            // user on this screen to send it again.
+            if(result!=null && result.equals("rescheduled")){
                 appContext.refreshOpportunities=true;
                 am.saveRescheduleStatus(false);
                 Toasty.info(getApplicationContext(), "Response " + result, Toast.LENGTH_LONG).show();
                 Intent i = new Intent(FollowupSetup.this, FollowUpsActivity.class);
                 startActivity(i);
                 finish();
+            }else{
+                Utility.showToasty(FollowupSetup.this,"An error occurred rescheduling the follow up");
+            }
 
         }
     }

@@ -530,4 +530,20 @@ public class AppointmentsJobsTest {
         assertTrue(screen, screen.contains("Westlands Mart") && screen.contains("09:00 - 10:00")
                 && screen.contains("Order follow-up"));
     }
+
+    /** A reschedule that the server never answers keeps the screen open, and the follow-up as it was. */
+    @Test
+    public void followUpRescheduleThatFailsKeepsTheScreen() throws Exception {
+        feature("Follow ups");
+        tap("Westlands Mart");
+        tap("Reschedule");
+        pickTime("enddate", 17, 0);
+        pickTime("endtime", 17, 45);
+        app.click("btn_submit");
+        app.type("txtReason", "Buyer away at four");
+        // the network drops on the way
+        app.server().stop();
+        app.click("txtOk");
+        assertEquals(app.screenText(), "FollowupSetup", app.current().getClass().getSimpleName());
+    }
 }

@@ -263,7 +263,12 @@ public class UnassignedTicketFragment extends Fragment implements AdapterView.On
 
                     @Override
                     public void onError(Throwable throwable) {
-                        Log.d(TAG, throwable.getMessage());
+                        // A failed next page is asked for again on the next scroll.
+                        if (isLoading) {
+                            currentPage -= 1;
+                            isLoading = false;
+                        }
+                        Log.d(TAG, "onError: " + throwable.getMessage());
                     }
 
                     @Override

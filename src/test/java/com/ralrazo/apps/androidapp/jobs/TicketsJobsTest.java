@@ -217,4 +217,45 @@ public class TicketsJobsTest {
         String view = app.screenText();
         assertTrue(view, view.contains("New labels printed and fixed"));
     }
+
+    /** Scrolls the unassigned list to its top, then down to its last row, as a user's swipe does. */
+    private void scrollUnassignedDown() {
+        androidx.recyclerview.widget.RecyclerView list = ((TicketsActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("ASSIGNED").getView().findViewById(R.id.tickets);
+        for (int row : new int[]{0, list.getAdapter().getItemCount() - 1}) {
+            list.scrollToPosition(row);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        }
+        app.settle();
+    }
+
+    /** A next page of unassigned tickets that failed while offline comes when the list is scrolled again. */
+    @Test
+    public void unassignedTicketsNextPageAfterAFailedOne() throws Exception {
+        ClientsJobsTest.seed(s -> {
+            JsonArray tickets = s.getAsJsonArray("tickets");
+            JsonObject unassigned = tickets.get(1).getAsJsonObject();
+            for (int i = 1; i <= 12; i++) {
+                JsonObject t = unassigned.deepCopy();
+                t.addProperty("ticketId", 1600 + i);
+                t.addProperty("subject", "Price tags needed " + i);
+                tickets.add(t);
+            }
+        });
+        try {
+            openHub();
+        } finally {
+            System.clearProperty("stubserver.seed");
+        }
+        app.click("ticket_assigned");
+        app.settle();
+        app.setConnected(false);
+        scrollUnassignedDown();
+        app.setConnected(true);
+        scrollUnassignedDown();
+        app.clickText("Price tags needed 12");
+        assertTrue(app.screenText(), app.screenText().contains("Are you sure you want to pick this ticket"));
+    }
 }

@@ -363,7 +363,12 @@ public class FollowupSetup extends BaseActivity {
             postData.put("startDate", dateString1);
             postData.put("endDate", dateString2);
             HttpClient cl = new HttpClient(FollowupSetup.this);
-            result = cl.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            try {
+                result = cl.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            } catch (IllegalStateException e) {
+                // Not connected: handled below as a failed reschedule.
+                result = null;
+            }
             return result;
         }
 
@@ -464,7 +469,12 @@ String result="";
             // am.getOpprtunityId(). The intent extra is what gets sent, even when it is null.
             postData.put("opportunityId", opportunityId);
 
-             result = new HttpClient(FollowupSetup.this).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            try {
+                result = new HttpClient(FollowupSetup.this).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            } catch (IllegalStateException e) {
+                // Not connected: handled below as a failed follow-up.
+                result = null;
+            }
             return result;
         }
 

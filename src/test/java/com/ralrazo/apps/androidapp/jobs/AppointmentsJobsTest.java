@@ -546,4 +546,19 @@ public class AppointmentsJobsTest {
         app.click("txtOk");
         assertEquals(app.screenText(), "FollowupSetup", app.current().getClass().getSimpleName());
     }
+
+    /** A follow-up set while the phone is offline says it could not be placed, and the form stays to send again. */
+    @Test
+    public void followUpSetupOfflineKeepsTheForm() throws Exception {
+        feature("My Clients");
+        tap("Westlands Mart");
+        tap("Create follow-up");
+        pickTime("enddate", 17, 0);
+        pickTime("endtime", 17, 30);
+        app.type("agenda", "Agree on the display stand");
+        app.setConnected(false);
+        app.click("btn_submit");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] An error occurred placing the follow up")
+                && app.screenText().contains("Agree on the display stand"));
+    }
 }

@@ -127,4 +127,49 @@ public class ProductsJobsTest {
         String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
         assertTrue(stored, stored.contains("\"cash\":2000") && stored.contains("\"quantityReturned\":4,\"remainingQuantities\":20"));
     }
+
+    /** The phone turns while the reconciliation is on its way: no crash, and the reconciliation is stored. */
+    @Test
+    public void stockReconciliationSentWhileThePhoneTurns() throws Exception {
+        app.clickText("Stock Requests").clickText("Main Store").clickText("Reconciliation");
+        app.type("cash", "1500").click("submit");
+        app.type("qtyToReturn", "3");
+        app.server().hold("/sr-stores");
+        app.click("submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        assertEquals("Reconciliation submitted successfully", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("\"cash\":1500") && stored.contains("\"quantityReturned\":3,\"remainingQuantities\":21"));
+    }
+
+    /** The rep switches to another app while the reconciliation is on its way: no crash, and it is stored. */
+    @Test
+    public void stockReconciliationSentWhileInTheBackground() throws Exception {
+        app.clickText("Stock Requests").clickText("Main Store").clickText("Reconciliation");
+        app.type("cash", "1200").click("submit");
+        app.type("qtyToReturn", "5");
+        app.server().hold("/sr-stores");
+        app.click("submit");
+        // The home button: the screen pauses, saves its state and stops, as the phone does.
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.app.Activity screen = app.current();
+        phone.callActivityOnPause(screen);
+        phone.callActivityOnSaveInstanceState(screen, new android.os.Bundle());
+        phone.callActivityOnStop(screen);
+        app.server().release();
+        for (int round = 0; round < 40 && ShadowToast.getTextOfLatestToast() == null; round++) {
+            Thread.sleep(25);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        }
+        assertEquals("Reconciliation submitted successfully", ShadowToast.getTextOfLatestToast());
+        // The rep comes back to the app.
+        phone.callActivityOnRestart(screen);
+        phone.callActivityOnStart(screen);
+        phone.callActivityOnResume(screen);
+        app.settle();
+        String stored = app.serverGet("/sr-stores?action=get_salesrep_stock_reconciliation_requests&salesRepEmail=rep@example.com");
+        assertTrue(stored, stored.contains("\"cash\":1200") && stored.contains("\"quantityReturned\":5,\"remainingQuantities\":19"));
+    }
 }

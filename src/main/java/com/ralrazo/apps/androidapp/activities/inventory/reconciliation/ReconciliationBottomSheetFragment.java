@@ -143,7 +143,8 @@ public class ReconciliationBottomSheetFragment extends BottomSheetDialogFragment
                 if (response.successful) {
                     Utility.showToasty(context, "Reconciliation submitted successfully");
                     Intent intent = new Intent(context, MainActivity.class);
-                    startActivity(intent);
+                    // The sheet is detached when the phone was turned while the upload ran.
+                    if (isAdded()) startActivity(intent);
                 } else {
                     Utility.showToasty(context, response.message);
                 }
@@ -151,7 +152,9 @@ public class ReconciliationBottomSheetFragment extends BottomSheetDialogFragment
                 Utility.showToasty(context, "An error occurred");
             }
             // The sheet closes and the progress dialog hides on every outcome, success or failure.
-            dismiss();
+            // A sheet that a turn of the phone detached is gone already; one whose state was saved
+            // when the app went to the background still closes.
+            if (isAdded()) dismissAllowingStateLoss();
             Utility.hideProgressDialog(pDialog);
         }
     }

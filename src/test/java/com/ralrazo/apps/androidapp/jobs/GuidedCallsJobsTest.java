@@ -631,4 +631,47 @@ public class GuidedCallsJobsTest {
         String expiries = app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com");
         assertTrue(expiries, expiries.contains("\"comments\":\"Two boxes sold\""));
     }
+
+    /** The delivery dialog's view: the dialog stays open under the messages of a failed try. */
+    private android.view.View deliveryDialog() {
+        return ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("FullScreenDialogFragment").requireView();
+    }
+
+    private void signDelivery() {
+        android.view.View pad = deliveryDialog().findViewById(app.current().getResources()
+                .getIdentifier("signature_pad", "id", app.current().getPackageName()));
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 60, 0));
+        app.settle();
+    }
+
+    private void tapInDeliveryDialog(String idName) {
+        deliveryDialog().findViewById(app.current().getResources()
+                .getIdentifier(idName, "id", app.current().getPackageName())).performClick();
+        app.settle();
+    }
+
+    /**
+     * The step can't be scheduled (no server) and the rep taps submit twice, then cancels and
+     * takes a photo: the step's files hold the photo alone, no signature from the failed tries.
+     */
+    @Test
+    public void deliveriesStepKeepsNoSignatureOfAFailedTry() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().stop();
+        tapInDeliveryDialog("btn_submit");
+        tapInDeliveryDialog("btn_submit");
+        tapInDeliveryDialog("btn_cancel");
+        app.click("btnScan");
+        SurveysJobsTest.takePhoto(app);
+        androidx.recyclerview.widget.RecyclerView files = app.current().findViewById(app.current().getResources()
+                .getIdentifier("rvfiles", "id", app.current().getPackageName()));
+        assertEquals(1, files.getAdapter().getItemCount());
+    }
 }

@@ -179,6 +179,8 @@ public class FullScreenDialogFragment extends DialogFragment {
                     if(success){
                         new SubmitDeliverWorker().execute();
                     }else {
+                        // The signature added above is taken off again, so the next try adds it once.
+                        files.remove(resizedSignature);
                         Toasty.error(requireContext(), "Something failed, please try again.").show();
                         ProgressDialogUtil.dismissProgressDialog(requireActivity().getSupportFragmentManager());
                     }

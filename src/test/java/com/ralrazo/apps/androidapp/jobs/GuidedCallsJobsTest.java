@@ -674,4 +674,19 @@ public class GuidedCallsJobsTest {
                 .getIdentifier("rvfiles", "id", app.current().getPackageName()));
         assertEquals(1, files.getAdapter().getItemCount());
     }
+
+    /** The receiver's number is typed as dialled at home, without the country's prefix. */
+    @Test
+    public void deliveriesStepTakesALocalNumber() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) app.current().getSystemService(android.content.Context.TELEPHONY_SERVICE))
+                .setNetworkCountryIso("ke");
+        app.click("btnConfirm");
+        app.type("name", "Mary Wanjiru").type("phoneNumber", "0722000033");
+        signDelivery();
+        tapInDeliveryDialog("btn_submit");
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Mary Wanjiru\""));
+        assertTrue(stepComplete());
+    }
 }

@@ -34,6 +34,7 @@ import es.dmoral.toasty.Toasty;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Full-screen dialog that collects the recipient's name, phone number and signature, then confirms
@@ -91,8 +92,10 @@ public class FullScreenDialogFragment extends DialogFragment {
         apIclient = new OrderAPIclient(requireActivity());
         TelephonyManager tm = (TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE);
         // The network country ISO code is the default region for numbers typed without an
-        // international prefix.
+        // international prefix, else the phone's own country. The parser takes it in capitals.
         countryCodeValue = tm.getNetworkCountryIso();
+        if (countryCodeValue == null || countryCodeValue.isEmpty()) countryCodeValue = Locale.getDefault().getCountry();
+        countryCodeValue = countryCodeValue.toUpperCase(Locale.US);
 
         signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override

@@ -689,4 +689,18 @@ public class GuidedCallsJobsTest {
         assertTrue(stored, stored.contains("\"receivedBy\":\"Mary Wanjiru\""));
         assertTrue(stepComplete());
     }
+
+    /** The rep leaves the last-visit step before the client's orders come: the app carries on. */
+    @Test
+    public void lastAppointmentLeftWhileTheOrdersLoad() throws Exception {
+        session("last-appointment-detail", "", false);
+        app.rotate();
+        app.server().hold("get_client_orders");
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Hi, Jane"));
+    }
 }

@@ -116,7 +116,8 @@ public class LastAppointmentDetailsFragment extends Fragment implements View.OnC
         new Thread(() -> {
             Response response = orderData.findClientOrders(String.valueOf(((GuidedCallsActivity) requireActivity()).activityViewmodel.clientEntity.id));
             handler.post(() -> {
-
+                // The fragment is gone when the user left the screen before the orders came.
+                if (!isAdded()) return;
                 loadLastOrder(response);
             });
         }).start();

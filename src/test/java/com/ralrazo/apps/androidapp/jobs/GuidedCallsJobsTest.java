@@ -703,4 +703,44 @@ public class GuidedCallsJobsTest {
         app.settle();
         assertTrue(app.screenText(), app.screenText().contains("Hi, Jane"));
     }
+
+    /** The phone is offline when the rep picks a product to report damages on: one error, and the rep tries again later. */
+    @Test
+    public void damagesTypesFailOnceOfflineAndLoadOnTryingAgain() throws Exception {
+        session("damages-tracker", "", false);
+        app.setConnected(false);
+        app.clickText("Mango Juice 500ml");
+        int errors = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && dialogText(d).contains("Failed to fetch damage types")) {
+                errors++;
+            }
+        }
+        assertEquals(1, errors);
+        app.setConnected(true);
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_damages_container", "2");
+        app.type("gsnnumber", "GSN-5").type("notes", "Dented cans");
+        app.click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("Submitted successfully"));
+    }
+
+    private static String dialogText(android.app.Dialog d) {
+        StringBuilder sb = new StringBuilder();
+        dialogText(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void dialogText(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dialogText(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
 }

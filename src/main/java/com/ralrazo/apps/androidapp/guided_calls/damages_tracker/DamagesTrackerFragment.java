@@ -193,10 +193,9 @@ public class DamagesTrackerFragment extends Fragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Utility.showSweetAlertErrorDialog("Failed to fetch damage types, retrying!", getContext());
-                        // Each failure immediately issues a fresh request, with no delay between
-                        // attempts.
-                        getProductDamagesTypes();
+                        // No request is sent again on its own: the rep tries again by opening the
+                        // step and choosing the product once more.
+                        Utility.showSweetAlertErrorDialog("Failed to fetch damage types, please try again!", getContext());
                     }
 
                     @Override

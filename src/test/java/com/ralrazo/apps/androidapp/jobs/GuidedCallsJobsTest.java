@@ -743,4 +743,22 @@ public class GuidedCallsJobsTest {
             }
         }
     }
+
+    /** The rep's settings come slowly on the must-stock-list step, and the rep sends it at once: it is sent once they come. */
+    @Test
+    public void mslStepSentWhileTheSettingsAreSlow() throws Exception {
+        session("must-stock-list", "", false);
+        app.rotate();
+        app.server().hold("get_user_settings");
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        fillAll("rvmsl", "3");
+        app.click("submit");
+        app.server().release();
+        app.settle();
+        fillAll("rvmsl", "3");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
 }

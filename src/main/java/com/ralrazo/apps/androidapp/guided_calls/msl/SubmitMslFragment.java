@@ -127,9 +127,10 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
 
         viewModel = ViewModelProviders.of(this).get(ProductPricesReportSubmissionActivityViewModel.class);
 
-        new Thread(()-> {
+        settingsReader = new Thread(()-> {
             setting = new SalesRep(requireContext()).getCustomerSettings();
-        }).start();
+        });
+        settingsReader.start();
 
 
     }
@@ -140,6 +141,8 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
     private RelativeLayout parentLayout;
 
     CustomerSetting setting;
+
+    private Thread settingsReader;
 
     private LinearLayout attachedFilesEmpty;
 
@@ -291,6 +294,13 @@ public class SubmitMslFragment extends Fragment implements SearchListener, MslAd
             Client client = new Client(requireActivity());
 
             Product product = new Product(requireContext());
+
+            // The list's rows and the submission go by the settings: their read has to be done.
+            try {
+                settingsReader.join();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
 
             switch (mslViewModel.getCurrentTask()) {
                 case GetClientMslTargets:

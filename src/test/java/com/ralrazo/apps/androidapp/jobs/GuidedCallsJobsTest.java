@@ -761,4 +761,28 @@ public class GuidedCallsJobsTest {
         assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
         assertTrue(stepComplete());
     }
+
+    /** The phone is turned while the damages report is being sent: it is stored and the app carries on. */
+    @Test
+    public void damagesStoredAfterATurnWhileTheyAreSent() throws Exception {
+        session("damages-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_damages_container", "3");
+        app.type("gsnnumber", "GSN-6").type("notes", "Torn labels");
+        app.server().hold("/damages");
+        app.click("submit_report");
+        // what the phone would stop the app on: an error that reaches no one
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
+        assertTrue(stored, stored.contains("GSN-6"));
+    }
 }

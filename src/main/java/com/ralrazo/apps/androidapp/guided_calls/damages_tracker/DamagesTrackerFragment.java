@@ -397,6 +397,9 @@ public class DamagesTrackerFragment extends Fragment {
                     @Override
                     public void onNext(@NonNull String s) {
                         Utility.hideProgressDialog(pDialog);
+                        // The fragment is gone when the phone was turned or the step left while
+                        // the report was sent.
+                        if (!isAdded()) return;
                         // Only a reply of "saved", ignoring case, counts as success. Any other
                         // body is logged and shown as a failure.
                         if (s.equalsIgnoreCase("saved")) {
@@ -415,6 +418,7 @@ public class DamagesTrackerFragment extends Fragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Utility.hideProgressDialog(pDialog);
+                        if (!isAdded()) return;
                         Utility.showSweetAlertErrorDialog("Failed! Please try again", getContext());
                         submitReportBtn.setEnabled(true);
                     }

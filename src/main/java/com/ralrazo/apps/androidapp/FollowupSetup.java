@@ -363,7 +363,12 @@ public class FollowupSetup extends BaseActivity {
             postData.put("startDate", dateString1);
             postData.put("endDate", dateString2);
             HttpClient cl = new HttpClient(FollowupSetup.this);
-            result = cl.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            try {
+                result = cl.makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            } catch (IllegalStateException e) {
+                // Not connected: handled below as a failed reschedule.
+                result = null;
+            }
             return result;
         }
 
@@ -374,14 +379,19 @@ public class FollowupSetup extends BaseActivity {
                 dialog.dismiss();
             }
 
-                // This path checks nothing in the response. For any result, including null, it
-                // clears the reschedule flag, shows the raw response and opens the follow-up list.
+            // Only the exact text "rescheduled" counts as success: it clears the reschedule flag,
+            // shows the response and opens the follow-up list. Any other reply, or null, keeps the
+            // user on this screen to send it again.
+            if(result!=null && result.equals("rescheduled")){
                 appContext.refreshOpportunities=true;
                 am.saveRescheduleStatus(false);
                 Toasty.info(getApplicationContext(), "Response " + result, Toast.LENGTH_LONG).show();
                 Intent i = new Intent(FollowupSetup.this, FollowUpsActivity.class);
                 startActivity(i);
                 finish();
+            }else{
+                Utility.showToasty(FollowupSetup.this,"An error occurred rescheduling the follow up");
+            }
 
         }
     }
@@ -459,7 +469,12 @@ String result="";
             // am.getOpprtunityId(). The intent extra is what gets sent, even when it is null.
             postData.put("opportunityId", opportunityId);
 
-             result = new HttpClient(FollowupSetup.this).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            try {
+                result = new HttpClient(FollowupSetup.this).makeServiceCall(Settings.baseUrl + "/client", HttpClient.POST, postData);
+            } catch (IllegalStateException e) {
+                // Not connected: handled below as a failed follow-up.
+                result = null;
+            }
             return result;
         }
 

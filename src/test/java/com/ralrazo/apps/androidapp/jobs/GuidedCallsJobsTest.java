@@ -600,4 +600,189 @@ public class GuidedCallsJobsTest {
         assertTrue(app.screenText().contains("Successfully submitted"));
         assertTrue(stepComplete());
     }
+
+    /** The list is refreshed while the phone is offline: the rows it no longer holds are not left on screen to be tapped. */
+    @Test
+    public void shortExpiriesRefreshedOfflineShowNoStaleRows() throws Exception {
+        session("short-expiries", "", false);
+        assertTrue(app.screenText(), app.screenText().contains("B-77"));
+        app.setConnected(false);
+        app.click("refresh");
+        app.setConnected(true);
+        app.back();
+        assertEquals(GuidedCallsActivity.class, app.current().getClass());
+        assertTrue(app.screenText(), !app.screenText().contains("B-77"));
+        app.click("refresh");
+        app.clickText("B-77");
+        assertTrue(app.screenText(), app.screenText().contains("Update expiry report for Mango Juice 500ml"));
+    }
+
+    /** The phone is turned while an expiry's update is being sent: it is stored all the same. */
+    @Test
+    public void shortExpiryUpdateIsStoredAfterATurnWhileItIsSent() throws Exception {
+        session("short-expiries", "", false);
+        app.clickText("B-77");
+        app.type("quantity", "4").type("comments", "Two boxes sold");
+        app.server().hold("/merchandiser");
+        app.click("submitSkuExpiryReportStatus");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        String expiries = app.serverGet("/merchandiser?action=get_salesrep_sku_expiries&salesRepEmail=rep@example.com");
+        assertTrue(expiries, expiries.contains("\"comments\":\"Two boxes sold\""));
+    }
+
+    /** The delivery dialog's view: the dialog stays open under the messages of a failed try. */
+    private android.view.View deliveryDialog() {
+        return ((androidx.fragment.app.FragmentActivity) app.current()).getSupportFragmentManager()
+                .findFragmentByTag("FullScreenDialogFragment").requireView();
+    }
+
+    private void signDelivery() {
+        android.view.View pad = deliveryDialog().findViewById(app.current().getResources()
+                .getIdentifier("signature_pad", "id", app.current().getPackageName()));
+        long t = android.os.SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 60, 40, 0));
+        pad.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 90, 60, 0));
+        app.settle();
+    }
+
+    private void tapInDeliveryDialog(String idName) {
+        deliveryDialog().findViewById(app.current().getResources()
+                .getIdentifier(idName, "id", app.current().getPackageName())).performClick();
+        app.settle();
+    }
+
+    /**
+     * The step can't be scheduled (no server) and the rep taps submit twice, then cancels and
+     * takes a photo: the step's files hold the photo alone, no signature from the failed tries.
+     */
+    @Test
+    public void deliveriesStepKeepsNoSignatureOfAFailedTry() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().stop();
+        tapInDeliveryDialog("btn_submit");
+        tapInDeliveryDialog("btn_submit");
+        tapInDeliveryDialog("btn_cancel");
+        app.click("btnScan");
+        SurveysJobsTest.takePhoto(app);
+        androidx.recyclerview.widget.RecyclerView files = app.current().findViewById(app.current().getResources()
+                .getIdentifier("rvfiles", "id", app.current().getPackageName()));
+        assertEquals(1, files.getAdapter().getItemCount());
+    }
+
+    /** The receiver's number is typed as dialled at home, without the country's prefix. */
+    @Test
+    public void deliveriesStepTakesALocalNumber() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        org.robolectric.Shadows.shadowOf((android.telephony.TelephonyManager) app.current().getSystemService(android.content.Context.TELEPHONY_SERVICE))
+                .setNetworkCountryIso("ke");
+        app.click("btnConfirm");
+        app.type("name", "Mary Wanjiru").type("phoneNumber", "0722000033");
+        signDelivery();
+        tapInDeliveryDialog("btn_submit");
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Mary Wanjiru\""));
+        assertTrue(stepComplete());
+    }
+
+    /** The rep leaves the last-visit step before the client's orders come: the app carries on. */
+    @Test
+    public void lastAppointmentLeftWhileTheOrdersLoad() throws Exception {
+        session("last-appointment-detail", "", false);
+        app.rotate();
+        app.server().hold("get_client_orders");
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Hi, Jane"));
+    }
+
+    /** The phone is offline when the rep picks a product to report damages on: one error, and the rep tries again later. */
+    @Test
+    public void damagesTypesFailOnceOfflineAndLoadOnTryingAgain() throws Exception {
+        session("damages-tracker", "", false);
+        app.setConnected(false);
+        app.clickText("Mango Juice 500ml");
+        int errors = 0;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.getWindow() != null && dialogText(d).contains("Failed to fetch damage types")) {
+                errors++;
+            }
+        }
+        assertEquals(1, errors);
+        app.setConnected(true);
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_damages_container", "2");
+        app.type("gsnnumber", "GSN-5").type("notes", "Dented cans");
+        app.click("submit_report");
+        assertTrue(app.screenText(), app.screenText().contains("Submitted successfully"));
+    }
+
+    private static String dialogText(android.app.Dialog d) {
+        StringBuilder sb = new StringBuilder();
+        dialogText(d.getWindow().getDecorView(), sb);
+        return sb.toString();
+    }
+
+    private static void dialogText(android.view.View v, StringBuilder sb) {
+        if (v instanceof android.widget.TextView) {
+            sb.append(((android.widget.TextView) v).getText()).append('\n');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                dialogText(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** The rep's settings come slowly on the must-stock-list step, and the rep sends it at once: it is sent once they come. */
+    @Test
+    public void mslStepSentWhileTheSettingsAreSlow() throws Exception {
+        session("must-stock-list", "", false);
+        app.rotate();
+        app.server().hold("get_user_settings");
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        fillAll("rvmsl", "3");
+        app.click("submit");
+        app.server().release();
+        app.settle();
+        fillAll("rvmsl", "3");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    /** The phone is turned while the damages report is being sent: it is stored and the app carries on. */
+    @Test
+    public void damagesStoredAfterATurnWhileTheyAreSent() throws Exception {
+        session("damages-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_damages_container", "3");
+        app.type("gsnnumber", "GSN-6").type("notes", "Torn labels");
+        app.server().hold("/damages");
+        app.click("submit_report");
+        // what the phone would stop the app on: an error that reaches no one
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
+        assertTrue(stored, stored.contains("GSN-6"));
+    }
 }

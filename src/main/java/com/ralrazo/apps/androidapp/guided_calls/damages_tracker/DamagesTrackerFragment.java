@@ -193,10 +193,9 @@ public class DamagesTrackerFragment extends Fragment {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-                        Utility.showSweetAlertErrorDialog("Failed to fetch damage types, retrying!", getContext());
-                        // Each failure immediately issues a fresh request, with no delay between
-                        // attempts.
-                        getProductDamagesTypes();
+                        // No request is sent again on its own: the rep tries again by opening the
+                        // step and choosing the product once more.
+                        Utility.showSweetAlertErrorDialog("Failed to fetch damage types, please try again!", getContext());
                     }
 
                     @Override
@@ -398,6 +397,9 @@ public class DamagesTrackerFragment extends Fragment {
                     @Override
                     public void onNext(@NonNull String s) {
                         Utility.hideProgressDialog(pDialog);
+                        // The fragment is gone when the phone was turned or the step left while
+                        // the report was sent.
+                        if (!isAdded()) return;
                         // Only a reply of "saved", ignoring case, counts as success. Any other
                         // body is logged and shown as a failure.
                         if (s.equalsIgnoreCase("saved")) {
@@ -416,6 +418,7 @@ public class DamagesTrackerFragment extends Fragment {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         Utility.hideProgressDialog(pDialog);
+                        if (!isAdded()) return;
                         Utility.showSweetAlertErrorDialog("Failed! Please try again", getContext());
                         submitReportBtn.setEnabled(true);
                     }

@@ -729,19 +729,8 @@ public class GuidedCallsJobsTest {
 
     private static String dialogText(android.app.Dialog d) {
         StringBuilder sb = new StringBuilder();
-        dialogText(d.getWindow().getDecorView(), sb);
+        AppDriver.collect(d.getWindow().getDecorView(), sb);
         return sb.toString();
-    }
-
-    private static void dialogText(android.view.View v, StringBuilder sb) {
-        if (v instanceof android.widget.TextView) {
-            sb.append(((android.widget.TextView) v).getText()).append('\n');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                dialogText(((android.view.ViewGroup) v).getChildAt(i), sb);
-            }
-        }
     }
 
     /** The rep's settings come slowly on the must-stock-list step, and the rep sends it at once: it is sent once they come. */

@@ -654,7 +654,8 @@ public class AppDriver {
         return sb.toString();
     }
 
-    private static void collect(View v, StringBuilder sb) {
+    /** Appends the visible text under a view, one line a text. */
+    public static void collect(View v, StringBuilder sb) {
         if (v.getVisibility() != View.VISIBLE) {
             return;
         }

@@ -297,4 +297,23 @@ public class ManagerJobsTest {
         app.settle();
         assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
     }
+
+    /**
+     * A deletion chosen while an earlier request is still on its way waits its turn; leaving the appointments before
+     * it starts keeps the app open, and the appointment still goes.
+     */
+    @Test
+    public void appointmentsLeftBeforeAWaitingDeletionStarts() throws Exception {
+        open("Appointment Manager");
+        app.clickText("Parklands Grocers").clickText("Details");
+        app.type("tvManagerComments", "Restock before Friday");
+        app.server().hold("/client");
+        app.click("btn_AddressAppointment");
+        app.back();
+        app.clickText("Kilimani Stores").clickText("Delete");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
+    }
 }

@@ -422,7 +422,8 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
 
         @Override
         protected String doInBackground(String... strings) {
-            Client client = new Client(requireActivity());
+            // The application, not the activity: the user may have left the screen before this runs.
+            Client client = new Client(appContext);
             mResponse = client.deleteAppointment(mAppointmentId, mCategory);
             return mResponse;
         }

@@ -316,4 +316,22 @@ public class ManagerJobsTest {
         app.settle();
         assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
     }
+
+    /** Leaving the new appointment's form while it is being saved keeps the app open, and the appointment is stored. */
+    @Test
+    public void newAppointmentFormLeftWhileItIsSaved() throws Exception {
+        open("Manage Clients");
+        app.clickText("Parklands Grocers").clickText("Appointments");
+        toolbarMenu(R.id.tbClientToolbar, R.id.add_appointment);
+        app.click("etSalesRep").clickText("Jane Doe");
+        app.type("tvAgenda", "Shelf audit");
+        app.server().hold("/client");
+        app.click("btnRecurringSave");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.current() instanceof ClientsManagerActivity);
+        String stored = app.serverGet("/client?action=find_client_appointments&userEmail=manager@example.com&clientId=2");
+        assertTrue(stored, stored.contains("\"Agenda\":\"Shelf audit\""));
+    }
 }

@@ -312,8 +312,8 @@ public class ManagerSetNonRecurringAppointmentsFragment
 
         @Override
         protected String doInBackground(String... voids) {
-            // requireActivity throws if the fragment has been detached by the time this runs.
-            Client client = new Client(requireActivity());
+            // The application, not the activity: the user may have left the screen before this runs.
+            Client client = new Client(appContext);
             mResponse = client.setNonRecurringAppointment(
                     mStartDate,
                     mEndDate,
@@ -327,6 +327,8 @@ public class ManagerSetNonRecurringAppointmentsFragment
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // The fragment is gone when the user left the screen while the request ran.
+            if (!isAdded()) return;
             // Only a reply equal to "saved", ignoring case, counts as success; any other reply
             // text is shown as a toast.
             if (mResponse.equalsIgnoreCase("saved")) {

@@ -38,7 +38,7 @@ import java.util.Map;
  * reason for a missing value, in status.
  */
 public class Client extends HttpClient {
-    private static final String ERROR = "An error occured. Try again";
+    public static final String ERROR = "An error occured. Try again";
     private static final String SUCCESS = "success";
     private final String clientUrl = Settings.baseUrl + "/client";
     private final Context context;

@@ -334,4 +334,17 @@ public class ManagerJobsTest {
         String stored = app.serverGet("/client?action=find_client_appointments&userEmail=manager@example.com&clientId=2");
         assertTrue(stored, stored.contains("\"Agenda\":\"Shelf audit\""));
     }
+
+    /** A deleted appointment leaves the list; one the server can't be reached for is not reported as deleted. */
+    @Test
+    public void deletionReloadsTheListAndAFailedOneSaysSo() throws Exception {
+        open("Appointment Manager");
+        app.clickText("Kilimani Stores").clickText("Delete");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Appointment Deleted")
+                && !app.screenText().contains("Kilimani Stores") && app.screenText().contains("Parklands Grocers"));
+        app.server().stop();
+        app.clickText("Parklands Grocers").clickText("Delete");
+        assertTrue(app.screenText(), !app.screenText().contains("[toast] Appointment Deleted")
+                && app.screenText().contains("Parklands Grocers"));
+    }
 }

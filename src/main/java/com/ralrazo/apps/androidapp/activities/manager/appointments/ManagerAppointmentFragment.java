@@ -412,7 +412,7 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
 
     /**
      * Deletes the most recently clicked appointment by id and category. The success message is
-     * shown whatever the response is, and the list is not reloaded here.
+     * shown, and the list reloaded, unless the request failed.
      */
     public class DeleteAppointmentsWorker extends AsyncTask<String, Void, String> {
         @Override
@@ -433,7 +433,15 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
             super.onPostExecute(s);
             // The fragment is gone when the user left the screen while the request ran.
             if (!isAdded()) return;
-            Utility.showToasty(requireActivity(), "Appointment Deleted");
+            // A request that failed shows its error. A deletion loads the date shown again, as the
+            // date watcher does, so the deleted appointment leaves the list.
+            if (mResponse.equals(Client.ERROR)) {
+                Utility.showToasty(requireActivity(), mResponse);
+            } else {
+                Utility.showToasty(requireActivity(), "Appointment Deleted");
+                viewModel.getPreviousUserDailyRepAppointments(dateString);
+                getPreviousAppointments();
+            }
         }
     }
 }

@@ -347,4 +347,18 @@ public class ManagerJobsTest {
         assertTrue(app.screenText(), !app.screenText().contains("[toast] Appointment Deleted")
                 && app.screenText().contains("Parklands Grocers"));
     }
+
+    /** A new appointment saved while the phone is offline says it was not saved, and the form stays to save again. */
+    @Test
+    public void newAppointmentSavedOfflineKeepsTheForm() throws Exception {
+        open("Manage Clients");
+        app.clickText("Parklands Grocers").clickText("Appointments");
+        toolbarMenu(R.id.tbClientToolbar, R.id.add_appointment);
+        app.click("etSalesRep").clickText("Jane Doe");
+        app.type("tvAgenda", "Shelf audit");
+        app.setConnected(false);
+        app.click("btnRecurringSave");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] An error occured. Try again")
+                && app.screenText().contains("Shelf audit"));
+    }
 }

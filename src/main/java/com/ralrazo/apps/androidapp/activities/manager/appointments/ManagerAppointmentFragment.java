@@ -424,7 +424,12 @@ public class ManagerAppointmentFragment extends BaseFragment<ManagerAppointmentA
         protected String doInBackground(String... strings) {
             // The application, not the activity: the user may have left the screen before this runs.
             Client client = new Client(appContext);
-            mResponse = client.deleteAppointment(mAppointmentId, mCategory);
+            try {
+                mResponse = client.deleteAppointment(mAppointmentId, mCategory);
+            } catch (IllegalStateException e) {
+                // Not connected: shown below as a failed deletion.
+                mResponse = Client.ERROR;
+            }
             return mResponse;
         }
 

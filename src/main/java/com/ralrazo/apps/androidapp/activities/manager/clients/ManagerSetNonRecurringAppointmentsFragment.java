@@ -314,13 +314,18 @@ public class ManagerSetNonRecurringAppointmentsFragment
         protected String doInBackground(String... voids) {
             // The application, not the activity: the user may have left the screen before this runs.
             Client client = new Client(appContext);
-            mResponse = client.setNonRecurringAppointment(
-                    mStartDate,
-                    mEndDate,
-                    mClientId,
-                    mSelectedContactId,
-                    mAgenda,
-                    mSelectedRepId);
+            try {
+                mResponse = client.setNonRecurringAppointment(
+                        mStartDate,
+                        mEndDate,
+                        mClientId,
+                        mSelectedContactId,
+                        mAgenda,
+                        mSelectedRepId);
+            } catch (IllegalStateException e) {
+                // Not connected: shown below as a failed save.
+                mResponse = Client.ERROR;
+            }
             return mResponse;
         }
 

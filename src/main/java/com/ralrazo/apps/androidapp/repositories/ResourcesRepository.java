@@ -73,13 +73,13 @@ public class ResourcesRepository {
                         }
                     });
                 } else {
-                    // Without a refresh, the cache is served when it has matches. When it has
-                    // none, the full server list is fetched instead. Example: the search "abc"
-                    // with no matching row returns every server resource, unfiltered.
+                    // Without a refresh, the cache is served. Only a load without a search that
+                    // finds the cache empty fetches the full server list; a search with no
+                    // matching row gets the empty result.
                     getOfflineResources(new ResourcesRepository.GetResourcesCallback() {
                         @Override
                         public void onSuccess(List<ResourceEntity> resources) {
-                            if (!resources.isEmpty()) {
+                            if (!resources.isEmpty() || searchValue != null) {
                                 callback.onSuccess(resources);
                             } else {
                                 getRemoteResources(callback);

@@ -1,6 +1,7 @@
 package com.ralrazo.apps.androidapp.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,9 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.MenuItem;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -109,5 +112,17 @@ public class OtherJobsTest {
         // The rep's zone from the server, drawn with a marker at each of its four corners.
         assertEquals(1, map[0].getPolygons().size());
         assertEquals(4, map[0].getMarkers().size());
+    }
+
+    /** A search that matches no resource shows none, not every resource again. */
+    @Test
+    public void resourceSearchWithoutAMatchShowsNone() throws Exception {
+        app = AppDriver.loggedIn("jdoe", "rep123");
+        app.clickText("Merchandising").clickText("Resources");
+        MenuItem search = app.menuItem("action_search");
+        search.expandActionView();
+        ((SearchView) search.getActionView()).setQuery("zzz", false);
+        app.settle();
+        assertFalse(app.screenText(), app.screenText().contains("Price list"));
     }
 }

@@ -297,4 +297,17 @@ public class ManagerJobsTest {
         app.settle();
         assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
     }
+
+    /** Leaving the attach screen while the attach is on its way keeps the app open. */
+    @Test
+    public void attachRepLeftWhileTheAttachIsSent() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        app.server().hold("/client");
+        clickInRow("Jane Doe", R.id.btnAttach);
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Ngara Wholesale"));
+    }
 }

@@ -177,6 +177,7 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (!isAdded()) return;
             // Only these two exact replies produce a toast; any other reply, including null, shows
             // nothing.
             if ("already attached".equals(mResponse)) {

@@ -310,4 +310,16 @@ public class ManagerJobsTest {
         app.settle();
         assertTrue(app.screenText(), app.screenText().contains("Ngara Wholesale"));
     }
+
+    /** An attach that can't be sent, after one that was, shows no message of the earlier reply. */
+    @Test
+    public void attachOfflineAfterAnAttachShowsNoEarlierReply() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        clickInRow("Jane Doe", R.id.btnAttach);
+        app.setConnected(false);
+        int shown = ShadowToast.shownToastCount();
+        clickInRow("Tom Kamau", R.id.btnAttach);
+        assertEquals(app.screenText(), shown, ShadowToast.shownToastCount());
+    }
 }

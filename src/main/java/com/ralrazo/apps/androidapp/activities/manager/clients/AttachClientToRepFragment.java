@@ -206,8 +206,9 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
                 mResponse = httpclient.makeServiceCall(url, HttpClient.POST, params);
 
             }catch (Exception ex){
-                // If the call throws, mResponse keeps its earlier value, which is null on the
-                // first attempt.
+                // If the call throws, no reply is kept, so an earlier attempt's reply is not
+                // shown again.
+                mResponse = null;
                 ex.printStackTrace();
             }
             return mResponse;

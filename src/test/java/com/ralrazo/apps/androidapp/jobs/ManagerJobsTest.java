@@ -360,5 +360,28 @@ public class ManagerJobsTest {
         app.click("btnRecurringSave");
         assertTrue(app.screenText(), app.screenText().contains("[toast] An error occured. Try again")
                 && app.screenText().contains("Shelf audit"));
+    /** Leaving the attach screen while the attach is on its way keeps the app open. */
+    @Test
+    public void attachRepLeftWhileTheAttachIsSent() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        app.server().hold("/client");
+        clickInRow("Jane Doe", R.id.btnAttach);
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Ngara Wholesale"));
+    }
+
+    /** An attach that can't be sent, after one that was, shows no message of the earlier reply. */
+    @Test
+    public void attachOfflineAfterAnAttachShowsNoEarlierReply() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        clickInRow("Jane Doe", R.id.btnAttach);
+        app.setConnected(false);
+        int shown = ShadowToast.shownToastCount();
+        clickInRow("Tom Kamau", R.id.btnAttach);
+        assertEquals(app.screenText(), shown, ShadowToast.shownToastCount());
     }
 }

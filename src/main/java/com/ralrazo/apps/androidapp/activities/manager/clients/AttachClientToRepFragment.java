@@ -177,6 +177,7 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            if (!isAdded()) return;
             // Only these two exact replies produce a toast; any other reply, including null, shows
             // nothing.
             if ("already attached".equals(mResponse)) {
@@ -205,8 +206,9 @@ public class AttachClientToRepFragment extends BaseFragment<ManagerClientsActivi
                 mResponse = httpclient.makeServiceCall(url, HttpClient.POST, params);
 
             }catch (Exception ex){
-                // If the call throws, mResponse keeps its earlier value, which is null on the
-                // first attempt.
+                // If the call throws, no reply is kept, so an earlier attempt's reply is not
+                // shown again.
+                mResponse = null;
                 ex.printStackTrace();
             }
             return mResponse;

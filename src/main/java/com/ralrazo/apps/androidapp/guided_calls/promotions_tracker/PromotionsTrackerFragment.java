@@ -141,7 +141,7 @@ public class PromotionsTrackerFragment extends Fragment {
                 value = viewModel.valuesAndIds.get("product_" + p.id);
             }
 
-            if (p.quantity != null && value == "") {
+            if (p.quantity != null && !viewModel.valuesAndIds.containsKey("product_" + p.id)) {
                 value = p.quantity.toString();
             }
 
@@ -178,7 +178,7 @@ public class PromotionsTrackerFragment extends Fragment {
                     value = viewModel.valuesAndIds.get("giveaway_" + p.id);
                 }
 
-                if (p.value != null && value == "") {
+                if (p.value != null && !viewModel.valuesAndIds.containsKey("giveaway_" + p.id)) {
                     value = p.value.toString();
                 }
 

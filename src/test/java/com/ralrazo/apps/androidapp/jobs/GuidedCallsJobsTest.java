@@ -774,4 +774,23 @@ public class GuidedCallsJobsTest {
         String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
         assertTrue(stored, stored.contains("GSN-6"));
     }
+
+    /** The phone is turned while the price form checks the rep is at the client before sending: the rep carries on with the next product. */
+    @Test
+    public void priceTrackerTurnedWhileItChecksTheRepIsAtTheClient() throws Exception {
+        session("price-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_prices_container", "118");
+        app.server().hold("get_salesrep_appointments");
+        app.click("submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Orange Soda 1L");
+        fillAll("product_prices_container", "118");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
 }

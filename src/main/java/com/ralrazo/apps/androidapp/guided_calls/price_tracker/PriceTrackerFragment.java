@@ -249,6 +249,8 @@ public class PriceTrackerFragment extends Fragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            // The fragment is gone when the screen was turned or left while the check ran.
+            if (!isAdded()) return;
             // Prices are sent only when the proximity check passes. Otherwise the message from the
             // check is shown and currentTask stays unchanged.
             if (proximitySuitability.value) {

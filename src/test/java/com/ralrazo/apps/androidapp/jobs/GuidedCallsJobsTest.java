@@ -793,4 +793,31 @@ public class GuidedCallsJobsTest {
         app.click("submit");
         assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
     }
+
+    /** The phone is turned while the promotion's submission is being scheduled: the app carries on and the rep sends it again. */
+    @Test
+    public void promotionsTurnedWhileTheSubmissionIsScheduled() throws Exception {
+        session("promotions", "1", false);
+        typeTagged("product_1", "4");
+        app.server().hold("addsalesrepactiveguidedactivity");
+        app.clickText("Submit");
+        // what the phone would stop the app on: an error that reaches no one
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        typeTagged("product_1", "4");
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
 }

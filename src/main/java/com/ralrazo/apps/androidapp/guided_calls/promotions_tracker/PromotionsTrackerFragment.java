@@ -402,6 +402,8 @@ public class PromotionsTrackerFragment extends Fragment {
 
 
         ((GuidedCallsActivity) requireActivity()).scheduleCall(success -> {
+            // The fragment is gone when the screen was turned or left while the call was scheduled.
+            if (!isAdded()) return;
             if (success) {
                 promotionSubmissionInputModel.salesRepEmail = Utility.getUserEmail(requireContext());
                 promotionSubmissionInputModel.promotionId = viewModel.promotionId;

@@ -820,4 +820,25 @@ public class GuidedCallsJobsTest {
         assertTrue(stepComplete());
     }
 
+    /** The phone is turned while the short expiries step's completion is being scheduled: the app carries on and the rep completes it again. */
+    @Test
+    public void shortExpiriesTurnedWhileTheCompletionIsScheduled() throws Exception {
+        session("short-expiries", "", false);
+        app.server().hold("addsalesrepactiveguidedactivity");
+        app.click("submit");
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.click("submit");
+        assertTrue(stepComplete());
+    }
 }

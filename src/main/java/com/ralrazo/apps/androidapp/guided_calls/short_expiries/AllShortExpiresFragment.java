@@ -72,6 +72,8 @@ public class AllShortExpiresFragment extends Fragment implements ObjectListener<
         // The call is scheduled first. The activity is marked complete only when scheduling
         // reports success.
         submit.setOnClickListener(v -> ((GuidedCallsActivity)requireActivity()).scheduleCall(success -> {
+            // The fragment is gone when the screen was turned or left while the call was scheduled.
+            if (!isAdded()) return;
             if (success) {
                 ((GuidedCallsActivity)requireActivity()).completeActivity(mViewModel.modelId);
             } else {

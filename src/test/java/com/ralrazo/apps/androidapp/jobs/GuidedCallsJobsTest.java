@@ -774,4 +774,71 @@ public class GuidedCallsJobsTest {
         String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
         assertTrue(stored, stored.contains("GSN-6"));
     }
+
+    /** The phone is turned while the price form checks the rep is at the client before sending: the rep carries on with the next product. */
+    @Test
+    public void priceTrackerTurnedWhileItChecksTheRepIsAtTheClient() throws Exception {
+        session("price-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_prices_container", "118");
+        app.server().hold("get_salesrep_appointments");
+        app.click("submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Orange Soda 1L");
+        fillAll("product_prices_container", "118");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
+
+    /** The phone is turned while the promotion's submission is being scheduled: the app carries on and the rep sends it again. */
+    @Test
+    public void promotionsTurnedWhileTheSubmissionIsScheduled() throws Exception {
+        session("promotions", "1", false);
+        typeTagged("product_1", "4");
+        app.server().hold("addsalesrepactiveguidedactivity");
+        app.clickText("Submit");
+        // what the phone would stop the app on: an error that reaches no one
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        typeTagged("product_1", "4");
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    /** The phone is turned while the short expiries step's completion is being scheduled: the app carries on and the rep completes it again. */
+    @Test
+    public void shortExpiriesTurnedWhileTheCompletionIsScheduled() throws Exception {
+        session("short-expiries", "", false);
+        app.server().hold("addsalesrepactiveguidedactivity");
+        app.click("submit");
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.click("submit");
+        assertTrue(stepComplete());
+    }
 }

@@ -219,7 +219,7 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
                                     surveyAnswer.getAnswers().add(" ");
                                 }
                             } else if (questionItem instanceof EditText) {
-                                if (((EditText) questionItem).getText() != null) {
+                                if (!((EditText) questionItem).getText().toString().isEmpty()) {
                                     value = ((EditText) questionItem).getText().toString();
                                     surveyAnswer.getAnswers().add(value);
                                 } else {

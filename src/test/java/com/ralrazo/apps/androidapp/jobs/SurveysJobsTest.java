@@ -332,4 +332,15 @@ public class SurveysJobsTest {
         assertTrue(screen, screen.contains("Ice for the fridge") && screen.contains("Photo Of The Shelf\nN/A")
                 && screen.contains("Submit Survey"));
     }
+
+    @Test
+    public void previousSubmissionWithAnEmptyTextAnswerIsRefused() throws Exception {
+        fillOverPreviousSubmission();
+        // the rep clears the typed answer again before sending
+        first(app.current().findViewById(R.id.previousSubmissionParentLayout), EditText.class).setText("");
+        app.clickText("Submit Survey");
+        assertTrue(app.screenText(), app.current() instanceof PreviousSurveySubmissionActivity
+                && app.screenText().contains("Provide answers for all questions before submitting"));
+    }
+
 }

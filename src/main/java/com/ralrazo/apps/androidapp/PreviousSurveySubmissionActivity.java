@@ -813,8 +813,10 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // filePath is written to the state bundle.
+        // filePath and the photo's question are written to the state bundle and read back in
+        // onRestoreInstanceState, so a photo taken while the screen is re-created is kept.
         outState.putString("filePath", filePath);
+        outState.putString("currentQuestionId", currentQuestionId);
         outState.putBoolean("surveyConstructed", surveyConstructed);
         // The current form views are handed to the application object.
         appContext.setPreviousSurveys(Utility.getLayoutChildren(parentLayout));
@@ -823,5 +825,7 @@ public class PreviousSurveySubmissionActivity extends BaseActivity implements Lo
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
+        filePath = savedInstanceState.getString("filePath");
+        currentQuestionId = savedInstanceState.getString("currentQuestionId");
     }
 }

@@ -343,4 +343,28 @@ public class SurveysJobsTest {
                 && app.screenText().contains("Provide answers for all questions before submitting"));
     }
 
+    @Test
+    public void previousSubmissionPhotoTakenWhileThePhoneIsTurnedIsSent() throws Exception {
+        seed(seed -> {
+            JsonObject survey = seed.getAsJsonArray("surveys").get(0).getAsJsonObject();
+            survey.addProperty("surveyType", "client-based");
+            survey.getAsJsonArray("surveyQuestions").get(0).getAsJsonObject().addProperty("noOfPossibleAnswers", 2);
+            seed.add("surveySubmissions", JsonParser.parseString("[{\"surveyId\":1,\"clientId\":1,"
+                    + "\"salesRepEmail\":\"rep@example.com\",\"dateSubmitted\":\"01 Dec 2026 10:00 AM\",\"questionAnswers\":"
+                    + "[{\"question\":\"1\",\"answers\":[\"No\"]},{\"question\":\"2\",\"answers\":[\"Ice for the fridge\"]}]}]"));
+        });
+        openSurveys();
+        app.clickText("Outlet audit").clickText("Westlands Mart");
+        first(app.current().findViewById(R.id.previousSubmissionParentLayout), ImageView.class).performClick();
+        app.settle();
+        // the phone is turned while the camera is open
+        app.rotate();
+        takePhoto(app);
+        app.clickText("Yes");
+        first(app.current().findViewById(R.id.previousSubmissionParentLayout), EditText.class).setText("Two more crates");
+        app.clickText("Submit Survey");
+        String stored = app.serverGet("/survey?action=find_latest_salesrep_survey_submission&surveyId=1&clientId=1"
+                + "&salesRepEmail=rep@example.com");
+        assertTrue(app.screenText() + stored, app.screenText().contains("Successfully submitted") && stored.contains(".jpg"));
+    }
 }

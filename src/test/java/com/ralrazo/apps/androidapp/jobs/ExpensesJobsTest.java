@@ -404,4 +404,17 @@ public class ExpensesJobsTest {
         assertEquals(Intent.ACTION_VIEW, shown.getAction());
         assertEquals("application/pdf", shown.getType());
     }
+
+    @Test
+    public void fuelLogTheServerDoesNotGetSaysItWasNotSaved() throws Exception {
+        open("Fuel");
+        app.menu("add_fuellog");
+        app.type("etPrice", "182.5").type("etLitres", "25").type("etSpeedometer", "45300").type("etVehicleNo", "KDA 123A");
+        app.click("btnScan");
+        takePhoto();
+        app.server().stop();
+        app.click("btnSubmit");
+        assertTrue(app.screenText(), app.current() instanceof NewFuelLogsActivity
+                && app.screenText().contains("An error occurred saving the fuel log"));
+    }
 }

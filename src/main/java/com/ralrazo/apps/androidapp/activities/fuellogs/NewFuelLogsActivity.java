@@ -252,6 +252,7 @@ public class NewFuelLogsActivity extends BaseActivity {
 
         @Override
         protected Void doInBackground(Void... voids) {
+            response = null;
             try {
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put("action", "new_salesrep_fuellog");
@@ -282,12 +283,13 @@ public class NewFuelLogsActivity extends BaseActivity {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                // Only the exact answer "added" counts as success. Any other answer only dismisses
-                // the dialog and leaves the form filled in. A null response ends in the catch
-                // below.
-                if (response.equals("added")) {
+                // Only the exact answer "added" counts as success. Any other answer, or none when
+                // the upload failed, leaves the form filled in and tells the user.
+                if ("added".equals(response)) {
                     Utility.showToasty(NewFuelLogsActivity.this, "Successfully saved");
                     startActivity(new Intent(NewFuelLogsActivity.this, FuelLogsActivity.class));
+                } else {
+                    Utility.showToasty(NewFuelLogsActivity.this, "An error occurred saving the fuel log. Try again.");
                 }
             } catch (Exception e) {
                 e.printStackTrace();

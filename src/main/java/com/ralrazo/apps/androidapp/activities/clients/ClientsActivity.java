@@ -1314,6 +1314,8 @@ public class ClientsActivity extends BaseActivity implements LocationAccuracyDia
                     if (currentClient.latitude == -1 && currentClient.longitude == -1) {
                         Utility.hideProgressDialog(pDialog);
                         Utility.showToasty(ctx(), "Please do a Geo Location then try again.");
+                    } else if (viewModel.salesRepLocation == null) {
+                        Utility.showToasty(ctx(), "Location not detected, try again");
                     } else {
                         viewModel.distanceToOutlet = Utility.getDistanceBetweenCordinates(
                                 viewModel.salesRepLocation.getLatitude(), viewModel.salesRepLocation.getLongitude(),

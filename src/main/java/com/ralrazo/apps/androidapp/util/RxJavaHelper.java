@@ -162,8 +162,8 @@ public class RxJavaHelper {
     }
 
     /**
-     * Uploads the zone's closed offline check-ins in one batch and deletes them from Room once the
-     * server confirms.
+     * Uploads the zone's closed offline check-ins in one batch and deletes those rows from Room once
+     * the server confirms; other zones' check-ins stay.
      */
     public void getBatchChekins(int zoneId) {
         run(geofenceApiClient.getBatchCheckins(zoneId)
@@ -181,10 +181,13 @@ public class RxJavaHelper {
                         entity.zoneId = model.zoneId;
                         batch.add(entity);
                     }
-                    return geofenceApiClient.uploadBatchCheckins(batch);
-                })
-                .filter(response -> response.successful)
-                .concatMap(response -> geofenceApiClient.deleteAllCheckinsFromRoom()));
+                    // Only the rows just sent are deleted. flatMap, as each delete emits without
+                    // completing, so concatMap would stop after the first row.
+                    return geofenceApiClient.uploadBatchCheckins(batch)
+                            .filter(response -> response.successful)
+                            .concatMap(response -> Observable.fromIterable(models)
+                                    .flatMap(model -> geofenceApiClient.deleteCheckinFromRoom(model.id)));
+                }));
     }
 
     /**

@@ -47,4 +47,10 @@ public interface GeofenceDao {
       */
      @Query("delete from geofence where active = 1 and serverStatus = 1")
      void deleteActiveCheckinInServerAndInRoom();
+
+    /**
+     * Removes the one row with this Id.
+     */
+    @Query("delete from geofence where Id = :id")
+    void deleteGeofenceById(int id);
 }

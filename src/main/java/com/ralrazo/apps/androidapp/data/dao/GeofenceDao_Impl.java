@@ -32,6 +32,8 @@ public final class GeofenceDao_Impl implements GeofenceDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteActiveCheckinInServerAndInRoom;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteGeofenceById;
+
   // Write statements are compiled once here and reused. Each SQL text must match the query
   // declared on GeofenceDao.
   public GeofenceDao_Impl(RoomDatabase __db) {
@@ -107,6 +109,13 @@ public final class GeofenceDao_Impl implements GeofenceDao {
       @Override
       public String createQuery() {
         final String _query = "delete from geofence where active = 1 and serverStatus = 1";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteGeofenceById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from geofence where Id = ?";
         return _query;
       }
     };
@@ -197,6 +206,26 @@ public final class GeofenceDao_Impl implements GeofenceDao {
       }
     } finally {
       __preparedStmtOfDeleteActiveCheckinInServerAndInRoom.release(_stmt);
+    }
+  }
+
+  // Deletes the one row whose Id is bound; no row matching is not an error.
+  @Override
+  public void deleteGeofenceById(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteGeofenceById.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, id);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfDeleteGeofenceById.release(_stmt);
     }
   }
 

@@ -130,6 +130,21 @@ public class GeofenceApiClient {
         });
     }
 
+    /**
+     * Removes the one local check-in row with this Id (the row's key, not the check-in id).
+     */
+    public Observable<Boolean> deleteCheckinFromRoom(int id) {
+        return Observable.create(emitter -> {
+            try {
+                ralrazoRoomDatabase.geofenceDao().deleteGeofenceById(id);
+                emitter.onNext(true);
+            } catch (IllegalStateException e) {
+                emitter.onError(e);
+                e.printStackTrace();
+            }
+        });
+    }
+
     public Observable<Boolean> deleteAllCheckinsFromRoom() {
         return Observable.create(emitter -> {
             try {

@@ -149,16 +149,16 @@ public class RxJavaHelper {
     }
 
     /**
-     * Sends the exit time for the zone's check-ins that the server already holds, then drops them
-     * from Room once the server confirms.
+     * Sends the exit time for the zone's check-ins that the server already holds, then drops each
+     * one from Room once the server confirms its exit; other zones' check-ins stay.
      */
     public void getActiveChekinAndSentToServerFromRoom(String checkOutDate, int zoneId) {
         run(geofenceApiClient.getActiveAndSentToSeverCheckinFromRoom(true, true)
                 .concatMap(Observable::fromIterable)
                 .filter(model -> model.zoneId == zoneId && model.checkInId != null)
-                .concatMap(model -> geofenceApiClient.upDateZoneCheckout(checkOutDate, model.checkInId))
-                .filter(response -> response.successful)
-                .concatMap(response -> geofenceApiClient.deleteActiveCheckinInServerAndInRoom()));
+                .concatMap(model -> geofenceApiClient.upDateZoneCheckout(checkOutDate, model.checkInId)
+                        .filter(response -> response.successful)
+                        .concatMap(response -> geofenceApiClient.deleteCheckinFromRoom(model.id))));
     }
 
     /**

@@ -232,4 +232,35 @@ public class BackgroundJobsTest {
         startService();
         assertTrue(((com.ralrazo.apps.androidapp.RalrazoApplication) RuntimeEnvironment.getApplication()).serviceRunning());
     }
+
+    /** Tom signs in on the phone and leaves his own zone: Jane's open check-in in hers stays for its exit. */
+    @Test
+    public void leavingOneZoneKeepsAnotherZonesOpenCheckin() throws Exception {
+        ClientsJobsTest.seed(s -> {
+            com.google.gson.JsonObject zone = s.getAsJsonArray("zones").get(0).getAsJsonObject().deepCopy();
+            zone.addProperty("id", 2);
+            zone.addProperty("salesRepEmail", "tom@example.com");
+            s.getAsJsonArray("zones").add(zone);
+        });
+        startService();
+        app.menu("log_out");
+        nextPass();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+            // the starts asked for before the sign-out
+        }
+        app.type("txtLogin", "tkamau").type("txtPassword", "rep456").click("checkBoxAccept").click("btnLogin");
+        startService();
+        // Tom walks out of his zone, back in, and out again
+        AppDriver.setLocation(-1.2900, 36.7850);
+        app.settle();
+        nextPass();
+        AppDriver.setLocation(AppDriver.HERE_LATITUDE, AppDriver.HERE_LONGITUDE);
+        app.settle();
+        nextPass();
+        AppDriver.setLocation(-1.2900, 36.7850);
+        app.settle();
+        nextPass();
+        assertEquals(1, zoneCheckins().size());
+        assertEquals(1, zoneCheckins().get(0).zoneId);
+    }
 }

@@ -24,6 +24,7 @@ import android.util.Log;
 import androidx.annotation.RequiresApi;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.ServiceCompat;
+import androidx.core.content.ContextCompat;
 import androidx.work.Constraints;
 import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.NetworkType;
@@ -604,7 +605,8 @@ public class RalrazoService extends Service {
     }
 
     private Notification getNotificationForAPIBelow26() {
-        NotificationManager notificationManager = this.getSystemService(NotificationManager.class);
+        // Context.getSystemService(Class) exists only from API 23; ContextCompat looks it up by name below.
+        NotificationManager notificationManager = ContextCompat.getSystemService(this, NotificationManager.class);
 
         // NotificationCompat ignores the channel id below API 26, so no channel is created here.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "channel1");

@@ -774,4 +774,19 @@ public class GuidedCallsJobsTest {
         String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
         assertTrue(stored, stored.contains("GSN-6"));
     }
+
+    /** The rep signs for the delivery and the phone turns: the delivery is sent with that signature. */
+    @Test
+    public void deliverySentAfterATurnOnceSigned() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.rotate();
+        tapInDeliveryDialog("btn_submit");
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\""));
+        assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
+        assertTrue(stepComplete());
+    }
 }

@@ -96,6 +96,9 @@ public class FullScreenDialogFragment extends DialogFragment {
         countryCodeValue = tm.getNetworkCountryIso();
         if (countryCodeValue == null || countryCodeValue.isEmpty()) countryCodeValue = Locale.getDefault().getCountry();
         countryCodeValue = countryCodeValue.toUpperCase(Locale.US);
+        // Set here too: a pad re-created with its screen gives back its signature through onSigned,
+        // without onStartSigning.
+        signatureLocation = Upload.getMediaStoreDir(requireActivity())  + "signature.png";
 
         signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override

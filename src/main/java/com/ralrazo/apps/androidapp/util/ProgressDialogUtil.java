@@ -3,6 +3,7 @@ package com.ralrazo.apps.androidapp.util;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.torlarex.common.ProgressDialogFragment;
@@ -42,6 +43,15 @@ public class ProgressDialogUtil {
      *                        the dialog reference is cleared
      */
     public static void dismissProgressDialog(FragmentManager fragmentManager) {
+        // A turn of the phone re-creates the shown dialog on the new screen, where the one held
+        // here is gone: such copies are dismissed too.
+        if (fragmentManager != null) {
+            for (Fragment shown : fragmentManager.getFragments()) {
+                if (shown instanceof ProgressDialogFragment && shown != progressDialog) {
+                    ((ProgressDialogFragment) shown).dismissAllowingStateLoss();
+                }
+            }
+        }
         if (progressDialog == null || progressDialog.getFragmentManager() == null) {
             return;
         }

@@ -789,4 +789,23 @@ public class GuidedCallsJobsTest {
         assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
         assertTrue(stepComplete());
     }
+
+    /** The phone turns while the delivery is sent: the step closes on the turned screen, no progress dialog left. */
+    @Test
+    public void deliveryStepClosesAfterATurnWhileItIsSent() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().hold("/order");
+        tapInDeliveryDialog("btn_submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Check out"));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialogText(d), !d.isShowing() || !dialogText(d).contains("Submitting..."));
+        }
+        assertTrue(stepComplete());
+    }
 }

@@ -58,6 +58,8 @@ public class FullScreenDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept through a turn of the phone, so a delivery on its way is finished on the new screen.
+        setRetainInstance(true);
 
         // Expects "order", "files" (the signature path is appended to this list) and an optional
         // "modelId".
@@ -241,6 +243,8 @@ public class FullScreenDialogFragment extends DialogFragment {
         @Override
         protected void onPostExecute(DeliveryResponse response) {
             super.onPostExecute(response);
+            // The dialog is gone when its screen was closed while the delivery was sent.
+            if (!isAdded()) return;
 
             if(response.successful){
 

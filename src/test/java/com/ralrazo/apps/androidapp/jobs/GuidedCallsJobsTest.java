@@ -808,4 +808,29 @@ public class GuidedCallsJobsTest {
         }
         assertTrue(stepComplete());
     }
+
+    /** The rep switches to another app while the delivery is sent: no crash, and the step is completed. */
+    @Test
+    public void deliveryStepSentWhileInTheBackground() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().hold("/order");
+        tapInDeliveryDialog("btn_submit");
+        // The home button: the screen pauses, saves its state and stops, as the phone does.
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.app.Activity screen = app.current();
+        phone.callActivityOnPause(screen);
+        phone.callActivityOnSaveInstanceState(screen, new android.os.Bundle());
+        phone.callActivityOnStop(screen);
+        app.server().release();
+        app.settle();
+        // The rep comes back to the app.
+        phone.callActivityOnRestart(screen);
+        phone.callActivityOnStart(screen);
+        phone.callActivityOnResume(screen);
+        app.settle();
+        assertTrue(stepComplete());
+    }
 }

@@ -269,7 +269,7 @@ public class FullScreenDialogFragment extends DialogFragment {
 
             // Takes back the last entry, the signature path added at submit, before dismissing.
             files.remove(files.size()-1);
-            FullScreenDialogFragment.this.dismiss();
+            FullScreenDialogFragment.this.dismissAllowingStateLoss();
         }
     }
 }

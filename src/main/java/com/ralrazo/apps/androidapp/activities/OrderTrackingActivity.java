@@ -237,7 +237,9 @@ public class OrderTrackingActivity extends BaseActivity {
         }else {
             mOrderDetailsContainer.setVisibility(View.VISIBLE);
             mClientName.setText(clientEntity.name);
-            mEstimatedOrderValue.setText(formatter.format(orderTracking.getEstimatedOrderValue()));
+            if (orderTracking.getEstimatedOrderValue() != null){
+                mEstimatedOrderValue.setText(formatter.format(orderTracking.getEstimatedOrderValue()));
+            }
             SimpleDateFormat fmt = new SimpleDateFormat("dd/MM/yyyy");
             if (orderTracking.getEstimatedClosingDate() != null){
                 mOrderDate.setText(orderTracking.getEstimatedClosingDate());

@@ -118,7 +118,9 @@ public class OrderTrackingAdapter extends RecyclerView.Adapter<OrderTrackingAdap
             // For example, 1234567.5 shows as "1,234,567.50", and 0.5 shows as ".50" because "#"
             // requires no leading integer digit.
             DecimalFormat formatter = new DecimalFormat("#,###.00");
-            mEstimatedOrderValue.setText(formatter.format(orderTracking.getEstimatedOrderValue()));
+            // A tracking without an estimated value shows none.
+            mEstimatedOrderValue.setText(orderTracking.getEstimatedOrderValue() != null
+                    ? formatter.format(orderTracking.getEstimatedOrderValue()) : "");
 
             // The closing date is preferred and the creation date is the fallback. If both are
             // null, the text is left unchanged.

@@ -51,8 +51,8 @@ public class OrderTrackingApprovalFragment extends OrderTrackingBaseFragment {
         mEstimatedOrderValue = (AppCompatEditText) view.findViewById(R.id.estimated_value);
         mEstimatedOrderValueContainer = view.findViewById(R.id.estimated_value_container);
         // The estimated value field is prefilled only when the order tracking was set before the
-        // view was built.
-        if(getOrderTracking() != null){
+        // view was built and has an estimated value.
+        if(getOrderTracking() != null && getOrderTracking().getEstimatedOrderValue() != null){
             mEstimatedOrderValue.setText(getOrderTracking().getEstimatedOrderValue().toString());
         }
         // If no stage matches the current order stage, both buttons keep the enabled state the

@@ -53,7 +53,7 @@ public class OrderTrackingCustomFragment extends OrderTrackingBaseFragment {
         } else {
             mEstimatedOrderValueContainer.setVisibility(View.VISIBLE);
         }
-        if (getOrderTracking() != null) {
+        if (getOrderTracking() != null && getOrderTracking().getEstimatedOrderValue() != null) {
             // The field is prefilled even while hidden, because proceed always parses it.
             mEstimatedOrderValue.setText(getOrderTracking().getEstimatedOrderValue().toString());
         }

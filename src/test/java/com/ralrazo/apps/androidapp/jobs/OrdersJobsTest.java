@@ -105,6 +105,16 @@ public class OrdersJobsTest {
                 tracking.getAsJsonArray("orderTrackingStages").add(stage);
             });
         }
+        if (test.getMethodName().equals("orderTrackedWithoutEstimatedValue")) {
+            seedWith(seed -> {
+                JsonObject tracking = tracking(seed, "{id:782,clientId:2,salesRepId:101,salesRepEmail:'rep@example.com',"
+                        + "createdAt:'$date(0,dd MMM yyyy hh:mm a)',orderTrackingStages:[],files:[]}", 1, 1);
+                JsonObject stage = JsonParser.parseString("{orderTrackingId:782,status:0,entry:2,canAction:true}").getAsJsonObject();
+                stage.add("orderStage", seed.getAsJsonArray("orderStages").get(1));
+                tracking.getAsJsonArray("orderTrackingStages").add(stage);
+                tracking.add("currentOrderTrackingStage", stage);
+            });
+        }
         app = AppDriver.loggedIn("jdoe", "rep123");
     }
 
@@ -599,5 +609,18 @@ public class OrdersJobsTest {
         app.clickText("Dispatched");
         app.clickText("Parklands Grocers");
         assertTrue(app.screenText(), app.screenText().contains("Capture order"));
+    }
+
+    /** An order tracked without an estimated value opens at its approval stage, where the rep gives one. */
+    @Test
+    public void orderTrackedWithoutEstimatedValue() throws Exception {
+        feature("Inventory and Orders", "Order Tracker");
+        app.clickText("Dispatched");
+        app.clickText("Parklands Grocers");
+        assertTrue(app.screenText(), app.screenText().contains("Order Approval"));
+        app.type("estimated_value", "6000").click("approve");
+        assertEquals("Success.", ShadowToast.getTextOfLatestToast());
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=782");
+        assertEquals(stored, 2, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("orderTrackingStages").size());
     }
 }

@@ -839,6 +839,62 @@ public class GuidedCallsJobsTest {
         app.click("sessionAllActivitiesLayoutButton");
         app.click("sessionActivitiesIntermediateLayoutButton");
         app.click("submit");
+    /** The rep signs for the delivery and the phone turns: the delivery is sent with that signature. */
+    @Test
+    public void deliverySentAfterATurnOnceSigned() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.rotate();
+        tapInDeliveryDialog("btn_submit");
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\""));
+        assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
+        assertTrue(stepComplete());
+    }
+
+    /** The phone turns while the delivery is sent: the step closes on the turned screen, no progress dialog left. */
+    @Test
+    public void deliveryStepClosesAfterATurnWhileItIsSent() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().hold("/order");
+        tapInDeliveryDialog("btn_submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Check out"));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialogText(d), !d.isShowing() || !dialogText(d).contains("Submitting..."));
+        }
+        assertTrue(stepComplete());
+    }
+
+    /** The rep switches to another app while the delivery is sent: no crash, and the step is completed. */
+    @Test
+    public void deliveryStepSentWhileInTheBackground() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().hold("/order");
+        tapInDeliveryDialog("btn_submit");
+        // The home button: the screen pauses, saves its state and stops, as the phone does.
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.app.Activity screen = app.current();
+        phone.callActivityOnPause(screen);
+        phone.callActivityOnSaveInstanceState(screen, new android.os.Bundle());
+        phone.callActivityOnStop(screen);
+        app.server().release();
+        app.settle();
+        // The rep comes back to the app.
+        phone.callActivityOnRestart(screen);
+        phone.callActivityOnStart(screen);
+        phone.callActivityOnResume(screen);
+        app.settle();
         assertTrue(stepComplete());
     }
 }

@@ -839,6 +839,9 @@ public class GuidedCallsJobsTest {
         app.click("sessionAllActivitiesLayoutButton");
         app.click("sessionActivitiesIntermediateLayoutButton");
         app.click("submit");
+        assertTrue(stepComplete());
+    }
+
     /** The rep signs for the delivery and the phone turns: the delivery is sent with that signature. */
     @Test
     public void deliverySentAfterATurnOnceSigned() throws Exception {

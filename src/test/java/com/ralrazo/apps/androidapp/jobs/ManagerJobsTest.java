@@ -360,6 +360,8 @@ public class ManagerJobsTest {
         app.click("btnRecurringSave");
         assertTrue(app.screenText(), app.screenText().contains("[toast] An error occured. Try again")
                 && app.screenText().contains("Shelf audit"));
+    }
+
     /** Leaving the attach screen while the attach is on its way keeps the app open. */
     @Test
     public void attachRepLeftWhileTheAttachIsSent() throws Exception {

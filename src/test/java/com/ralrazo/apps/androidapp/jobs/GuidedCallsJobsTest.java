@@ -760,17 +760,7 @@ public class GuidedCallsJobsTest {
         app.type("gsnnumber", "GSN-6").type("notes", "Torn labels");
         app.server().hold("/damages");
         app.click("submit_report");
-        // what the phone would stop the app on: an error that reaches no one
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            app.rotate();
-            app.server().release();
-            app.settle();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        turnWhileHeldThenRelease();
         String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
         assertTrue(stored, stored.contains("GSN-6"));
     }
@@ -801,17 +791,7 @@ public class GuidedCallsJobsTest {
         typeTagged("product_1", "4");
         app.server().hold("addsalesrepactiveguidedactivity");
         app.clickText("Submit");
-        // what the phone would stop the app on: an error that reaches no one
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            app.rotate();
-            app.server().release();
-            app.settle();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        turnWhileHeldThenRelease();
         app.click("sessionAllActivitiesLayoutButton");
         app.click("sessionActivitiesIntermediateLayoutButton");
         typeTagged("product_1", "4");
@@ -826,16 +806,7 @@ public class GuidedCallsJobsTest {
         session("short-expiries", "", false);
         app.server().hold("addsalesrepactiveguidedactivity");
         app.click("submit");
-        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
-        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
-        try {
-            app.rotate();
-            app.server().release();
-            app.settle();
-        } finally {
-            io.reactivex.plugins.RxJavaPlugins.reset();
-        }
-        assertTrue(crashes.toString(), crashes.isEmpty());
+        turnWhileHeldThenRelease();
         app.click("sessionAllActivitiesLayoutButton");
         app.click("sessionActivitiesIntermediateLayoutButton");
         app.click("submit");
@@ -899,5 +870,19 @@ public class GuidedCallsJobsTest {
         phone.callActivityOnResume(screen);
         app.settle();
         assertTrue(stepComplete());
+    }
+
+    /** Turns the phone while a held request is on its way, then lets it through; fails on an error that nothing catches, which would stop the app on a phone. */
+    private void turnWhileHeldThenRelease() {
+        java.util.List<Throwable> crashes = new java.util.ArrayList<>();
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            app.rotate();
+            app.server().release();
+            app.settle();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.reset();
+        }
+        assertTrue(crashes.toString(), crashes.isEmpty());
     }
 }

@@ -760,7 +760,120 @@ public class GuidedCallsJobsTest {
         app.type("gsnnumber", "GSN-6").type("notes", "Torn labels");
         app.server().hold("/damages");
         app.click("submit_report");
-        // what the phone would stop the app on: an error that reaches no one
+        turnWhileHeldThenRelease();
+        String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
+        assertTrue(stored, stored.contains("GSN-6"));
+    }
+
+    /** The phone is turned while the price form checks the rep is at the client before sending: the rep carries on with the next product. */
+    @Test
+    public void priceTrackerTurnedWhileItChecksTheRepIsAtTheClient() throws Exception {
+        session("price-tracker", "", false);
+        app.clickText("Mango Juice 500ml");
+        fillAll("product_prices_container", "118");
+        app.server().hold("get_salesrep_appointments");
+        app.click("submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.clickText("Orange Soda 1L");
+        fillAll("product_prices_container", "118");
+        app.click("submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+    }
+
+    /** The phone is turned while the promotion's submission is being scheduled: the app carries on and the rep sends it again. */
+    @Test
+    public void promotionsTurnedWhileTheSubmissionIsScheduled() throws Exception {
+        session("promotions", "1", false);
+        typeTagged("product_1", "4");
+        app.server().hold("addsalesrepactiveguidedactivity");
+        app.clickText("Submit");
+        turnWhileHeldThenRelease();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        typeTagged("product_1", "4");
+        app.clickText("Submit");
+        assertTrue(app.screenText(), app.screenText().contains("Successfully submitted"));
+        assertTrue(stepComplete());
+    }
+
+    /** The phone is turned while the short expiries step's completion is being scheduled: the app carries on and the rep completes it again. */
+    @Test
+    public void shortExpiriesTurnedWhileTheCompletionIsScheduled() throws Exception {
+        session("short-expiries", "", false);
+        app.server().hold("addsalesrepactiveguidedactivity");
+        app.click("submit");
+        turnWhileHeldThenRelease();
+        app.click("sessionAllActivitiesLayoutButton");
+        app.click("sessionActivitiesIntermediateLayoutButton");
+        app.click("submit");
+        assertTrue(stepComplete());
+    }
+
+    /** The rep signs for the delivery and the phone turns: the delivery is sent with that signature. */
+    @Test
+    public void deliverySentAfterATurnOnceSigned() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.rotate();
+        tapInDeliveryDialog("btn_submit");
+        String stored = app.serverGet("/order-tracker?action=fetch_order_tracking&orderTrackingId=777");
+        assertTrue(stored, stored.contains("\"receivedBy\":\"Peter Otieno\""));
+        assertEquals(stored, 1, JsonParser.parseString(stored).getAsJsonObject().getAsJsonArray("deliveryPhotos").size());
+        assertTrue(stepComplete());
+    }
+
+    /** The phone turns while the delivery is sent: the step closes on the turned screen, no progress dialog left. */
+    @Test
+    public void deliveryStepClosesAfterATurnWhileItIsSent() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().hold("/order");
+        tapInDeliveryDialog("btn_submit");
+        app.rotate();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Check out"));
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            assertTrue(dialogText(d), !d.isShowing() || !dialogText(d).contains("Submitting..."));
+        }
+        assertTrue(stepComplete());
+    }
+
+    /** The rep switches to another app while the delivery is sent: no crash, and the step is completed. */
+    @Test
+    public void deliveryStepSentWhileInTheBackground() throws Exception {
+        session("deliveries", "", false, deliveryTracking());
+        app.click("btnConfirm");
+        app.type("name", "Peter Otieno").type("phoneNumber", "+254711000011");
+        signDelivery();
+        app.server().hold("/order");
+        tapInDeliveryDialog("btn_submit");
+        // The home button: the screen pauses, saves its state and stops, as the phone does.
+        android.app.Instrumentation phone = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.app.Activity screen = app.current();
+        phone.callActivityOnPause(screen);
+        phone.callActivityOnSaveInstanceState(screen, new android.os.Bundle());
+        phone.callActivityOnStop(screen);
+        app.server().release();
+        app.settle();
+        // The rep comes back to the app.
+        phone.callActivityOnRestart(screen);
+        phone.callActivityOnStart(screen);
+        phone.callActivityOnResume(screen);
+        app.settle();
+        assertTrue(stepComplete());
+    }
+
+    /** Turns the phone while a held request is on its way, then lets it through; fails on an error that nothing catches, which would stop the app on a phone. */
+    private void turnWhileHeldThenRelease() {
         java.util.List<Throwable> crashes = new java.util.ArrayList<>();
         io.reactivex.plugins.RxJavaPlugins.setErrorHandler(crashes::add);
         try {
@@ -771,7 +884,5 @@ public class GuidedCallsJobsTest {
             io.reactivex.plugins.RxJavaPlugins.reset();
         }
         assertTrue(crashes.toString(), crashes.isEmpty());
-        String stored = app.server().rows("damagesSubmissions", "salesRepEmail", "rep@example.com");
-        assertTrue(stored, stored.contains("GSN-6"));
     }
 }

@@ -297,4 +297,93 @@ public class ManagerJobsTest {
         app.settle();
         assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
     }
+
+    /**
+     * A deletion chosen while an earlier request is still on its way waits its turn; leaving the appointments before
+     * it starts keeps the app open, and the appointment still goes.
+     */
+    @Test
+    public void appointmentsLeftBeforeAWaitingDeletionStarts() throws Exception {
+        open("Appointment Manager");
+        app.clickText("Parklands Grocers").clickText("Details");
+        app.type("tvManagerComments", "Restock before Friday");
+        app.server().hold("/client");
+        app.click("btn_AddressAppointment");
+        app.back();
+        app.clickText("Kilimani Stores").clickText("Delete");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertFalse(appointmentsToday(), appointmentsToday().contains("Kilimani Stores"));
+    }
+
+    /** Leaving the new appointment's form while it is being saved keeps the app open, and the appointment is stored. */
+    @Test
+    public void newAppointmentFormLeftWhileItIsSaved() throws Exception {
+        open("Manage Clients");
+        app.clickText("Parklands Grocers").clickText("Appointments");
+        toolbarMenu(R.id.tbClientToolbar, R.id.add_appointment);
+        app.click("etSalesRep").clickText("Jane Doe");
+        app.type("tvAgenda", "Shelf audit");
+        app.server().hold("/client");
+        app.click("btnRecurringSave");
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.current() instanceof ClientsManagerActivity);
+        String stored = app.serverGet("/client?action=find_client_appointments&userEmail=manager@example.com&clientId=2");
+        assertTrue(stored, stored.contains("\"Agenda\":\"Shelf audit\""));
+    }
+
+    /** A deleted appointment leaves the list; one the server can't be reached for is not reported as deleted. */
+    @Test
+    public void deletionReloadsTheListAndAFailedOneSaysSo() throws Exception {
+        open("Appointment Manager");
+        app.clickText("Kilimani Stores").clickText("Delete");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] Appointment Deleted")
+                && !app.screenText().contains("Kilimani Stores") && app.screenText().contains("Parklands Grocers"));
+        app.server().stop();
+        app.clickText("Parklands Grocers").clickText("Delete");
+        assertTrue(app.screenText(), !app.screenText().contains("[toast] Appointment Deleted")
+                && app.screenText().contains("Parklands Grocers"));
+    }
+
+    /** A new appointment saved while the phone is offline says it was not saved, and the form stays to save again. */
+    @Test
+    public void newAppointmentSavedOfflineKeepsTheForm() throws Exception {
+        open("Manage Clients");
+        app.clickText("Parklands Grocers").clickText("Appointments");
+        toolbarMenu(R.id.tbClientToolbar, R.id.add_appointment);
+        app.click("etSalesRep").clickText("Jane Doe");
+        app.type("tvAgenda", "Shelf audit");
+        app.setConnected(false);
+        app.click("btnRecurringSave");
+        assertTrue(app.screenText(), app.screenText().contains("[toast] An error occured. Try again")
+                && app.screenText().contains("Shelf audit"));
+    }
+
+    /** Leaving the attach screen while the attach is on its way keeps the app open. */
+    @Test
+    public void attachRepLeftWhileTheAttachIsSent() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        app.server().hold("/client");
+        clickInRow("Jane Doe", R.id.btnAttach);
+        app.back();
+        app.server().release();
+        app.settle();
+        assertTrue(app.screenText(), app.screenText().contains("Ngara Wholesale"));
+    }
+
+    /** An attach that can't be sent, after one that was, shows no message of the earlier reply. */
+    @Test
+    public void attachOfflineAfterAnAttachShowsNoEarlierReply() throws Exception {
+        open("Manage Clients");
+        app.clickText("Ngara Wholesale").clickText("Attach rep");
+        clickInRow("Jane Doe", R.id.btnAttach);
+        app.setConnected(false);
+        int shown = ShadowToast.shownToastCount();
+        clickInRow("Tom Kamau", R.id.btnAttach);
+        assertEquals(app.screenText(), shown, ShadowToast.shownToastCount());
+    }
 }

@@ -58,6 +58,8 @@ public class FullScreenDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Kept through a turn of the phone, so a delivery on its way is finished on the new screen.
+        setRetainInstance(true);
 
         // Expects "order", "files" (the signature path is appended to this list) and an optional
         // "modelId".
@@ -96,6 +98,9 @@ public class FullScreenDialogFragment extends DialogFragment {
         countryCodeValue = tm.getNetworkCountryIso();
         if (countryCodeValue == null || countryCodeValue.isEmpty()) countryCodeValue = Locale.getDefault().getCountry();
         countryCodeValue = countryCodeValue.toUpperCase(Locale.US);
+        // Set here too: a pad re-created with its screen gives back its signature through onSigned,
+        // without onStartSigning.
+        signatureLocation = Upload.getMediaStoreDir(requireActivity())  + "signature.png";
 
         signaturePad.setOnSignedListener(new SignaturePad.OnSignedListener() {
             @Override
@@ -238,6 +243,8 @@ public class FullScreenDialogFragment extends DialogFragment {
         @Override
         protected void onPostExecute(DeliveryResponse response) {
             super.onPostExecute(response);
+            // The dialog is gone when its screen was closed while the delivery was sent.
+            if (!isAdded()) return;
 
             if(response.successful){
 
@@ -262,7 +269,7 @@ public class FullScreenDialogFragment extends DialogFragment {
 
             // Takes back the last entry, the signature path added at submit, before dismissing.
             files.remove(files.size()-1);
-            FullScreenDialogFragment.this.dismiss();
+            FullScreenDialogFragment.this.dismissAllowingStateLoss();
         }
     }
 }

@@ -312,21 +312,28 @@ public class ManagerSetNonRecurringAppointmentsFragment
 
         @Override
         protected String doInBackground(String... voids) {
-            // requireActivity throws if the fragment has been detached by the time this runs.
-            Client client = new Client(requireActivity());
-            mResponse = client.setNonRecurringAppointment(
-                    mStartDate,
-                    mEndDate,
-                    mClientId,
-                    mSelectedContactId,
-                    mAgenda,
-                    mSelectedRepId);
+            // The application, not the activity: the user may have left the screen before this runs.
+            Client client = new Client(appContext);
+            try {
+                mResponse = client.setNonRecurringAppointment(
+                        mStartDate,
+                        mEndDate,
+                        mClientId,
+                        mSelectedContactId,
+                        mAgenda,
+                        mSelectedRepId);
+            } catch (IllegalStateException e) {
+                // Not connected: shown below as a failed save.
+                mResponse = Client.ERROR;
+            }
             return mResponse;
         }
 
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
+            // The fragment is gone when the user left the screen while the request ran.
+            if (!isAdded()) return;
             // Only a reply equal to "saved", ignoring case, counts as success; any other reply
             // text is shown as a toast.
             if (mResponse.equalsIgnoreCase("saved")) {
